@@ -1,0 +1,56 @@
+package com.abc.reproductor;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.documentfile.provider.DocumentFile;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+
+import com.abc.reproductor.AjustesActivity.SettingsFragment;
+
+import java.io.File;
+
+/**
+ * Handles changes to the cache list preference. The value "0" also deletes cached data, and every
+ * change updates the summary.
+ */
+public final class CacheClearOnChangeListener implements Preference.OnPreferenceChangeListener {
+
+    public final SettingsFragment fragment;
+
+    public final ListPreference listPreference;
+
+    public CacheClearOnChangeListener(final SettingsFragment fragment, final ListPreference listPreference) {
+        this.fragment = fragment;
+        this.listPreference = listPreference;
+    }
+
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        final String newValue2 = (String) newValue;
+        // Any other value only changes the summary.
+        if (newValue2.equals("0")) {
+            // The fallback runs only when the cache directory exists and File.delete returns
+            // false. A missing directory skips it.
+            if (Global.storageCacheDir.exists() && !Global.storageCacheDir.delete()) {
+                // Fall back to removing the thumbnails folder in the internal files dir
+                final Activity activity = fragment.getActivity();
+                final Context context = activity.getApplicationContext();
+                final File filesDir = context.getFilesDir();
+                final DocumentFile filesDirDf = DocumentFile.fromFile(filesDir);
+                // findFile searches only the direct children of the files dir and returns null
+                // when no entry has that name.
+                final DocumentFile internetImagesDirDf = filesDirDf.findFile("miniaturasInternet");
+                if (internetImagesDirDf != null) {
+                    internetImagesDirDf.delete();
+                }
+            }
+        }
+        // The summary shows the entry label at the index of the new value, so entries and values
+        // must stay in parallel order.
+        listPreference.setSummary(listPreference.getEntries()[listPreference.findIndexOfValue(newValue2)]);
+        // Returning true lets the new value be saved.
+        return true;
+    }
+}

@@ -1,0 +1,37 @@
+package com.abc.reproductor;
+
+import android.view.View;
+
+import unnamed.KeyBuilder;
+
+public final class EqualizerBandSaveClickListener
+        implements View.OnClickListener {
+    public final ProcesadorDinamicoActivity.PreEqualizerFragment tab;
+
+    public EqualizerBandSaveClickListener(ProcesadorDinamicoActivity.PreEqualizerFragment tab) {
+        this.tab = tab;
+    }
+
+    /**
+     * Restablece la banda seleccionada a sus valores por defecto.
+     *
+     * @param v La vista clickeada.
+     */
+    @Override
+    public final void onClick(View v) {
+        // Ignored while pendingUpdate is set.
+        if (ProcesadorDinamicoActivity.pendingUpdate) {
+            return;
+        }
+        int position = tab.bandSpinner.getSelectedItemPosition();
+        // Only the enabled flag and the gain return to defaults. The band's cutoff frequency keeps
+        // its current value.
+        ProcesadorDinamicoActivity.settingsBundle.putBoolean(KeyBuilder.build(
+                        "PD_PreEcualizadorBandaActivada_", position),
+                ServicioReproduccionMedios.defaultBandEnabled);
+        ProcesadorDinamicoActivity.settingsBundle.putFloat(KeyBuilder.build(
+                        "PD_PreEcualizadorGain_", position),
+                ServicioReproduccionMedios.defaultBandGain);
+        ProcesadorDinamicoActivity.PreEqualizerFragment.sendSettings(tab);
+    }
+}

@@ -1,0 +1,43 @@
+package com.abc.reproductor;
+
+import android.os.Bundle;
+import android.widget.SeekBar;
+
+import com.abc.reproductor.ProcesadorDinamicoActivity.EqualizerSection;
+
+/**
+ * Sets the gain of the selected post-equalizer band in tenths of a dB. The constructor argument is
+ * the section, whatever its name says.
+ */
+public final class EqualizerGainSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+
+    public final EqualizerSection equalizerSection;
+
+    public EqualizerGainSeekListener2(final EqualizerSection fragment) {
+        this.equalizerSection = fragment;
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) { }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        final Bundle settingsBundle = ProcesadorDinamicoActivity.settingsBundle;
+        // Progress 1000 stores 0 dB, 0 stores -100 dB and 1060 stores 6 dB. Stored and sent only
+        // on release.
+        settingsBundle.putFloat("PD_PostEcualizadorGain_" + equalizerSection.bandSpinner.getSelectedItemPosition(),  equalizerSection.gainSeek.getProgress() / 10f - 100f);
+
+        EqualizerSection.sendSettings(equalizerSection);
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // While pendingUpdate is set, the label is not rewritten.
+        if (ProcesadorDinamicoActivity.pendingUpdate) {
+            return;
+        }
+
+        // Uses the same mapping as the stored value.
+        equalizerSection.gainText.setText(equalizerSection.context.getString(R.string.PD_dB, progress / 10f - 100f));
+    }
+}

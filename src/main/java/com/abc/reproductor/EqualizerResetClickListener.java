@@ -1,0 +1,46 @@
+package com.abc.reproductor;
+
+import android.view.View;
+
+import unnamed.KeyBuilder;
+
+public final class EqualizerResetClickListener implements View.OnClickListener {
+    public final ProcesadorDinamicoActivity.PreEqualizerFragment tab;
+
+    public EqualizerResetClickListener(
+            ProcesadorDinamicoActivity.PreEqualizerFragment tab) {
+        this.tab = tab;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Restores the default band count. Then slots 0 to 29 are rewritten: slots within the
+        // defaults get default values, and the rest lose their keys.
+        ProcesadorDinamicoActivity.settingsBundle.putInt("PD_PreEcualizadorNumBandas",
+                ServicioReproduccionMedios.defaultCutoffFrequencies.length);
+        // 30 is the number of slots cleared. With 10 defaults, slots 10 to 29 are removed.
+        for (int i = 0; i < 30; ++i) {
+            if (i < ServicioReproduccionMedios.defaultCutoffFrequencies.length) {
+                ProcesadorDinamicoActivity.settingsBundle.putBoolean(
+                        KeyBuilder.build("PD_PreEcualizadorBandaActivada_", i),
+                        ServicioReproduccionMedios.defaultBandEnabled);
+                ProcesadorDinamicoActivity.settingsBundle.putFloat(
+                        KeyBuilder.build("PD_PreEcualizadorCutoffFrequency_", i),
+                        ServicioReproduccionMedios.defaultCutoffFrequencies[i]);
+                ProcesadorDinamicoActivity.settingsBundle.putFloat(
+                        KeyBuilder.build("PD_PreEcualizadorGain_", i),
+                        ServicioReproduccionMedios.defaultBandGain);
+            } else {
+                // These keys must match what KeyBuilder.build produces for the same prefix and
+                // index.
+                ProcesadorDinamicoActivity.settingsBundle.remove(
+                        "PD_PreEcualizadorBandaActivada_" + i);
+                ProcesadorDinamicoActivity.settingsBundle.remove(
+                        "PD_PreEcualizadorCutoffFrequency_" + i);
+                ProcesadorDinamicoActivity.settingsBundle.remove(
+                        "PD_PreEcualizadorGain_" + i);
+            }
+        }
+        ProcesadorDinamicoActivity.PreEqualizerFragment.sendSettings(tab);
+    }
+}

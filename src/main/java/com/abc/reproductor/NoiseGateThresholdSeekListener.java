@@ -1,0 +1,31 @@
+package com.abc.reproductor;
+
+import android.widget.SeekBar;
+
+public final class NoiseGateThresholdSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final ProcesadorDinamicoActivity.CompressorFragment fragment;
+
+    public NoiseGateThresholdSeekListener(ProcesadorDinamicoActivity.CompressorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (ProcesadorDinamicoActivity.pendingUpdate) return;
+        // dB is (progress - 1000) / 10, so 0 shows -100.0 and 1000 shows 0.0.
+        fragment.noiseGateText.setText(fragment.context.getString(R.string.PD_dB, (progress - 1000) / 10f));
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        // The key is per band: the spinner position is appended. The mapping matches the label, so
+        // the value sent matches the value shown.
+        ProcesadorDinamicoActivity.settingsBundle.putFloat("PD_CompresorNoiseGateThreshold_" + fragment.bandSpinner.getSelectedItemPosition(), (fragment.noiseGateSeek.getProgress() - 1000) / 10f);
+        ProcesadorDinamicoActivity.CompressorFragment.sendSettings(fragment);
+    }
+}

@@ -1,0 +1,23 @@
+package com.abc.reproductor;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.preference.Preference;
+
+public final class OpenPlaybackButtonsClickListener implements Preference.OnPreferenceClickListener {
+    public final AjustesActivity.PreferencesFragment fragment;
+
+    public OpenPlaybackButtonsClickListener(AjustesActivity.PreferencesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(@NonNull Preference p) {
+        // Goes through ser7Launcher, so the callback registered with that launcher runs when the
+        // activity returns. Returning true marks the click handled.
+        fragment.ser7Launcher.launch(new Intent(fragment.getActivity(), BotonesSesionRetrocesoAvanceRapidoActivity.class));
+        return true;
+    }
+
+}

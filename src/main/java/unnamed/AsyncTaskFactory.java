@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class AsyncTaskFactory implements Provider2 {
+    public final TaskSource factory;
+    public final Context context;
+
+    public AsyncTaskFactory(TaskSource taskSource, Context context) {
+        factory = taskSource;
+        this.context = context;
+    }
+
+    @Override
+    public final int getId() {
+        // Always returns 14.
+        return 14;
+    }
+
+    @Override
+    public final BrowserFuture createFuture() {
+        // Each call submits a new task. factory must be a ListeningTaskSource, or the cast throws.
+        FactoryTask task = new FactoryTask(this);
+        return ((ListeningTaskSource) this.factory).submit(task);
+    }
+}

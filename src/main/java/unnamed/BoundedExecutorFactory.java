@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class BoundedExecutorFactory extends FactoryBase {
+    public BoundedExecutorFactory() {
+        super(new CapacitySpec(25));
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.abc.reproductor.ServicioReproduccionMedios;
+
+import java.util.Comparator;
+import java.util.Map;
+
+/**
+ * Orders Integer keys by their mapped strings, lowercased with the default locale.
+ */
+public final class CaseInsensitiveValueComparator implements Comparator
+{
+    public final Map valueMap;
+
+    public CaseInsensitiveValueComparator(final ServicioReproduccionMedios service, final Map valueMap) {
+        this.valueMap = valueMap;
+    }
+
+    @Override
+    public final int compare(final Object o, final Object o2) {
+        // Both keys must be Integers mapped to non-null strings, otherwise the casts or the
+        // lowercasing throw.
+        final Integer first = (Integer) o;
+        final Integer second = (Integer) o2;
+        int compareTo;
+        // Equal names never compare as 0, so both keys are kept.
+        if ((compareTo = ((String) this.valueMap.get(first)).toLowerCase().compareTo(((String) this.valueMap.get(second)).toLowerCase())) == 0) {
+            compareTo = 1;
+        }
+        return compareTo;
+    }
+}

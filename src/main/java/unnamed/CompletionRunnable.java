@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class CompletionRunnable implements Runnable {
+
+    public final AsyncValueHolder owner;
+    public final BrowserFuture future;
+
+    public CompletionRunnable(AsyncValueHolder owner, BrowserFuture future) {
+        this.owner = owner;
+        this.future = future;
+    }
+
+    @Override
+    public final void run() {
+        // Stops if the owner is no longer waiting on this runnable.
+        if (this.owner.pendingValue != this) {
+            return;
+        }
+        Object obj = AsyncValueHolder.resolveValue(this.future);
+        // Only one completer can win the compare-and-set. A losing call does nothing.
+        if (AsyncValueHolder.ATOMIC_HELPER.compareAndSet(this.owner, this, obj)) {
+            AsyncValueHolder.complete(this.owner, false);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class Constants {
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+        new ConstantsInitializer(null);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.media3.datasource.DataSource;
+
+import java.util.Collections;
+import java.util.Map;
+
+public abstract class DataSourceHeaders {
+    /**
+     * Always returns an empty map, whatever the source.
+     */
+    public static Map getResponseHeaders(DataSource source) {
+        return Collections.emptyMap();
+    }
+}

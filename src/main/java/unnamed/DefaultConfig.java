@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class DefaultConfig extends ConfigBase {
+
+    private DefaultConfig() {
+        super(ConfigMessage2.getDefaultInstance());
+    }
+
+    /**
+     * The passed options are ignored, so both constructors use the default message.
+     */
+    public DefaultConfig(ConfigOptions config) {
+        super(ConfigMessage2.getDefaultInstance());
+    }
+}

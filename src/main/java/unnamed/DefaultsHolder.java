@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class DefaultsHolder {
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+        new DefaultsLoader();
+    }
+}

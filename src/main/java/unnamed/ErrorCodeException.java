@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ErrorCodeException extends Exception {
+    public final int errorCode;
+
+    public ErrorCodeException(String message, int errorCode) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LifecycleListener {
+    void onClose();
+
+    void onCancel();
+}

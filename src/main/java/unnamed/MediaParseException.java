@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public final class MediaParseException extends DataReadException {
+
+    /**
+     * Message and cause may be null. The type is passed unchanged to the superclass.
+     */
+    public MediaParseException(@Nullable String message, @Nullable Throwable cause, int type) {
+        super(message, cause, type);
+    }
+
+    public MediaParseException(Throwable cause, int type) {
+        super(cause, type);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class NoFlagsHolder {
+    public static final int VALUE;
+
+    static {
+        VALUE = 0;
+        new EagerInitializer();
+    }
+}

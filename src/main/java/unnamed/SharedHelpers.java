@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class SharedHelpers {
+    public static final SharedMessenger messenger;
+
+    static {
+        messenger = new SharedMessenger();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class TokenPair {
+    public abstract String getFirst();
+
+    public abstract String getSecond();
+}
