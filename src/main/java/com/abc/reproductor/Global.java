@@ -34,6 +34,7 @@ import androidx.documentfile.provider.DocumentFile;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.MimeTypes;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import java.io.File;
@@ -44,12 +45,10 @@ import java.util.Locale;
 import java.util.TreeMap;
 
 import unnamed.AdConsentState;
-import unnamed.AppSnackbar;
 import unnamed.HtmlHelper;
 import unnamed.KeyBuilder;
 import unnamed.LyricsDismissListener;
 import unnamed.MediaInfoDismissListener;
-import unnamed.SnackbarLayout;
 import unnamed.SyncedLyricsDismissListener;
 
 public class Global extends Application implements Serializable {
@@ -69,7 +68,7 @@ public class Global extends Application implements Serializable {
     public static SharedPreferences displayPreferences = null;
 
     public static Toast lastToast = null;
-    public static AppSnackbar snackbar = null;
+    public static Snackbar snackbar = null;
 
     public static int[] equalizerBands = null;
     public static int[] equalizerGains = null;
@@ -529,16 +528,16 @@ public class Global extends Application implements Serializable {
     }
 
     public static void showMessage(@Nullable Context context, View viewID, String text){
-        SnackbarLayout snackbarView;
+        Snackbar.SnackbarLayout snackbarView;
         ViewGroup.LayoutParams layoutParams;
 
         // On S and later, when an anchor view is given, a snackbar of up to 10 lines is used with
         // 28 px side and bottom margins. If its parent params are neither Coordinator nor Frame
         // layout, the code falls through to a toast.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && viewID != null) {
-            snackbar = AppSnackbar.make(viewID, text);
-            ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setMaxLines(10);
-            snackbarView = snackbar.view;
+            snackbar = Snackbar.make(viewID, text, Snackbar.LENGTH_LONG);
+            snackbarView = (Snackbar.SnackbarLayout) snackbar.getView();
+            ((SnackbarContentLayout) snackbarView.getChildAt(0)).getMessageView().setMaxLines(10);
             layoutParams = snackbarView.getLayoutParams();
 
             if(layoutParams instanceof CoordinatorLayout.LayoutParams){

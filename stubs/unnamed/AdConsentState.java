@@ -1,0 +1,6 @@
+// Stand-in for the User Messaging Platform's ConsentInformation (com.google.android.ump), which no
+// registry serves: the consent state that Global.currentSession holds.
+package unnamed;
+
+public interface AdConsentState {
+}
