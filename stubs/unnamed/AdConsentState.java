@@ -3,4 +3,9 @@
 package unnamed;
 
 public interface AdConsentState {
+
+    /** The stand-in never has consent to show ads. */
+    default boolean canRequestAds() {
+        return false;
+    }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
-public abstract class AbstractKey implements ContextKey {
-    public final FunctionInterface safeCast;
-    public final ContextKey topKey;  // Canonical base key
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-    public AbstractKey(ContextKey baseKey, FunctionInterface safeCast) {
-        NullChecks.checkParameterNotNull(baseKey, "baseKey");
-        NullChecks.checkParameterNotNull(safeCast, "safeCast");
+public abstract class AbstractKey implements CoroutineContext.Key {
+    public final Function1 safeCast;
+    public final CoroutineContext.Key topKey;  // Canonical base key
+
+    public AbstractKey(CoroutineContext.Key baseKey, Function1 safeCast) {
+        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
+        Intrinsics.checkNotNullParameter(safeCast, "safeCast");
 
         this.safeCast = safeCast;
         // Keys built on an AbstractKey share its topKey, so chains always resolve to the root key.

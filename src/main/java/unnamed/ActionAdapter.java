@@ -178,11 +178,11 @@ public final class ActionAdapter
             case 4:
                 SimpleBasePlayer.h0((Tracks) target, (Player.Listener) listener);
                 return;
-            // For any kind other than 2 to 4, the target must be a PlayerStateHolder and the
-            // listener a PlayerListener.
+            // For any kind other than 2 to 4, the target must be a NoisyReceiver and the
+            // listener a Player.Listener.
             default:
-                PlayerStateHolder stateHolder = (PlayerStateHolder) target;
-                ((PlayerListener) listener).onPlayWhenReadyChanged(stateHolder.player.playWhenReady, 3);
+                NoisyReceiver noisyReceiver = (NoisyReceiver) target;
+                ((Player.Listener) listener).onPlayWhenReadyChanged(noisyReceiver.player.playWhenReady, 3);
                 return;
         }
     }

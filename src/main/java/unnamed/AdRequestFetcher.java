@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -73,13 +75,13 @@ public final class AdRequestFetcher implements Provider2 {
     }
 
     @Override
-    public final BrowserFuture fetch() {
+    public final ListenableFuture fetch() {
         RequestSettings settings = this.reformatter;
         if (settings.restricted) {
             String key = UrlUtils.formatKey(UrlUtils.resolve(settings.request));
             StringFlag allowlistFlag = FlagsRegistry.signalAllowlist;
             if (!Arrays.asList(((String) FlagsHolder.INSTANCE.flags.get(allowlistFlag)).split(",")).contains(key)) {
-                return FutureUtils.immediateFuture(new SignalsResult(new JSONArray().toString(), new Bundle()));
+                return Futures.immediateFuture(new SignalsResult(new JSONArray().toString(), new Bundle()));
             }
         }
         return FutureUtils.submit(new SignalsCollectTask(this), this.adRequestExecutor);

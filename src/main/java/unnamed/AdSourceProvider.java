@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class AdSourceProvider implements Provider2 {
     public final TaskSource adSource;
     public final AdConfiguration configSource;
@@ -16,7 +18,7 @@ public final class AdSourceProvider implements Provider2 {
     }
 
     @Override
-    public final BrowserFuture produce() {
+    public final ListenableFuture produce() {
         SourceCallback listener = new SourceCallback(this);
         // adSource must be a TaskClient at runtime; any other TaskSource throws ClassCastException
         // here.

@@ -38,7 +38,7 @@ public final class ArtworkLoader implements Runnable {
             try {
                 Bitmap imagenEntrada = BitmapFactory.decodeByteArray(artworkData, 0, artworkData.length);
                 // The resource id is set to 0 because this bitmap comes from the embedded bytes.
-                ServicioReproduccionMedios.artworkResourceId = 0;
+                ServicioReproduccionMedios.recursoDrawableItemActual = 0;
                 // Images over 250000 pixels are scaled to a width of 475 with the aspect ratio
                 // kept. For example, 1000x800 becomes 475x380.
                 bitmap = imagenEntrada.getWidth() * imagenEntrada.getHeight() > 250000 ? Bitmap.createScaledBitmap(imagenEntrada, 475, (int) (imagenEntrada.getHeight() * 475.0 / imagenEntrada.getWidth()), true) : imagenEntrada;
@@ -50,20 +50,20 @@ public final class ArtworkLoader implements Runnable {
                     if (iDRecurso2 != null) {
                         defaultIcon2 = iDRecurso2;
                     }
-                    ServicioReproduccionMedios.artworkResourceId = defaultIcon2;
-                    bitmap = ServicioReproduccionMedios.loadBitmap(this.owner.service.instance, ServicioReproduccionMedios.artworkResourceId);
+                    ServicioReproduccionMedios.recursoDrawableItemActual = defaultIcon2;
+                    bitmap = ServicioReproduccionMedios.loadBitmap(this.owner.servicio.instance, ServicioReproduccionMedios.recursoDrawableItemActual);
                 } else {
                     defaultIcon = ServicioReproduccionMedios.getUriIconId(ServicioReproduccionMedios.currentMetadata.artworkUri, true);
                     if (defaultIcon != null) {
-                        ServicioReproduccionMedios.artworkResourceId = defaultIcon.intValue();
+                        ServicioReproduccionMedios.recursoDrawableItemActual = defaultIcon.intValue();
                     } else {
                         Integer iDRecurso = ServicioReproduccionMedios.getItemIconId(mediaItem2, true);
                         if (iDRecurso != null) {
                             defaultIcon2 = iDRecurso.intValue();
                         }
-                        ServicioReproduccionMedios.artworkResourceId = defaultIcon2;
+                        ServicioReproduccionMedios.recursoDrawableItemActual = defaultIcon2;
                     }
-                    bitmap = ServicioReproduccionMedios.loadBitmap(this.owner.service.instance, ServicioReproduccionMedios.artworkResourceId);
+                    bitmap = ServicioReproduccionMedios.loadBitmap(this.owner.servicio.instance, ServicioReproduccionMedios.recursoDrawableItemActual);
                 }
             }
         } else if (metadata.artworkUri == null) {
@@ -71,29 +71,29 @@ public final class ArtworkLoader implements Runnable {
             if (iDRecurso3 != null) {
                 defaultIcon2 = iDRecurso3;
             }
-            ServicioReproduccionMedios.artworkResourceId = defaultIcon2;
-            bitmap = ServicioReproduccionMedios.loadBitmap(this.owner.service.instance, defaultIcon2);
+            ServicioReproduccionMedios.recursoDrawableItemActual = defaultIcon2;
+            bitmap = ServicioReproduccionMedios.loadBitmap(this.owner.servicio.instance, defaultIcon2);
         } else {
             Integer mediaIcon = ServicioReproduccionMedios.getUriIconId(metadata.artworkUri, true);
             if (mediaIcon != null) {
-                ServicioReproduccionMedios.artworkResourceId = mediaIcon.intValue();
+                ServicioReproduccionMedios.recursoDrawableItemActual = mediaIcon.intValue();
             } else {
                 Integer iDRecurso5 = ServicioReproduccionMedios.getItemIconId(mediaItem2, true);
                 if (iDRecurso5 != null) {
                     defaultIcon2 = iDRecurso5.intValue();
                 }
-                ServicioReproduccionMedios.artworkResourceId = defaultIcon2;
+                ServicioReproduccionMedios.recursoDrawableItemActual = defaultIcon2;
             }
-            ServicioReproduccionMedios servicio = this.owner.service;
-            bitmap = ServicioReproduccionMedios.loadBitmap(servicio.instance, ServicioReproduccionMedios.artworkResourceId);
+            ServicioReproduccionMedios servicio = this.owner.servicio;
+            bitmap = ServicioReproduccionMedios.loadBitmap(servicio.instance, ServicioReproduccionMedios.recursoDrawableItemActual);
         }
-        ServicioReproduccionMedios.artworkBitmap = bitmap;
-        Handler handler = this.owner.service.handler;
+        ServicioReproduccionMedios.imagenActual = bitmap;
+        Handler handler = this.owner.servicio.handler;
         // Each handler is notified only when it is set.
         if (handler != null) {
             handler.post(new TaskRunnable(this, 15));
         }
-        Handler handler2 = this.owner.service.callbackHandler;
+        Handler handler2 = this.owner.servicio.callbackHandler;
         if (handler2 != null) {
             handler2.post(new ArtworkReadyRunnable(this));
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Task that runs an AsyncCallable and hands the returned future to a ValueFuture.
  */
@@ -16,10 +19,10 @@ public final class AsyncCallbackTask extends AbstractTask {
     @Override
     public final Object call() throws TaskException {
         AsyncCallable asyncCallable = this.callable;
-        BrowserFuture browserFuture = asyncCallable.call();
+        ListenableFuture browserFuture = asyncCallable.call();
         // The returned future is checked for null before it is handed on, and the message names
         // the callable.
-        FutureUtils.checkResult(browserFuture, "AsyncCallable.call returned null instead of a Future. Did you mean to return immediateFuture(null)? %s", asyncCallable);
+        Preconditions.checkNotNull(browserFuture, "AsyncCallable.call returned null instead of a Future. Did you mean to return immediateFuture(null)? %s", asyncCallable);
         return browserFuture;
     }
 
@@ -37,7 +40,7 @@ public final class AsyncCallbackTask extends AbstractTask {
     public final void set(Object result) {
         // call always produces a BrowserFuture, so this cast holds for results produced by this
         // task.
-        this.future.set((BrowserFuture) result);
+        this.future.set((ListenableFuture) result);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class AsyncTaskFactory implements Provider2 {
     public final TaskSource factory;
@@ -18,7 +19,7 @@ public final class AsyncTaskFactory implements Provider2 {
     }
 
     @Override
-    public final BrowserFuture createFuture() {
+    public final ListenableFuture createFuture() {
         // Each call submits a new task. factory must be a ListeningTaskSource, or the cast throws.
         FactoryTask task = new FactoryTask(this);
         return ((ListeningTaskSource) this.factory).submit(task);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.io.IOException;
 
 import org.json.JSONException;
@@ -11,7 +13,7 @@ import org.json.JSONException;
  * future takes that future's result.
  */
 public final class AsyncTransformFuture extends AbstractCatchingFuture {
-    public AsyncTransformFuture(BrowserFuture input, Class inputType, AsyncFunction function) {
+    public AsyncTransformFuture(ListenableFuture input, Class inputType, AsyncFunction function) {
         super(input, inputType, function);
     }
 
@@ -19,16 +21,16 @@ public final class AsyncTransformFuture extends AbstractCatchingFuture {
     @Override
     public final Object doTransform(Object function, Throwable cause) throws RemoteException, IOException, JSONException, RequestFailedException, ParseFailedException, LoadFailedException, ServiceFailedException {
         AsyncFunction asyncFunction = (AsyncFunction) function;
-        BrowserFuture apply = asyncFunction.apply(cause);
+        ListenableFuture apply = asyncFunction.apply(cause);
         // Null is rejected with a message naming the function, because setResult needs a future to
         // adopt.
-        FutureUtils.checkNotNull(apply, "AsyncFunction.apply returned null instead of a Future. Did you mean to return immediateFuture(null)? %s", asyncFunction);
+        Preconditions.checkNotNull(apply, "AsyncFunction.apply returned null instead of a Future. Did you mean to return immediateFuture(null)? %s", asyncFunction);
         return apply;
     }
 
     @Override
     public final void setResult(Object result) {
         // doTransform返回的BrowserFuture的Value赋值给自身
-        setFuture((BrowserFuture) result);
+        setFuture((ListenableFuture) result);
     }
 }

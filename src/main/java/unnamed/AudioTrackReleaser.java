@@ -3,6 +3,8 @@ package unnamed;
 import android.media.AudioTrack;
 import android.os.Handler;
 
+import androidx.media3.common.util.ConditionVariable;
+
 /**
  * Flushes and releases an audio track, then notifies the listener, opens the condition flag and
  * shuts down the release executor once no releases are pending.
@@ -13,14 +15,14 @@ public final class AudioTrackReleaser implements Runnable {
     public final AudioEventListener eventListener;
     public final Handler eventHandler;
     public final AudioTrackInfo audioSessionId;
-    public final ConditionFlag releasedConditionVariable;
+    public final ConditionVariable releasedConditionVariable;
 
     public AudioTrackReleaser(
         final AudioTrack audioTrack,
         final AudioEventListener eventListener,
         final Handler eventHandler,
         final AudioTrackInfo audioSessionId,
-        final ConditionFlag releasedConditionVariable) {
+        final ConditionVariable releasedConditionVariable) {
       this.audioTrack = audioTrack;
       this.eventListener = eventListener;
       this.eventHandler = eventHandler;
@@ -36,7 +38,7 @@ public final class AudioTrackReleaser implements Runnable {
       Handler eventHandler = this.eventHandler;
       AudioTrackInfo audioSessionId =
           this.audioSessionId;
-      ConditionFlag releasedConditionVariable =
+      ConditionVariable releasedConditionVariable =
           this.releasedConditionVariable;
 
       // The finally block makes sure notification, the condition open and the count decrement

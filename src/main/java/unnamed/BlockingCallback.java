@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.CountDownLatch;
 
-public final class BlockingCallback implements SuccessListener, FailureListener {
+public final class BlockingCallback implements com.google.android.gms.tasks.OnSuccessListener, com.google.android.gms.tasks.OnFailureListener {
     public final CountDownLatch latch;
 
     private BlockingCallback() {

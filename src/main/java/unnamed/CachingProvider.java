@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -28,10 +29,10 @@ public final class CachingProvider implements Provider2
     }
 
     @Override
-    public final BrowserFuture get() {
+    public final ListenableFuture get() {
         final AtomicReference cache = this.cache;
         final CacheEntry cacheEntry = (CacheEntry) cache.get();
-        BrowserFuture value;
+        ListenableFuture value;
         if (cacheEntry != null) {
             ((DefaultClock) cacheEntry.clock).getClass();
             // An entry is still used when the current time equals expiresAt exactly.

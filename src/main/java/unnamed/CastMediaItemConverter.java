@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.os.BaseBundle;
 import android.view.accessibility.CaptioningManager;
 
 import androidx.media3.cast.MediaItemConverter;
@@ -14,7 +13,11 @@ import com.abc.reproductor.Global;
 import com.abc.reproductor.R;
 import com.abc.reproductor.ServicioReproduccionMedios;
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.MediaTrack;
+import com.google.android.gms.cast.TextTrackStyle;
+import com.google.android.gms.common.images.WebImage;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -33,8 +36,8 @@ public final class CastMediaItemConverter implements MediaItemConverter
     }
 
     @Override
-    public final MediaItem toMediaItem(final CastQueueItem queueItem) {
-        final MediaInfo mediaInfo = queueItem.mediaInfo;
+    public final MediaItem toMediaItem(final MediaQueueItem queueItem) {
+        final MediaInfo mediaInfo = queueItem.getMedia();
         MediaItem mediaItem;
         // A queue item without media info becomes an empty MediaItem; without metadata, only the
         // MIME type and URI are carried over.
@@ -42,67 +45,65 @@ public final class CastMediaItemConverter implements MediaItemConverter
             mediaItem = new MediaItem.Builder().build();
         }
         else {
-            final CastMetadata metadata = mediaInfo.k;
+            final MediaMetadata metadata = mediaInfo.getMetadata();
             if (metadata == null) {
-                mediaItem = new MediaItem.Builder().setMimeType(mediaInfo.j).setUri(mediaInfo.v).build();
+                mediaItem = new MediaItem.Builder().setMimeType(mediaInfo.getContentType()).setUri(mediaInfo.getContentId()).build();
             }
             else {
-                final BaseBundle bundle = metadata.bundle;
                 String queueItemId = null;
                 // The id travels as an int and comes back as its decimal string, so a mediaId such
                 // as "abc" returns as "0".
-                if (bundle.containsKey("com.google.android.gms.cast.metadata.QUEUE_ITEM_ID")) {
+                if (metadata.containsKey("com.google.android.gms.cast.metadata.QUEUE_ITEM_ID")) {
                     queueItemId = String.valueOf(metadata.getInt("com.google.android.gms.cast.metadata.QUEUE_ITEM_ID"));
                 }
-                final String uri = bundle.containsKey("uri") ? metadata.getString("uri") : null;
-                final String mimeType = bundle.containsKey("mimeType") ? metadata.getString("mimeType") : null;
-                final String title = bundle.containsKey("com.google.android.gms.cast.metadata.TITLE")
+                final String uri = metadata.containsKey("uri") ? metadata.getString("uri") : null;
+                final String mimeType = metadata.containsKey("mimeType") ? metadata.getString("mimeType") : null;
+                final String title = metadata.containsKey("com.google.android.gms.cast.metadata.TITLE")
                         ? metadata.getString("com.google.android.gms.cast.metadata.TITLE") : null;
-                final String displayName = bundle.containsKey("displayName") ? metadata.getString("displayName") : null;
-                final String subtitle = bundle.containsKey("com.google.android.gms.cast.metadata.SUBTITLE")
+                final String displayName = metadata.containsKey("displayName") ? metadata.getString("displayName") : null;
+                final String subtitle = metadata.containsKey("com.google.android.gms.cast.metadata.SUBTITLE")
                         ? metadata.getString("com.google.android.gms.cast.metadata.SUBTITLE") : null;
-                final String albumTitle = bundle.containsKey("com.google.android.gms.cast.metadata.ALBUM_TITLE")
+                final String albumTitle = metadata.containsKey("com.google.android.gms.cast.metadata.ALBUM_TITLE")
                         ? metadata.getString("com.google.android.gms.cast.metadata.ALBUM_TITLE") : null;
-                final String albumArtist = bundle.containsKey("com.google.android.gms.cast.metadata.ALBUM_ARTIST")
+                final String albumArtist = metadata.containsKey("com.google.android.gms.cast.metadata.ALBUM_ARTIST")
                         ? metadata.getString("com.google.android.gms.cast.metadata.ALBUM_ARTIST") : null;
-                final String artist = bundle.containsKey("com.google.android.gms.cast.metadata.ARTIST")
+                final String artist = metadata.containsKey("com.google.android.gms.cast.metadata.ARTIST")
                         ? metadata.getString("com.google.android.gms.cast.metadata.ARTIST") : null;
-                final String composer = bundle.containsKey("com.google.android.gms.cast.metadata.COMPOSER")
+                final String composer = metadata.containsKey("com.google.android.gms.cast.metadata.COMPOSER")
                         ? metadata.getString("com.google.android.gms.cast.metadata.COMPOSER") : null;
-                final String genre = bundle.containsKey("genre") ? metadata.getString("genre") : null;
-                final int trackNumber = bundle.containsKey("com.google.android.gms.cast.metadata.TRACK_NUMBER")
+                final String genre = metadata.containsKey("genre") ? metadata.getString("genre") : null;
+                final int trackNumber = metadata.containsKey("com.google.android.gms.cast.metadata.TRACK_NUMBER")
                         ? metadata.getInt("com.google.android.gms.cast.metadata.TRACK_NUMBER") : 0;
-                final int discNumber = bundle.containsKey("com.google.android.gms.cast.metadata.DISC_NUMBER")
+                final int discNumber = metadata.containsKey("com.google.android.gms.cast.metadata.DISC_NUMBER")
                         ? metadata.getInt("com.google.android.gms.cast.metadata.DISC_NUMBER") : 0;
-                final String writer = bundle.containsKey("writer") ? metadata.getString("writer") : null;
-                final String compilation = bundle.containsKey("compilation") ? metadata.getString("compilation") : null;
+                final String writer = metadata.containsKey("writer") ? metadata.getString("writer") : null;
+                final String compilation = metadata.containsKey("compilation") ? metadata.getString("compilation") : null;
                 // The release date must be a plain integer string. Anything else throws
                 // NumberFormatException and aborts the conversion.
-                final int releaseYear = bundle.containsKey("com.google.android.gms.cast.metadata.RELEASE_DATE")
+                final int releaseYear = metadata.containsKey("com.google.android.gms.cast.metadata.RELEASE_DATE")
                         ? Integer.parseInt(metadata.getString("com.google.android.gms.cast.metadata.RELEASE_DATE")) : 0;
                 // An explicit year takes precedence over the release date.
-                final int year = bundle.containsKey("year") ? metadata.getInt("year") : releaseYear;
-                final int albumId = bundle.containsKey("albumId") ? metadata.getInt("albumId") : 0;
-                final int artistId = bundle.containsKey("artistId") ? metadata.getInt("artistId") : 0;
-                final String author = bundle.containsKey("author") ? metadata.getString("author") : null;
+                final int year = metadata.containsKey("year") ? metadata.getInt("year") : releaseYear;
+                final int albumId = metadata.containsKey("albumId") ? metadata.getInt("albumId") : 0;
+                final int artistId = metadata.containsKey("artistId") ? metadata.getInt("artistId") : 0;
+                final String author = metadata.containsKey("author") ? metadata.getString("author") : null;
                 long duration;
                 // Duration is read straight from the bundle as a long after the type check; a
                 // missing key gives 0.
-                if (bundle.containsKey("com.google.android.gms.cast.metadata.SECTION_DURATION")) {
-                    CastMetadata.checkKeyType(5, "com.google.android.gms.cast.metadata.SECTION_DURATION");
-                    duration = bundle.getLong("com.google.android.gms.cast.metadata.SECTION_DURATION");
+                if (metadata.containsKey("com.google.android.gms.cast.metadata.SECTION_DURATION")) {
+                    duration = metadata.getTimeMillis("com.google.android.gms.cast.metadata.SECTION_DURATION");
                 }
                 else {
                     duration = 0L;
                 }
-                final String volumeName = bundle.containsKey("volumeName") ? metadata.getString("volumeName") : null;
-                final String pathData = bundle.containsKey("pathData") ? metadata.getString("pathData") : null;
-                final String relativePath = bundle.containsKey("relativePath") ? metadata.getString("relativePath") : null;
-                final int bitrate = bundle.containsKey("bitrate") ? metadata.getInt("bitrate") : 0;
-                final int sampleRate = bundle.containsKey("sampleRate") ? metadata.getInt("sampleRate") : 0;
-                final String resolution = bundle.containsKey("resolution") ? metadata.getString("resolution") : null;
+                final String volumeName = metadata.containsKey("volumeName") ? metadata.getString("volumeName") : null;
+                final String pathData = metadata.containsKey("pathData") ? metadata.getString("pathData") : null;
+                final String relativePath = metadata.containsKey("relativePath") ? metadata.getString("relativePath") : null;
+                final int bitrate = metadata.containsKey("bitrate") ? metadata.getInt("bitrate") : 0;
+                final int sampleRate = metadata.containsKey("sampleRate") ? metadata.getInt("sampleRate") : 0;
+                final String resolution = metadata.containsKey("resolution") ? metadata.getString("resolution") : null;
                 long size;
-                if (bundle.containsKey("size")) {
+                if (metadata.containsKey("size")) {
                     // Size is stored as an int, so a long above 2147483647 has already wrapped
                     // when written, e.g. 3000000000 arrives as -1294967296.
                     size = metadata.getInt("size");
@@ -112,16 +113,16 @@ public final class CastMediaItemConverter implements MediaItemConverter
                 }
                 // Flags are stored as 0 or 1; any non-zero int reads as true and a missing key as
                 // false.
-                final boolean isMusic = bundle.containsKey("isMusic") && metadata.getInt("isMusic") != 0;
+                final boolean isMusic = metadata.containsKey("isMusic") && metadata.getInt("isMusic") != 0;
                 boolean isPodcast;
-                if (bundle.containsKey("isPodcast")) {
+                if (metadata.containsKey("isPodcast")) {
                     isPodcast = (metadata.getInt("isPodcast") != 0);
                 }
                 else {
                     isPodcast = false;
                 }
                 boolean isAudiobook;
-                if (bundle.containsKey("isAudiobook")) {
+                if (metadata.containsKey("isAudiobook")) {
                     isAudiobook = (metadata.getInt("isAudiobook") != 0);
                 }
                 else {
@@ -133,10 +134,10 @@ public final class CastMediaItemConverter implements MediaItemConverter
                     bytes = metadata.getString("artworkData").getBytes(StandardCharsets.UTF_8);
                 }
                 String imageUrl = null;
-                final List images = metadata.images;
+                final List images = metadata.getImages();
                 // Only the first image's URL is used.
                 if (!images.isEmpty()) {
-                    imageUrl = ((CastImage) images.get(0)).url.toString();
+                    imageUrl = ((WebImage) images.get(0)).getUrl().toString();
                 }
                 mediaItem = ServicioReproduccionMedios.buildMediaItem(new MediaEntry(queueItemId, uri, mimeType, title, displayName, subtitle, albumTitle, albumArtist, artist, composer, genre, trackNumber, discNumber, writer, compilation, year, albumId, artistId, author, duration, volumeName, pathData, relativePath, bitrate, sampleRate, resolution, size, isMusic, isPodcast, isAudiobook, bytes, imageUrl));
             }
@@ -148,8 +149,8 @@ public final class CastMediaItemConverter implements MediaItemConverter
      * The item must have a localConfiguration, since it is dereferenced throughout.
      */
     @Override
-    public final CastQueueItem toMediaQueueItem(final MediaItem mediaItem) {
-        final String baseUrl = MediaLibrary.baseUrl;
+    public final MediaQueueItem toMediaQueueItem(final MediaItem mediaItem) {
+        final String baseUrl = MediaLibrary.castBaseUrl;
         // Without a MIME type, the queue item carries only the content URL, with no metadata,
         // tracks or caption style.
         if (mediaItem.localConfiguration.mimeType == null) {
@@ -162,11 +163,11 @@ public final class CastMediaItemConverter implements MediaItemConverter
             else {
                 contentUrl = KeyBuilder.start(baseUrl, "/").append(mediaItem.localConfiguration.uri).toString();
             }
-            final MediaInfo mediaInfo = new MediaInfoBuilder(contentUrl).build();
-            return new QueueItemBuilder(mediaInfo).build();
+            final MediaInfo mediaInfo = new MediaInfo.Builder(contentUrl).build();
+            return new MediaQueueItem.Builder(mediaInfo).build();
         }
         // Metadata type is 3 for audio, 1 for video, 4 for images and 0 for anything else.
-        final CastMetadata metadata = new CastMetadata(MimeTypes.isAudio(mediaItem.localConfiguration.mimeType) ? 3 : (MimeTypes.isVideo(mediaItem.localConfiguration.mimeType) ? 1 : (MimeTypes.isImage(mediaItem.localConfiguration.mimeType) ? 4 : 0)));
+        final MediaMetadata metadata = new MediaMetadata(MimeTypes.isAudio(mediaItem.localConfiguration.mimeType) ? 3 : (MimeTypes.isVideo(mediaItem.localConfiguration.mimeType) ? 1 : (MimeTypes.isImage(mediaItem.localConfiguration.mimeType) ? 4 : 0)));
         int queueItemId = 0;
         // A non-numeric mediaId is stored as 0.
         try {
@@ -212,7 +213,6 @@ public final class CastMediaItemConverter implements MediaItemConverter
         if (mediaItem.mediaMetadata.compilation != null) {
             metadata.putString("compilation", mediaItem.mediaMetadata.compilation.toString());
         }
-        final BaseBundle bundle = metadata.bundle;
         final Context context = this.context;
         long duration;
         List trackList;
@@ -226,8 +226,7 @@ public final class CastMediaItemConverter implements MediaItemConverter
                 metadata.putString("author", mediaItem.mediaMetadata.extras.getString("author"));
             }
             duration = mediaItem.mediaMetadata.extras.getLong("duration", 0L);
-            CastMetadata.checkKeyType(5, "com.google.android.gms.cast.metadata.SECTION_DURATION");
-            bundle.putLong("com.google.android.gms.cast.metadata.SECTION_DURATION", duration);
+            metadata.putTimeMillis("com.google.android.gms.cast.metadata.SECTION_DURATION", duration);
             if (mediaItem.mediaMetadata.extras.getString("volumeName") != null) {
                 metadata.putString("volumeName", mediaItem.mediaMetadata.extras.getString("volumeName"));
             }
@@ -247,16 +246,13 @@ public final class CastMediaItemConverter implements MediaItemConverter
             final ArrayList tracks = new ArrayList<MediaTrack>(1);
             // Adds one text track with id 1 and language "en", pointing at the WebVTT file named
             // after the mediaId under the base URL.
-            final TrackBuilder trackBuilder = new TrackBuilder(1L, 1);
-            trackBuilder.name = context.getString(R.string.hintSubtítulos);
-            if (trackBuilder.type != 1) {
-                throw new IllegalArgumentException("subtypes are only valid for text tracks");
-            }
-            trackBuilder.subtype = 2;
-            trackBuilder.contentId = KeyBuilder.finish(KeyBuilder.start(baseUrl, "/"), mediaItem.mediaId, ".vtt");
-            trackBuilder.contentType = "text/vtt";
-            trackBuilder.language = "en";
-            tracks.add(new MediaTrack(trackBuilder.id, trackBuilder.type, trackBuilder.contentId, trackBuilder.contentType, trackBuilder.name, trackBuilder.language, trackBuilder.subtype, null, null));
+            final MediaTrack.Builder trackBuilder = new MediaTrack.Builder(1L, 1);
+            trackBuilder.setName(context.getString(R.string.hintSubtítulos));
+            trackBuilder.setSubtype(2);
+            trackBuilder.setContentId(KeyBuilder.finish(KeyBuilder.start(baseUrl, "/"), mediaItem.mediaId, ".vtt"));
+            trackBuilder.setContentType("text/vtt");
+            trackBuilder.setLanguage("en");
+            tracks.add(trackBuilder.build());
             metadata.putInt("isMusic", mediaItem.mediaMetadata.extras.getBoolean("isMusic") ? 1 : 0);
             metadata.putInt("isPodcast", mediaItem.mediaMetadata.extras.getBoolean("isPodcast") ? 1 : 0);
             metadata.putInt("isAudiobook", mediaItem.mediaMetadata.extras.getBoolean("isAudiobook") ? 1 : 0);
@@ -270,20 +266,18 @@ public final class CastMediaItemConverter implements MediaItemConverter
             metadata.putInt("mediaType", mediaItem.mediaMetadata.mediaType);
         }
         // A PNG image named after the mediaId is always attached, with or without extras.
-        metadata.images.add(new CastImage(Uri.parse(KeyBuilder.start(baseUrl, "/").append(mediaItem.mediaId).append(".png").toString())));
-        CastMetadata.checkKeyType(5, "com.google.android.gms.cast.metadata.SECTION_START_TIME_IN_CONTAINER");
-        bundle.putLong("com.google.android.gms.cast.metadata.SECTION_START_TIME_IN_CONTAINER", 0L);
-        CastMetadata.checkKeyType(5, "com.google.android.gms.cast.metadata.SECTION_START_TIME_IN_MEDIA");
-        bundle.putLong("com.google.android.gms.cast.metadata.SECTION_START_TIME_IN_MEDIA", 0L);
+        metadata.addImage(new WebImage(Uri.parse(KeyBuilder.start(baseUrl, "/").append(mediaItem.mediaId).append(".png").toString())));
+        metadata.putTimeMillis("com.google.android.gms.cast.metadata.SECTION_START_TIME_IN_CONTAINER", 0L);
+        metadata.putTimeMillis("com.google.android.gms.cast.metadata.SECTION_START_TIME_IN_MEDIA", 0L);
         // Of the system caption values copied below, only the edge color survives the app
         // overrides that follow.
-        final CaptionStyleSpec style = new CaptionStyleSpec();
+        final TextTrackStyle style = new TextTrackStyle();
         final CaptioningManager systemService = (CaptioningManager) context.getSystemService("captioning");
         if (systemService != null) {
-            style.fontScale = systemService.getFontScale();
+            style.setFontScale(systemService.getFontScale());
             final CaptioningManager.CaptionStyle userStyle = systemService.getUserStyle();
-            style.backgroundColor = userStyle.backgroundColor;
-            style.foregroundColor = userStyle.foregroundColor;
+            style.setBackgroundColor(userStyle.backgroundColor);
+            style.setForegroundColor(userStyle.foregroundColor);
             // Edge types 1 and 2 pass through; any other value becomes 0.
             switch (userStyle.edgeType) {
                 default: {
@@ -299,18 +293,18 @@ public final class CastMediaItemConverter implements MediaItemConverter
                     break;
                 }
             }
-            style.edgeColor = userStyle.edgeColor;
+            style.setEdgeColor(userStyle.edgeColor);
             final Typeface typeface = userStyle.getTypeface();
             if (typeface != null) {
                 // Monospace maps to 1 and serif to 2; sans-serif or any other face maps to 0.
                 if (Typeface.MONOSPACE.equals(typeface)) {
-                    style.setFontFamily(1);
+                    style.setFontGenericFamily(1);
                 }
                 else if (!Typeface.SANS_SERIF.equals(typeface) && Typeface.SERIF.equals(typeface)) {
-                    style.setFontFamily(2);
+                    style.setFontGenericFamily(2);
                 }
                 else {
-                    style.setFontFamily(0);
+                    style.setFontGenericFamily(0);
                 }
                 final boolean bold = typeface.isBold();
                 final boolean italic = typeface.isItalic();
@@ -330,35 +324,34 @@ public final class CastMediaItemConverter implements MediaItemConverter
             }
         }
         // The app's own caption settings replace the system caption style.
-        style.backgroundColor = Global.equalizerBands[Global.themeIndex];
-        style.foregroundColor = Global.equalizerGains[Global.themeIndex];
+        style.setBackgroundColor(Global.equalizerBands[Global.themeIndex]);
+        style.setForegroundColor(Global.equalizerGains[Global.themeIndex]);
         style.setEdgeType(0);
-        style.setFontFamily(0);
+        style.setFontGenericFamily(0);
         style.setFontStyle(0);
         // The preference is relative to 18, e.g. 18 gives a scale of 1.0 and 27 gives 1.5.
-        style.fontScale = Global.displayPreferences.getInt("prefInt10a", 18) / 18.0f * 1.0f;
-        style.windowType = 0;
-        final MediaInfoBuilder infoBuilder = new MediaInfoBuilder(mediaItem.mediaId.equals("") ? mediaItem.localConfiguration.uri.toString() : KeyBuilder.start(baseUrl, "/").append(mediaItem.localConfiguration.uri).toString());
-        infoBuilder.contentType = mediaItem.localConfiguration.mimeType;
-        infoBuilder.metadata = metadata;
+        style.setFontScale(Global.displayPreferences.getInt("prefInt10a", 18) / 18.0f * 1.0f);
+        style.setWindowType(0);
+        final MediaInfo.Builder infoBuilder = new MediaInfo.Builder(mediaItem.mediaId.equals("") ? mediaItem.localConfiguration.uri.toString() : KeyBuilder.start(baseUrl, "/").append(mediaItem.localConfiguration.uri).toString());
+        infoBuilder.setContentType(mediaItem.localConfiguration.mimeType);
+        infoBuilder.setMetadata(metadata);
         // Only -1 is accepted as a negative duration; any other negative value from the extras
         // throws IllegalArgumentException.
         if (duration < 0L && duration != -1L) {
             throw new IllegalArgumentException("Invalid stream duration");
         }
-        infoBuilder.streamDuration = duration;
-        infoBuilder.streamType = 1;
-        infoBuilder.tracks = trackList;
-        infoBuilder.textTrackStyle = style;
+        infoBuilder.setStreamDuration(duration);
+        infoBuilder.setStreamType(1);
+        infoBuilder.setMediaTracks(trackList);
+        infoBuilder.setTextTrackStyle(style);
         final MediaInfo mediaInfo = infoBuilder.build();
-        final QueueItemBuilder queueItemBuilder = new QueueItemBuilder(mediaInfo);
-        final QueueItemWriter writer = queueItemBuilder.item.writer;
+        final MediaQueueItem.Builder queueItemBuilder = new MediaQueueItem.Builder(mediaInfo);
         // Queue items always autoplay, with a preload time of 5.0.
-        writer.item.autoplay = true;
+        queueItemBuilder.setAutoplay(true);
         if (Double.isNaN(5.0)) {
             throw new IllegalArgumentException("preloadTime cannot be negative or NaN.");
         }
-        writer.item.preloadTime = 5.0;
+        queueItemBuilder.setPreloadTime(5.0);
         return queueItemBuilder.build();
     }
 }

@@ -77,23 +77,23 @@ public final class ChildrenLoader implements Callable<LibraryResult<ImmutableLis
 
             case 0: // allSongs
                 resultado = callback.service.prepareItems(
-                        ServicioReproduccionMedios.allSongs, !esAA);
+                        ServicioReproduccionMedios.libraryItems, !esAA);
                 break;
 
             case 2: // artists
-                List<String> artistIds = ServicioReproduccionMedios.artistIds;
+                List<String> artistIds = ServicioReproduccionMedios.artistNames;
                 if (key == null) {
                     resultado = new ArrayList<>(artistIds.size());
                     for (String artistId : artistIds) {
-                        MediaItem item = callback.buildArtistItem(artistId, false, esAA);
+                        MediaItem item = callback.getArtistItem(artistId, false, esAA);
                         if (item != null) resultado.add(item);
                     }
                 } else {
                     List<MediaItem> items =
-                            ServicioReproduccionMedios.artistSongs.get(key);
+                            ServicioReproduccionMedios.artists.get(key);
                     if (items == null) return null;
                     if (groupByAlbum) {
-                        resultado = callback.buildAlbumList(items, esAA);
+                        resultado = callback.getAlbumItems(items, esAA);
                     } else {
                         resultado = callback.service.prepareItems(items, !esAA);
                     }
@@ -101,19 +101,19 @@ public final class ChildrenLoader implements Callable<LibraryResult<ImmutableLis
                 break;
 
             case 3: // composers
-                List<String> composerIds = ServicioReproduccionMedios.composerIds;
+                List<String> composerIds = ServicioReproduccionMedios.composerNames;
                 if (key == null) {
                     resultado = new ArrayList<>(composerIds.size());
                     for (String composerId : composerIds) {
-                        MediaItem item = callback.buildComposerItem(composerId, false, esAA);
+                        MediaItem item = callback.getComposerItem(composerId, false, esAA);
                         if (item != null) resultado.add(item);
                     }
                 } else {
                     List<MediaItem> items =
-                            ServicioReproduccionMedios.composerSongs.get(key);
+                            ServicioReproduccionMedios.composers.get(key);
                     if (items == null) return null;
                     if (groupByAlbum) {
-                        resultado = callback.buildAlbumList(items, esAA);
+                        resultado = callback.getAlbumItems(items, esAA);
                     } else {
                         resultado = callback.service.prepareItems(items, !esAA);
                     }
@@ -121,19 +121,19 @@ public final class ChildrenLoader implements Callable<LibraryResult<ImmutableLis
                 break;
 
             case 4: // genres
-                List<String> genreIds = ServicioReproduccionMedios.genreIds;
+                List<String> genreIds = ServicioReproduccionMedios.genreNames;
                 if (key == null) {
                     resultado = new ArrayList<>(genreIds.size());
                     for (String genreId : genreIds) {
-                        MediaItem item = callback.buildGenreItem(genreId, false);
+                        MediaItem item = callback.getGenreItem(genreId, false);
                         if (item != null) resultado.add(item);
                     }
                 } else {
                     List<MediaItem> items =
-                            ServicioReproduccionMedios.genreSongs.get(key);
+                            ServicioReproduccionMedios.genres.get(key);
                     if (items == null) return null;
                     if (groupByAlbum) {
-                        resultado = callback.buildAlbumList(items, esAA);
+                        resultado = callback.getAlbumItems(items, esAA);
                     } else {
                         resultado = callback.service.prepareItems(items, !esAA);
                     }
@@ -148,7 +148,7 @@ public final class ChildrenLoader implements Callable<LibraryResult<ImmutableLis
                 boolean esAndroid11OSuperior =
                         Build.VERSION.SDK_INT == Build.VERSION_CODES.Q
                         || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
-                ServicioReproduccionMedios contexto = callback.service.contexto;
+                ServicioReproduccionMedios contexto = callback.service.serviceContext;
                 String volume = "primary";
                 String carpeta;
                 listado:
@@ -253,7 +253,7 @@ public final class ChildrenLoader implements Callable<LibraryResult<ImmutableLis
                                 extras.putInt("númeroItems", carpetasHijas + archivosHijos);
                                 extras.putLong("duraciónTotal", totalDuration);
                                 carpetas.add(new MediaItem.Builder()
-                                        .setMediaId(ServicioReproduccionMedios.mediaIdFor(nodeType, filePath))
+                                        .setMediaId(ServicioReproduccionMedios.buildMediaId(nodeType, filePath))
                                         .setMediaMetadata(new MediaMetadata.Builder()
                                                 .setIsPlayable(false)
                                                 .setIsBrowsable(true)
@@ -304,7 +304,7 @@ public final class ChildrenLoader implements Callable<LibraryResult<ImmutableLis
                                     String subtitulo = tipo + "\n"
                                             + Global.formatFileSize(contexto, documentFile1.length());
                                     archivos.add(new MediaItem.Builder()
-                                            .setMediaId(ServicioReproduccionMedios.mediaIdFor(nodeType, filePath))
+                                            .setMediaId(ServicioReproduccionMedios.buildMediaId(nodeType, filePath))
                                             .setUri(documentFile1.getUri())
                                             .setMediaMetadata(new MediaMetadata.Builder()
                                                     .setIsPlayable(false)
@@ -405,7 +405,7 @@ public final class ChildrenLoader implements Callable<LibraryResult<ImmutableLis
                                 folderextras.putInt("númeroItems", carpetasHijas + archivosHijos);
                                 folderextras.putLong("duraciónTotal", duracionTotal);
                                 carpetas.add(new MediaItem.Builder()
-                                        .setMediaId(ServicioReproduccionMedios.mediaIdFor(nodeType, file1.getAbsolutePath()))
+                                        .setMediaId(ServicioReproduccionMedios.buildMediaId(nodeType, file1.getAbsolutePath()))
                                         .setMediaMetadata(new MediaMetadata.Builder()
                                                 .setIsPlayable(false)
                                                 .setIsBrowsable(true)
@@ -450,7 +450,7 @@ public final class ChildrenLoader implements Callable<LibraryResult<ImmutableLis
                                     String subtitulo = tipo + "\n"
                                             + Global.formatFileSize(contexto, file1.length());
                                     archivos.add(new MediaItem.Builder()
-                                            .setMediaId(ServicioReproduccionMedios.mediaIdFor(nodeType,
+                                            .setMediaId(ServicioReproduccionMedios.buildMediaId(nodeType,
                                                     file1.getAbsolutePath()))
                                             .setUri(Uri.parse(file1.getAbsolutePath()))
                                             .setMediaMetadata(new MediaMetadata.Builder()
@@ -490,41 +490,41 @@ public final class ChildrenLoader implements Callable<LibraryResult<ImmutableLis
             }
 
             case 6: // playlists
-                List<String> playlistIds = ServicioReproduccionMedios.playlistIds;
+                List<String> playlistIds = ServicioReproduccionMedios.playlistNames;
                 if (key == null) {
                     resultado = new ArrayList<>(playlistIds.size());
                     for (String playlistId : playlistIds) {
-                        MediaItem item = callback.buildPlaylistItem(playlistId, false);
+                        MediaItem item = callback.getPlaylistItem(playlistId, false);
                         if (item != null) resultado.add(item);
                     }
                 } else {
                     List<MediaItem> items =
-                            ServicioReproduccionMedios.playlistSongs.get(key);
+                            ServicioReproduccionMedios.playlists.get(key);
                     if (items == null) return null;
                     resultado = callback.service.prepareItems(items, !esAA);
                 }
                 break;
 
             case 7: { // recientes
-                List<String> claves = ServicioReproduccionMedios.recentKeys;
+                List<String> claves = ServicioReproduccionMedios.recentCategories;
                 ArrayList<MediaItem> recientes = new ArrayList<>(claves.size());
                 for (String clave : claves) {
-                    Pair<Integer, String> info = ServicioReproduccionMedios.parseKey(clave);
+                    Pair<Integer, String> info = ServicioReproduccionMedios.parseMediaId(clave);
                     if (info == null) continue;
                     MediaItem item = null;
                     switch (info.first) {
                         case 1: // ÁLBUM
                             int idAlbum = Integer.parseInt(info.second);
-                            item = callback.buildAlbumItem(idAlbum, true, esAA);
+                            item = callback.getAlbumItem(idAlbum, true, esAA);
                             break;
                         case 2: // ARTISTA
-                            item = callback.buildArtistItem(info.second, true, esAA);
+                            item = callback.getArtistItem(info.second, true, esAA);
                             break;
                         case 3: // COMPOSITOR
-                            item = callback.buildComposerItem(info.second, true, esAA);
+                            item = callback.getComposerItem(info.second, true, esAA);
                             break;
                         case 4: // GÉNERO
-                            item = callback.buildGenreItem(info.second, true);
+                            item = callback.getGenreItem(info.second, true);
                             break;
                         case 5: { // CARPETA
                             String ruta = info.second;
@@ -549,7 +549,7 @@ public final class ChildrenLoader implements Callable<LibraryResult<ImmutableLis
                             folderextras.putInt("númeroItems", n);
                             folderextras.putLong("duraciónTotal", duracionTotal);
                             item = new MediaItem.Builder()
-                                    .setMediaId(ServicioReproduccionMedios.mediaIdFor(5, ruta))
+                                    .setMediaId(ServicioReproduccionMedios.buildMediaId(5, ruta))
                                     .setMediaMetadata(new MediaMetadata.Builder()
                                             .setIsPlayable(false)
                                             .setIsBrowsable(true)
@@ -565,11 +565,11 @@ public final class ChildrenLoader implements Callable<LibraryResult<ImmutableLis
                             break;
                         }
                         case 6: // LISTA
-                            item = callback.buildPlaylistItem(info.second, true);
+                            item = callback.getPlaylistItem(info.second, true);
                             break;
                         default: { // CANCIÓN
                             MediaItem matchingSong = null;
-                            for (MediaItem allSong : ServicioReproduccionMedios.allSongs) {
+                            for (MediaItem allSong : ServicioReproduccionMedios.libraryItems) {
                                 String songMediaId = allSong.mediaId;
                                 if (songMediaId.equals(info.second)) {
                                     matchingSong = allSong;
@@ -596,12 +596,12 @@ public final class ChildrenLoader implements Callable<LibraryResult<ImmutableLis
                 if (key == null) {
                     resultado = new ArrayList<>(albumIds.size());
                     for (Integer albumId : albumIds) {
-                        MediaItem item = callback.buildAlbumItem(albumId, false, esAA);
+                        MediaItem item = callback.getAlbumItem(albumId, false, esAA);
                         if (item != null) resultado.add(item);
                     }
                 } else {
                     List<MediaItem> items =
-                            ServicioReproduccionMedios.albumSongs.get(Integer.parseInt(key));
+                            ServicioReproduccionMedios.albums.get(Integer.parseInt(key));
                     if (items == null) return null;
                     resultado = callback.service.prepareItems(items, !esAA);
                 }

@@ -218,7 +218,7 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
                   Object[] fixedKeys = keys;
                   Objects.requireNonNull((Object[])fixedKeys);
                   entryKey = fixedKeys[nodeOfFixed];
-                  if (ObjectUtils.equal(key, entryKey)) {
+                  if (com.google.common.base.Objects.equal(key, entryKey)) {
                      Object[] fixedQs = values;
                      Objects.requireNonNull((Object)fixedQs);
                      Object fixedQ = fixedQs[nodeOfFixed];
@@ -455,7 +455,7 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
       for (int i = 0; i < entryCount; i++) {
          Object[] fixedQs = values;
          Objects.requireNonNull((Object)fixedQs);
-         if (ObjectUtils.equal(value, fixedQs[i])) {
+         if (com.google.common.base.Objects.equal(value, fixedQs[i])) {
             return true;
          }
       }
@@ -493,7 +493,7 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
          if ((entry & hashPrefix) == hash2) {
             Object[] fixedKeys = keys;
             Objects.requireNonNull((Object[])fixedKeys);
-            if (ObjectUtils.equal(key, fixedKeys[index])) {
+            if (com.google.common.base.Objects.equal(key, fixedKeys[index])) {
                return index;
             }
          }

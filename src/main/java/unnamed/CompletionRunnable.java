@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class CompletionRunnable implements Runnable {
 
     public final AsyncValueHolder owner;
-    public final BrowserFuture future;
+    public final ListenableFuture future;
 
-    public CompletionRunnable(AsyncValueHolder owner, BrowserFuture future) {
+    public CompletionRunnable(AsyncValueHolder owner, ListenableFuture future) {
         this.owner = owner;
         this.future = future;
     }

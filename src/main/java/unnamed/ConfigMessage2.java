@@ -14,8 +14,8 @@ public final class ConfigMessage2 extends LiteMessage {
   private ConfigMessage2() {
   }
 
-  public static ServiceConfig newBuilder() {
-    return (ServiceConfig) zzb.createBuilder();
+  public static DefaultConfig newBuilder() {
+    return (DefaultConfig) zzb.createBuilder();
   }
 
   public static ConfigMessage2 getDefaultInstance() {
@@ -49,7 +49,7 @@ public final class ConfigMessage2 extends LiteMessage {
       case 3:
         return new ConfigMessage2();
       case 4:
-        return new ServiceConfig(null);
+        return new DefaultConfig(null);
       case 5:
         return zzb;
     }

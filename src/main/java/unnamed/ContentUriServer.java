@@ -6,6 +6,8 @@ import android.net.Uri;
 import androidx.documentfile.provider.DocumentFile;
 import androidx.media3.common.MediaItem;
 
+import fi.iki.elonen.NanoHTTPD;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -17,10 +19,10 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * A ResponseHandler that serves media library items by their content URI and
+ * A NanoHTTPD server that serves media library items by their content URI and
  * files found under the base URIs.
  */
-public final class ContentUriServer extends ResponseHandler {
+public final class ContentUriServer extends NanoHTTPD {
 
     public final Context context;
     public final ArrayList baseUris;
@@ -41,10 +43,10 @@ public final class ContentUriServer extends ResponseHandler {
     /**
        * Resolves the requested path and streams its content.
        */
-    public HttpResponse serve(HttpRequest req) {
+    public Response serve(IHTTPSession req) {
 
-        ResponseStatus status;
-        String uri = req.uri;
+        Response.Status status;
+        String uri = req.getUri();
 
         long fileLen = 0;
         String mime = null;
@@ -71,12 +73,12 @@ public final class ContentUriServer extends ResponseHandler {
             if ("content".equals(contentURI.getScheme()) )  {
               DocumentFile dirFile = DocumentFile.fromFile(mnfsfile);
               if (dirFile.isDirectory()) {
-                status = ResponseStatus.NOT_IMPLEMENTED;
-                return ResponseHandler.textResponse(status, status.description());
+                status = Response.Status.NOT_IMPLEMENTED;
+                return newFixedLengthResponse(status, MIME_PLAINTEXT, status.getDescription());
             }
               // find the matching item in the MediaLibrary.items list
 
-              Iterator itr = MediaLibrary.items.iterator();
+              Iterator itr = MediaLibrary.playlist.iterator();
               boolean inLibrary = false;
 
               while (itr.hasNext()) {
@@ -91,8 +93,8 @@ public final class ContentUriServer extends ResponseHandler {
                   }
               }
               if (!inLibrary) {
-                status = ResponseStatus.NOT_FOUND;
-                return ResponseHandler.textResponse(status, status.description());
+                status = Response.Status.NOT_FOUND;
+                return newFixedLengthResponse(status, MIME_PLAINTEXT, status.getDescription());
               }
 
             }
@@ -101,8 +103,8 @@ public final class ContentUriServer extends ResponseHandler {
               // case 2: serve local files found under the base URIs
               // refuse paths that step out of the base directories
               if (("/" + mnfsfpath + "/").contains("/../")) {
-                status = ResponseStatus.NOT_FOUND;
-                return ResponseHandler.textResponse(status, status.description());
+                status = Response.Status.NOT_FOUND;
+                return newFixedLengthResponse(status, MIME_PLAINTEXT, status.getDescription());
               }
               boolean underBase = false;
               // Base URIs are tried in list order. The first one with the file scheme under which
@@ -117,8 +119,8 @@ public final class ContentUriServer extends ResponseHandler {
                 }
               }
               if (!underBase) {
-                status = ResponseStatus.NOT_FOUND;
-                return ResponseHandler.textResponse(status, status.description());
+                status = Response.Status.NOT_FOUND;
+                return newFixedLengthResponse(status, MIME_PLAINTEXT, status.getDescription());
               }
               DocumentFile df = DocumentFile.fromFile(mnfsfile);
               mime = df.getType();
@@ -130,8 +132,8 @@ public final class ContentUriServer extends ResponseHandler {
               }
               fileLen = df.length();
               if (mnfsfile.isDirectory()) {
-                status = ResponseStatus.NOT_IMPLEMENTED;
-                return ResponseHandler.textResponse(status, status.description());
+                status = Response.Status.NOT_IMPLEMENTED;
+                return newFixedLengthResponse(status, MIME_PLAINTEXT, status.getDescription());
               }
 
             }
@@ -140,8 +142,8 @@ public final class ContentUriServer extends ResponseHandler {
             // NOT_FOUND.
             fis = appCtx.getContentResolver().openInputStream(contentURI);
             // success
-            status = ResponseStatus.OK;
-            HttpResponse resp = new HttpResponse(status, mime, fis, fileLen);
+            status = Response.Status.OK;
+            Response resp = newFixedLengthResponse(status, mime, fis, fileLen);
             resp.addHeader("Content-Length",  "" + fileLen);
             // Always names the whole length, because the full body is sent.
             resp.addHeader("Content-Range",  "bytes */" + fileLen);
@@ -159,13 +161,13 @@ public final class ContentUriServer extends ResponseHandler {
             return resp;
 
           } catch (FileNotFoundException e) {
-                status = ResponseStatus.NOT_FOUND;
-                return ResponseHandler.textResponse(status, status.description());
+                status = Response.Status.NOT_FOUND;
+                return newFixedLengthResponse(status, MIME_PLAINTEXT, status.getDescription());
 
           }
         }
-        status = ResponseStatus.NOT_IMPLEMENTED;
-        return ResponseHandler.textResponse(status, status.description());
+        status = Response.Status.NOT_IMPLEMENTED;
+        return newFixedLengthResponse(status, MIME_PLAINTEXT, status.getDescription());
 
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CoroutineName extends AbstractContextElement {
     public static final NameKey KEY = new NameKey(null);
     public final String name;
@@ -18,7 +20,7 @@ public final class CoroutineName extends AbstractContextElement {
             return false;
         }
         // Equality depends only on the name, matching hashCode.
-        return NullChecks.areEqual(this.name, ((CoroutineName) obj).name);
+        return Intrinsics.areEqual(this.name, ((CoroutineName) obj).name);
     }
 
     @Override

@@ -1,16 +1,19 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
-public final class DelimitedRangesSequence implements IterableSource {
+public final class DelimitedRangesSequence implements Sequence {
     public final CharSequence input;
     public final int startIndex;
     public final int limit;
-    public final MatchFinder getNextMatch;
+    public final Function2 getNextMatch;
 
-    public DelimitedRangesSequence(CharSequence input, int startIndex, int limit, MatchFinder getNextMatch) {
-        NullChecks.checkNotNullParameter(input, "input");
-        NullChecks.checkNotNullParameter(getNextMatch, "getNextMatch");
+    public DelimitedRangesSequence(CharSequence input, int startIndex, int limit, Function2 getNextMatch) {
+        Intrinsics.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(getNextMatch, "getNextMatch");
         this.input = input;
         this.startIndex = startIndex;
         this.limit = limit;

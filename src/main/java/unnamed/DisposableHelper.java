@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.ProtocolViolationException;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -23,7 +25,7 @@ public enum DisposableHelper implements Disposable {
             if (atomicReference.get() != null) {
                 disposable.dispose();
                 if (atomicReference.get() != DISPOSED) {
-                    ErrorHooks.onError(new ProtocolViolationException("Disposable already set!"));
+                    RxJavaPlugins.onError(new ProtocolViolationException("Disposable already set!"));
                 }
                 return false;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.AbstractMap;
 
 public final class EntryList extends IndexedImmutableList {
@@ -12,7 +13,7 @@ public final class EntryList extends IndexedImmutableList {
 
     @Override
     public final Object get(int index) {
-        UrlUtils.checkIndex(index, owner.entryCount);
+        Preconditions.checkElementIndex(index, owner.entryCount);
         // Keys and values are stored as flat pairs. Entry 3, for example, reads slots 6 and 7.
         int offset = index + index;
         Object[] keysAndValues = owner.keysAndValues;

@@ -7,7 +7,7 @@ import java.util.Map;
  * An Iterator that transforms the Entry elements of an underlying Map
  * Iterator to return their value elements.
  */
-public final class EntryValueIterator extends TransformingIterator2 {
+public final class EntryValueIterator extends TransformingIterator {
     public EntryValueIterator(Iterator i) { super(i); }
     @Override
     public final Object transform(Object oin) {

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ErrorCallback extends FunctionBase implements FunctionInterface {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ErrorCallback extends Lambda implements Function1 {
 
   public ErrorCallback(CompletionOwner owner) {
     // one-argument function
@@ -13,7 +17,7 @@ public final class ErrorCallback extends FunctionBase implements FunctionInterfa
     // The throwable is ignored; any failure only signals completion to the owner.
     Throwable throwable = (Throwable) obj;
     owner.onCompletion();
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
   public final CompletionOwner owner;
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class ErrorMapSubscriber extends CatchingFutureBase {
-    public ErrorMapSubscriber(BrowserFuture future, Class exceptionType, FallbackFunction fallback) {
+    public ErrorMapSubscriber(ListenableFuture future, Class exceptionType, Function fallback) {
         super(future, exceptionType, fallback);
     }
 
@@ -10,7 +13,7 @@ public final class ErrorMapSubscriber extends CatchingFutureBase {
      */
     @Override
     public final Object applyFallback(Object function, Throwable throwable) {
-        return ((FallbackFunction) function).apply(throwable);
+        return ((Function) function).apply(throwable);
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Handler;
 
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+
 /** Handler and listener pair. */
 public final class EventDispatcherHolder {
 

@@ -1,13 +1,14 @@
 package unnamed;
 
+import com.google.common.base.Predicate;
 import java.util.Iterator;
 
 /** Iterates over the elements of a source iterator that pass a filter. */
 public final class FilterIterator extends ComputingIterator {
     public final Iterator source;
-    public final ElementFilter predicate;
+    public final Predicate predicate;
 
-    public FilterIterator(Iterator source, ElementFilter predicate) {
+    public FilterIterator(Iterator source, Predicate predicate) {
       this.source = source;
       this.predicate = predicate;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ForwardingCallback implements ResultListener {
+import com.google.common.util.concurrent.FutureCallback;
+
+public final class ForwardingCallback implements FutureCallback {
 
   public final SuccessHandler successHandler;
   public final FailureHandler failureHandler;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
@@ -7,7 +8,7 @@ import java.util.concurrent.Future;
  * Listenable future that forwards listener registration to a delegate.
  */
 
-public abstract class ForwardingListenableFuture extends AbstractFuture implements BrowserFuture
+public abstract class ForwardingListenableFuture extends AbstractFuture implements ListenableFuture
 {
     /**
      * Adds a listener to be executed on completion
@@ -32,5 +33,5 @@ public abstract class ForwardingListenableFuture extends AbstractFuture implemen
   /**
      This should return a listenablefuture that it wraps.
    */
-  public abstract BrowserFuture delegate();
+  public abstract ListenableFuture delegate();
 }

@@ -24,14 +24,14 @@ public final class GetMediaItemTask implements Callable {
     public final Object call() {
         // Linear search of the service's items. The first one whose id equals mediaId wins, and
         // mediaId must not be null.
-        Iterator iterator = ServicioReproduccionMedios.mediaItems.iterator();
+        Iterator iterator = ServicioReproduccionMedios.libraryItems.iterator();
 
         MediaItem foundItem;
         do {
             if (!iterator.hasNext()) {
                 // With no match, an unresolvable id yields error -1. Otherwise the result is a
                 // bare item carrying only the id, neither playable nor browsable.
-                if (ServicioReproduccionMedios.resolveMediaId(this.mediaId) == null) {
+                if (ServicioReproduccionMedios.parseMediaId(this.mediaId) == null) {
                     return LibraryResult.ofError(-1);
                 }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.util.Base64;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Creates a new OMID web view, loads the HTML into it and returns a completer for the result.
@@ -24,7 +25,7 @@ public final class HtmlWebViewLoader implements AsyncLoader {
      * @throws WebViewCreationException if the web view could not be created
      */
     @Override
-    public final BrowserFuture load(Object ignored) throws WebViewCreationException {
+    public final ListenableFuture load(Object ignored) throws WebViewCreationException {
         OmidWebViewFactory provider = this.webViewProvider;
         WebViewFactory config = AdsModule.instance.webViewFactory;
         Context context = provider.context;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Future;
 
 public class ImmediateResult extends ForwardingFutureBase {
 
-    public final BrowserFuture result;
+    public final ListenableFuture result;
 
-    public ImmediateResult(BrowserFuture browserFuture) {
+    public ImmediateResult(ListenableFuture browserFuture) {
         result = browserFuture;
     }
 
@@ -21,7 +22,7 @@ public class ImmediateResult extends ForwardingFutureBase {
     }
 
     @Override
-    public final BrowserFuture getListenableFuture() {
+    public final ListenableFuture getListenableFuture() {
         return result;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -42,7 +43,7 @@ public final class ImmutableEntrySet extends ImmutableSetBase {
     }
 
     @Override
-    public final ReadOnlyIterator listIterator2() {
+    public final UnmodifiableIterator listIterator2() {
         return getList().listIterator(0);
     }
 

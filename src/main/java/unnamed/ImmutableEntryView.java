@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.AbstractMap;
 
 public final class ImmutableEntryView extends AbstractEntrySet
@@ -12,7 +13,7 @@ public final class ImmutableEntryView extends AbstractEntrySet
 
     @Override
     public final Object get(final int n) {
-        Checks.checkElementIndex(n, this.backing.length);
+        Preconditions.checkElementIndex(n, this.backing.length);
         // Keys and values are stored interleaved in one array.
         final int keyIndex = n << 1;
         final Object key = this.backing.entries[keyIndex];

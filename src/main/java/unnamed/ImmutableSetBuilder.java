@@ -82,7 +82,7 @@ public final class ImmutableSetBuilder extends ArrayCollectionBuilder {
         if (size == 1) {
             Object singleton = this.contents[0];
             singleton.getClass();
-            return new FrozenSingletonSet(singleton);
+            return new SingletonImmutableSet(singleton);
         }
         FrozenSet result;
         // fromArray removes duplicates when the table is missing or sized for a different count.

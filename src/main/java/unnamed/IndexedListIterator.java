@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.UnmodifiableListIterator;
 import java.util.NoSuchElementException;
 
 /**
  * A list iterator over indices 0..size-1. cursor is the index the next call to next() returns.
  * Subclasses only supply elementAt.
  */
-public abstract class IndexedListIterator extends ReadOnlyListIterator {
+public abstract class IndexedListIterator extends UnmodifiableListIterator {
     public final int size;
     public int cursor;
 
@@ -56,7 +58,7 @@ public abstract class IndexedListIterator extends ReadOnlyListIterator {
 
     public IndexedListIterator(int size, int position) {
         // The start position is checked against size before any field is set.
-        IndexChecks.checkPositionIndex(position, size);
+        Preconditions.checkPositionIndex(position, size);
         this.size = size;
         this.cursor = position;
     }

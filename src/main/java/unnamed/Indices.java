@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class Indices {
 
     /**
      * The marker is ignored. This delegates to the private constructor.
      */
-    public Indices(DefaultMarker marker) {
+    public Indices(DefaultConstructorMarker marker) {
         this();
     }
 

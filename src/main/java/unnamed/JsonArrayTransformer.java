@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -18,10 +20,10 @@ public final class JsonArrayTransformer implements AsyncTransform {
   }
 
   @Override
-  public final BrowserFuture apply(Object input) throws JSONException {
+  public final ListenableFuture apply(Object input) throws JSONException {
     JSONArray arrayJSON = (JSONArray) input;
     JsonResponseLoader bridge = this.bridge;
-    BrowserFuture resultFuture;
+    ListenableFuture resultFuture;
     if (arrayJSON.length() != 0) {
       ResponseInfo configuration = this.configuration;
       if (configuration.details.requirements.adCount > 1) {
@@ -45,7 +47,7 @@ public final class JsonArrayTransformer implements AsyncTransform {
             results.add(new FailedFuture(emptyImpressions));
           }
         }
-        return FutureHelpers.allAsList(results);
+        return Futures.allAsList(results);
       }
       PendingResult future0 =
           bridge.load(configuration, options, arrayJSON.getJSONObject(0));

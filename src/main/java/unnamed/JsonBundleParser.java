@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.util.JsonReader;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -20,7 +22,7 @@ public final class JsonBundleParser implements AsyncFunction {
     }
 
     @Override // unnamed.AsyncFunction
-    public final BrowserFuture apply(Object obj) throws IOException {
+    public final ListenableFuture apply(Object obj) throws IOException {
         InputStream inputStream = (InputStream) obj;
         JsonResponseReader reader = new JsonResponseReader(new JsonReader(new InputStreamReader(inputStream)));
         Bundle bundle = this.bundleProvider.extras;
@@ -32,6 +34,6 @@ public final class JsonBundleParser implements AsyncFunction {
             reader.requestJson = "{}";
         }
         // Returned already complete, because the stream is not read here.
-        return FutureUtils.immediateFuture(reader);
+        return Futures.immediateFuture(reader);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.os.Handler;
+
+import com.abc.reproductor.ServicioReproduccionMedios;
+
 import java.util.List;
 
 public final class KeyBuilder {
@@ -12,5 +16,40 @@ public final class KeyBuilder {
      */
     public static Object getElement(List<?> list, int position) {
         return list.get(position - 1);
+    }
+
+    /**
+     * Publishes the service's state to its media session on the given handler.
+     */
+    public static void actualizarEstadoMediaSession(ServicioReproduccionMedios service, int state, Handler handler) {
+        handler.post(() -> service.applyPlaybackState(state));
+    }
+
+    /**
+     * A builder holding the two strings one after the other, e.g. start("a", "/") holds "a/".
+     */
+    public static StringBuilder start(String first, String second) {
+        return new StringBuilder().append(first).append(second);
+    }
+
+    /**
+     * Appends the two strings to the builder and returns its whole text.
+     */
+    public static String finish(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+
+    /**
+     * The prefix followed by the number, e.g. append("pos_", 2) gives "pos_2".
+     */
+    public static String append(String prefix, int value) {
+        return prefix + value;
+    }
+
+    /**
+     * The three strings one after the other, e.g. concat("a", "=", "b") gives "a=b".
+     */
+    public static String concat(String first, String second, String third) {
+        return new StringBuilder().append(first).append(second).append(third).toString();
     }
 }

@@ -20,9 +20,9 @@ import com.abc.reproductor.Global;
 import com.abc.reproductor.R;
 import com.abc.reproductor.ServicioReproduccionMedios;
 import com.google.common.collect.ImmutableList;
-import unnamed.Futures;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-import unnamed.ListeningExecutorService;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import java.io.File;
@@ -425,7 +425,7 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
         genreExtras.putInt("n\u00fameroItems", genreCount);
         allItems.add(new MediaItem.Builder().setMediaId(ServicioReproduccionMedios.buildMediaId(4, null)).setMediaMetadata(new MediaMetadata.Builder().setIsPlayable(Boolean.FALSE).setIsBrowsable(Boolean.TRUE).setMediaType(Integer.valueOf(23)).setDisplayTitle(categoryTitles[4]).setTitle(categoryTitles[4]).setSubtitle(genreSubtitle).setExtras(genreExtras).
                 setArtworkUri(Uri.parse("android.resource://" + service.getPackageName() + "/drawable/icg_guitarra")).build()).build());
-        int folderCount = ServicioReproduccionMedios.folders.size();
+        int folderCount = ServicioReproduccionMedios.folderContents.size();
         String folderSubtitle = folderCount == 1 ? service.getString(R.string.carpetas1) : folderCount > 1 ? String.format(service.getString(R.string.carpetasX), Integer.valueOf(folderCount)) : null;
         Bundle folderExtras = new Bundle(1);
         folderExtras.putInt("n\u00fameroItems", folderCount);
@@ -439,7 +439,7 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
         playlistExtras.putInt("n\u00fameroItems", playlistCount);
         allItems.add(new MediaItem.Builder().setMediaId(ServicioReproduccionMedios.buildMediaId(6, null)).setMediaMetadata(new MediaMetadata.Builder().setIsPlayable(Boolean.FALSE).setIsBrowsable(Boolean.TRUE).setMediaType(Integer.valueOf(24)).setDisplayTitle(categoryTitles[6]).setTitle(categoryTitles[6]).setSubtitle(playlistSubtitle).setExtras(playlistExtras).
                 setArtworkUri(Uri.parse("android.resource://" + service.getPackageName() + "/drawable/icg_lista")).build()).build());
-        int recentCount = ServicioReproduccionMedios.recentLists.size();
+        int recentCount = ServicioReproduccionMedios.recentCategories.size();
         // Recent lists use the same list-count strings as playlists.
         String recentSubtitle = recentCount == 1 ? service.getString(R.string.listas1) : recentCount > 1 ? String.format(service.getString(R.string.listasX), Integer.valueOf(recentCount)) : null;
         Bundle recentExtras = new Bundle(1);
@@ -802,7 +802,7 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
         // lastSourceType and lastSourceId saved here are what a later voice track match plays
         // within.
         ServicioReproduccionMedios.requestOrigin = 1;
-        service.applyPlaybackState(ServicioReproduccionMedios.playbackState);
+        service.applyPlaybackState(ServicioReproduccionMedios.estadoServicio);
         ServicioReproduccionMedios.lastSourceType = service.sourceType;
         ServicioReproduccionMedios.lastSourceId = service.sourceId;
         service.restorePending = false;
@@ -825,7 +825,7 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
             // The custom session commands are always offered. Player commands are granted only
             // while playbackState is 7, and an empty command set is given otherwise.
             return MediaSession.ConnectionResult.accept(ServicioReproduccionMedios.availableSessionCommands(),
-                    ServicioReproduccionMedios.playbackState != 7 ? new Player.Commands.Builder().removeAll().build() : service.player.getAvailableCommands());
+                    ServicioReproduccionMedios.estadoServicio != 7 ? new Player.Commands.Builder().removeAll().build() : service.player.getAvailableCommands());
         }
         return MediaSession.ConnectionResult.reject();
     }

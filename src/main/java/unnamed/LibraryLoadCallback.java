@@ -13,6 +13,9 @@ import com.abc.reproductor.BibliotecaActivity;
 import com.abc.reproductor.Global;
 import com.abc.reproductor.R;
 import com.abc.reproductor.ServicioReproduccionMedios;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
+import com.google.common.util.concurrent.FutureCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,7 +26,7 @@ import java.util.Iterator;
  * list, fills the header for the category, and sets up the play-all button and the playback bar.
  * Failures are ignored.
  */
-public final class LibraryLoadCallback implements FutureResultCallback {
+public final class LibraryLoadCallback implements FutureCallback {
     public final BibliotecaActivity activity;
     public final String currentPath;
 
@@ -44,7 +47,7 @@ public final class LibraryLoadCallback implements FutureResultCallback {
         // parentId is set before parsing, so it holds this request's id even when the id does not
         // parse.
         bibliotecaActivity.parentId = str;
-        Pair parsedId = ServicioReproduccionMedios.parseParentId(str);
+        Pair parsedId = ServicioReproduccionMedios.parseMediaId(str);
         // An id that does not parse means category -1 with no filter, which shows the library
         // title with the total item count.
         if (parsedId == null) {
@@ -67,12 +70,12 @@ public final class LibraryLoadCallback implements FutureResultCallback {
         Object value = ((LibraryResult) obj).value;
         // A null value gives an empty list, so everything below sees size 0.
         if (value != null) {
-            ReadOnlyList resultList = (ReadOnlyList) value;
+            ImmutableList resultList = (ImmutableList) value;
             if (resultList == null) {
                 resultList = null;
             } else {
                 ArrayList rebuiltItems = new ArrayList();
-                ReadOnlyListIterator it = resultList.listIterator(0);
+                UnmodifiableListIterator it = resultList.listIterator(0);
                 while (it.hasNext()) {
                     MediaItem mediaItem = (MediaItem) it.next();
                     // Playable items take their URI and MIME type from the metadata extras when present.
@@ -86,7 +89,7 @@ public final class LibraryLoadCallback implements FutureResultCallback {
                 }
                 // Items that are not playable are kept as they are, so the count and order match
                 // the result.
-                resultList = ReadOnlyList.copyOf(rebuiltItems);
+                resultList = ImmutableList.copyOf(rebuiltItems);
             }
             items = new ArrayList(resultList);
         } else {
@@ -153,10 +156,10 @@ public final class LibraryLoadCallback implements FutureResultCallback {
                     // The cover is looked up in the album image directory first, then in the
                     // general image directory. If the file is missing or does not decode, a
                     // drawable is used instead, the video icon when the filter is "-1".
-                    File coverFile = new File(Global.albumImageDir, TextJoiner.join(new StringBuilder(), this.activity.currentAlbumFilter, ".png"));
+                    File coverFile = new File(Global.storageRootDir, this.activity.currentAlbumFilter + ".png");
                     Bitmap cover = null;
                     if (!coverFile.exists()) {
-                        File fallbackFile = new File(Global.imageDir, TextJoiner.join(new StringBuilder(), this.activity.currentAlbumFilter, ".png"));
+                        File fallbackFile = new File(Global.storageCacheDir, this.activity.currentAlbumFilter + ".png");
                         if (fallbackFile.exists()) {
                             cover = BitmapFactory.decodeFile(fallbackFile.getAbsolutePath());
                         }
@@ -170,7 +173,7 @@ public final class LibraryLoadCallback implements FutureResultCallback {
                     }
                     // Here the filter must be a numeric album id, or parseInt throws
                     // NumberFormatException.
-                    this.activity.headerText1.setText((String) ServicioReproduccionMedios.albumNames.get(Integer.valueOf(Integer.parseInt(this.activity.currentAlbumFilter))));
+                    this.activity.headerText1.setText((String) ServicioReproduccionMedios.albumTitles.get(Integer.valueOf(Integer.parseInt(this.activity.currentAlbumFilter))));
                     // This needs at least one item and a non-null artist and composer on every
                     // item. The text is the shared value, or R.string.varios as soon as one item
                     // differs.
@@ -221,7 +224,7 @@ public final class LibraryLoadCallback implements FutureResultCallback {
                 this.activity.setTitle(this.activity.currentCategory == 2 ? this.activity.currentAlbumFilter == null ? this.activity.tabNames[2] : this.activity.tabNamesSingular[2] : this.activity.currentAlbumFilter == null ? this.activity.tabNames[3] : this.activity.tabNamesSingular[3]);
                 this.activity.getSupportActionBar().setSubtitle(this.activity.currentAlbumFilter == null ? this.activity.rootPath : this.activity.currentAlbumFilter);
                 if (this.activity.currentAlbumFilter != null) {
-                    File imageFile = new File(Global.imageDir, TextJoiner.join(new StringBuilder(), this.activity.currentAlbumFilter, ".png"));
+                    File imageFile = new File(Global.storageCacheDir, this.activity.currentAlbumFilter + ".png");
                     Bitmap image = imageFile.exists() ? BitmapFactory.decodeFile(imageFile.getAbsolutePath()) : null;
                     if (image == null) {
                         this.activity.headerImage.setImageResource(this.activity.currentCategory == 2 ? R.drawable.ica_interprete : R.drawable.ica_compositor);
@@ -394,10 +397,10 @@ public final class LibraryLoadCallback implements FutureResultCallback {
         // The header is shown only with a filter in categories 1 to 4, or for a playlist whose
         // stored list is not empty. customLists must hold the filter as a key, or size() is called
         // on null.
-        if (this.activity.currentAlbumFilter != null && ((this.activity.currentCategory != -1 && this.activity.currentCategory != 0 && this.activity.currentCategory != 5 && this.activity.currentCategory != 6 && this.activity.currentCategory != 7) || (this.activity.currentCategory == 6 && ((ArrayList) ServicioReproduccionMedios.customLists.get(this.activity.currentAlbumFilter)).size() > 0))) {
+        if (this.activity.currentAlbumFilter != null && ((this.activity.currentCategory != -1 && this.activity.currentCategory != 0 && this.activity.currentCategory != 5 && this.activity.currentCategory != 6 && this.activity.currentCategory != 7) || (this.activity.currentCategory == 6 && ((ArrayList) ServicioReproduccionMedios.playlists.get(this.activity.currentAlbumFilter)).size() > 0))) {
             this.activity.headerLayout.setVisibility(0);
-            this.activity.appBar.e(true, true, true);
-            this.activity.appBar.a(this.activity.appBarListener);
+            this.activity.appBar.setExpanded(true, true);
+            this.activity.appBar.addOnOffsetChangedListener(this.activity.appBarListener);
             this.activity.headerText1.setSelected(true);
             this.activity.headerText2.setSelected(true);
             this.activity.headerText3.setSelected(true);
@@ -418,7 +421,7 @@ public final class LibraryLoadCallback implements FutureResultCallback {
         // playable, or when prefBib4 is off (default true). Otherwise the play-all listener is
         // attached.
         if (this.activity.currentAlbumFilter == null || (this.activity.currentCategory == -1 || this.activity.currentCategory == 0 || playableCount <= 0 || !Global.displayPreferences.getBoolean("prefBib4", true))) {
-            this.activity.fab.g(null, true);
+            this.activity.fab.hide();
         } else {
             // folderView stays true only for category 5 and sets the button's gravity.
             if (this.activity.currentCategory != 5) {
@@ -426,11 +429,11 @@ public final class LibraryLoadCallback implements FutureResultCallback {
             }
             this.activity.setFabGravity(folderView);
             this.activity.fab.setOnClickListener(new PlayAllListener(this, shownItems));
-            this.activity.fab.l();
+            this.activity.fab.show();
         }
         // The playback bar gets the first item, or null when the list is empty.
         MediaItem firstItem = this.activity.mediaAdapter.originalItems.size() > 0 ? (MediaItem) this.activity.mediaAdapter.originalItems.get(0) : null;
-        BibliotecaActivity.updatePlaybackBar(this.activity, firstItem);
+        BibliotecaActivity.buildBottomBar(this.activity, firstItem);
         this.activity.progressLoadLayout.setVisibility(4);
         this.activity.indicesRecycler.setVisibility(0);
     }

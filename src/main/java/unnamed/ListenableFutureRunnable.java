@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Future;
 
 /**
@@ -8,10 +9,10 @@ import java.util.concurrent.Future;
 public final class ListenableFutureRunnable implements Runnable {
 
     public final AggregateFuture owner;
-    public final BrowserFuture future;
+    public final ListenableFuture future;
     public final int index;
 
-    public ListenableFutureRunnable(AggregateFuture owner, BrowserFuture future, int index) {
+    public ListenableFutureRunnable(AggregateFuture owner, ListenableFuture future, int index) {
         this.owner = owner;
         this.future = future;
         this.index = index;

@@ -28,7 +28,7 @@ public final class LyricsBroadcastTask implements Runnable {
 
             MediaLibrary mediaLibrary = listener.player;
             mediaLibrary.lyrics = (String) result.first;
-            mediaLibrary.syncedLyrics = (TreeMap) result.second;
+            mediaLibrary.lyricsMap = (TreeMap) result.second;
 
             LocalBroadcastManager.getInstance(listener.context)
                     .sendBroadcast(new Intent("LetrasDisponiblesRep")
@@ -41,31 +41,31 @@ public final class LyricsBroadcastTask implements Runnable {
             if (result != null) {
                 mediaLibrary2 = owner.listener.player;
                 mediaLibrary2.lyrics = null;
-                mediaLibrary2.syncedLyrics = null;
+                mediaLibrary2.lyricsMap = null;
                 return;
             }
 
-            String[] fetchedLyrics = MediaLibrary.findLyrics(owner.listener.context, owner.mediaItem);
+            String[] fetchedLyrics = MediaLibrary.findExternalSubtitle(owner.listener.context, owner.mediaItem);
             if (fetchedLyrics == null) {
                 mediaLibrary2 = owner.listener.player;
                 mediaLibrary2.lyrics = null;
-                mediaLibrary2.syncedLyrics = null;
+                mediaLibrary2.lyricsMap = null;
                 return;
             }
 
             MediaLibrary library = owner.listener.player;
             library.lyrics = null;
-            library.syncedLyrics = MediaLibrary.parseSyncedLyrics(fetchedLyrics);
+            library.lyricsMap = MediaLibrary.parseSubtitles(fetchedLyrics);
 
             MainThreadPlayerListener listener = owner.listener;
             MediaLibrary mediaLibrarySecond = listener.player;
-            if (mediaLibrarySecond.syncedLyrics == null) {
+            if (mediaLibrarySecond.lyricsMap == null) {
                 return;
             }
             LocalBroadcastManager.getInstance(listener.context)
                     .sendBroadcast(new Intent("LetrasDisponiblesRep")
                             .putExtra("letras", mediaLibrarySecond.lyrics)
-                            .putExtra("letrasSinc", (Serializable) mediaLibrarySecond.syncedLyrics));
+                            .putExtra("letrasSinc", (Serializable) mediaLibrarySecond.lyricsMap));
 
             new Handler(Looper.getMainLooper()).post(new LyricsUiUpdate(this, 1));
         }

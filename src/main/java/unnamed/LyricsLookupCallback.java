@@ -11,12 +11,13 @@ import androidx.media3.exoplayer.source.TrackGroupArray;
 
 import com.abc.reproductor.BibliotecaActivity;
 import com.abc.reproductor.R;
+import com.google.common.util.concurrent.FutureCallback;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
 
 // Collects lyric hints for an item and hands the result to the main thread.
-public final class LyricsLookupCallback implements ResultCallback {
+public final class LyricsLookupCallback implements FutureCallback {
     public final LyricsLookupTask task;
     public final ArrayList results;
 
@@ -73,7 +74,7 @@ public final class LyricsLookupCallback implements ResultCallback {
         Pair pair = MediaLibrary.extractLyrics(activity, groups, mediaItem, true);
         ArrayList list = this.results;
         if (pair != null) {
-            LibraryAdapter adapter = task.adapter;
+            MediaListAdapter adapter = task.adapter;
             boolean z;
             if (pair.second != null) {
                 MediaItem.LocalConfiguration localConfiguration = mediaItem.localConfiguration;

@@ -18,6 +18,7 @@ import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.MetadataRetriever;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
@@ -45,7 +46,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
     }
     @Override
     public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new DeviceChangeTask(16, this, audioAttributes));
         } else {
             this.listener.onAudioAttributesChanged(audioAttributes);
@@ -54,7 +55,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onAudioSessionIdChanged(int i) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new ListenerEventRunnable(i, 3, this));
         } else {
             this.listener.onAudioSessionIdChanged(i);
@@ -63,7 +64,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onAvailableCommandsChanged(Player.Commands commands) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new DeviceChangeTask(22, this, commands));
         } else {
             this.listener.onAvailableCommandsChanged(commands);
@@ -72,7 +73,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onCues(CueGroup cueGroup) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new DeviceChangeTask(17, this, cueGroup));
         } else {
             this.listener.onCues(cueGroup);
@@ -81,7 +82,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new DeviceChangeTask(23, this, deviceInfo));
         } else {
             this.listener.onDeviceInfoChanged(deviceInfo);
@@ -90,7 +91,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onDeviceVolumeChanged(int i, boolean z) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new ListenerStateTask(i, this, z));
         } else {
             this.listener.onDeviceVolumeChanged(i, z);
@@ -103,7 +104,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
      */
     @Override
     public final void onEvents(Player player, Player.Events events) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new PlayerEventsTask(this, player, events, 12));
         } else {
             this.listener.onEvents(player, events);
@@ -112,7 +113,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onIsLoadingChanged(boolean z) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new ListenerFlagTask(3, this, z));
         } else {
             this.listener.onIsLoadingChanged(z);
@@ -121,7 +122,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onIsPlayingChanged(boolean z) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new ListenerFlagTask(1, this, z));
         } else {
             this.listener.onIsPlayingChanged(z);
@@ -130,7 +131,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onLoadingChanged(boolean z) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new ListenerFlagTask(4, this, z));
         } else {
             this.listener.onLoadingChanged(z);
@@ -139,7 +140,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onMaxSeekToPreviousPositionChanged(long j) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new ListenerLongTask(this, j, 2));
         } else {
             this.listener.onMaxSeekToPreviousPositionChanged(j);
@@ -151,14 +152,14 @@ public final class MainThreadPlayerListener implements Player.Listener {
         // The cached item and retriever are cleared on every transition, before the event is
         // delivered or posted.
         MediaLibrary library = this.player;
-        library.currentItem = null;
-        library.currentRetriever = null;
-        if (MediaLibrary.postToHandler) {
+        library.lyrics = null;
+        library.lyricsMap = null;
+        if (MediaLibrary.castActive) {
             // With reason 1, the current index is read now, at callback time, not when the posted
             // task later runs.
             if (i == 1) {
                 int index = this.player.getCurrentMediaItemIndex();
-                MediaLibrary.lastMediaItemIndex = index;
+                MediaLibrary.currentIndex = index;
             }
             this.handler.post(new MediaItemTransitionTask(this, i, mediaItem));
         } else {
@@ -175,7 +176,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
             // Each transition that has an item creates its own single-thread executor. The result
             // callback runs there, not on the handler.
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            FutureUtils.addCallback(future, new MetadataResultCallback(this, mediaItem), executor);
+            Futures.addCallback(future, new LyricsLookup(this, mediaItem), executor);
         }
     }
 
@@ -186,7 +187,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
         if (mediaMetadata == MediaMetadata.EMPTY) {
             return;
         }
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new MediaMetadataTask(this, mediaMetadata, 0));
         } else {
             this.listener.onMediaMetadataChanged(mediaMetadata);
@@ -195,7 +196,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onMetadata(Metadata metadata) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new DeviceChangeTask(24, this, metadata));
         } else {
             this.listener.onMetadata(metadata);
@@ -204,7 +205,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlayWhenReadyChanged(boolean z, int i) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new ListenerStateTask(this, z, i, 1));
         } else {
             this.listener.onPlayWhenReadyChanged(z, i);
@@ -213,7 +214,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new DeviceChangeTask(18, this, playbackParameters));
         } else {
             this.listener.onPlaybackParametersChanged(playbackParameters);
@@ -222,7 +223,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlaybackStateChanged(int i) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new ListenerEventRunnable(i, 1, this));
         } else {
             this.listener.onPlaybackStateChanged(i);
@@ -231,7 +232,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlaybackSuppressionReasonChanged(int i) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new ListenerEventRunnable(i, 2, this));
         } else {
             this.listener.onPlaybackSuppressionReasonChanged(i);
@@ -240,7 +241,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new PlayerErrorTask(this, playbackException, 0));
         } else {
             this.listener.onPlayerError(playbackException);
@@ -249,7 +250,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlayerErrorChanged(PlaybackException playbackException) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new PlayerErrorTask(this, playbackException, 1));
         } else {
             this.listener.onPlayerErrorChanged(playbackException);
@@ -258,7 +259,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlayerStateChanged(boolean z, int i) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new ListenerStateTask(this, z, i, 2));
         } else {
             this.listener.onPlayerStateChanged(z, i);
@@ -267,7 +268,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new MediaMetadataTask(this, mediaMetadata, 1));
         } else {
             this.listener.onPlaylistMetadataChanged(mediaMetadata);
@@ -276,7 +277,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onPositionDiscontinuity(int i) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new ListenerEventRunnable(i, 0, this));
         } else {
             this.listener.onPositionDiscontinuity(i);
@@ -285,7 +286,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onRenderedFirstFrame() {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new ListenerNotifyTask(this, 2));
         } else {
             this.listener.onRenderedFirstFrame();
@@ -294,7 +295,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onRepeatModeChanged(int i) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new ListenerEventRunnable(i, 4, this));
         } else {
             this.listener.onRepeatModeChanged(i);
@@ -303,7 +304,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onSeekBackIncrementChanged(long j) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new ListenerLongTask(this, j, 0));
         } else {
             this.listener.onSeekBackIncrementChanged(j);
@@ -312,7 +313,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onSeekForwardIncrementChanged(long j) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new ListenerLongTask(this, j, 1));
         } else {
             this.listener.onSeekForwardIncrementChanged(j);
@@ -321,7 +322,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onShuffleModeEnabledChanged(boolean z) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new ListenerFlagTask(0, this, z));
         } else {
             this.listener.onShuffleModeEnabledChanged(z);
@@ -330,7 +331,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onSkipSilenceEnabledChanged(boolean z) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new ListenerFlagTask(2, this, z));
         } else {
             this.listener.onSkipSilenceEnabledChanged(z);
@@ -339,7 +340,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onSurfaceSizeChanged(int i, int i2) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new SurfaceSizeTask(i, i2, 2, this));
         } else {
             this.listener.onSurfaceSizeChanged(i, i2);
@@ -348,7 +349,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onTimelineChanged(Timeline timeline, int i) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new TimelineTask(this, timeline, i, 4));
         } else {
             this.listener.onTimelineChanged(timeline, i);
@@ -357,7 +358,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new DeviceChangeTask(21, this, trackSelectionParameters));
         } else {
             this.listener.onTrackSelectionParametersChanged(trackSelectionParameters);
@@ -366,7 +367,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onTracksChanged(Tracks tracks) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new DeviceChangeTask(19, this, tracks));
         } else {
             this.listener.onTracksChanged(tracks);
@@ -375,7 +376,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onVideoSizeChanged(VideoSize videoSize) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new DeviceChangeTask(15, this, videoSize));
         } else {
             this.listener.onVideoSizeChanged(videoSize);
@@ -384,7 +385,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onVolumeChanged(float f) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new VolumeTask(this, f, 1));
         } else {
             this.listener.onVolumeChanged(f);
@@ -396,7 +397,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
      */
     @Override
     public final void onCues(List list) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             this.handler.post(new DeviceChangeTask(20, this, list));
         } else {
             this.listener.onCues(list);
@@ -405,7 +406,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
 
     @Override
     public final void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-        if (MediaLibrary.postToHandler) {
+        if (MediaLibrary.castActive) {
             // Both position snapshots and the reason travel in one task, so the listener receives
             // them together.
             this.handler.post(new PositionDiscontinuityTask(this, positionInfo, positionInfo2, i));

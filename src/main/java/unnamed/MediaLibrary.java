@@ -57,10 +57,15 @@ import androidx.media3.exoplayer.MetadataRetriever;
 import androidx.media3.exoplayer.source.TrackGroupArray;
 import androidx.media3.extractor.metadata.id3.BinaryFrame;
 
+import fi.iki.elonen.NanoHTTPD;
+
 import com.abc.reproductor.Global;
 import com.abc.reproductor.R;
 import com.abc.reproductor.ServicioReproduccionMedios;
 import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -102,6 +107,11 @@ public final class MediaLibrary implements Player {
     public String castDeviceName;
     public String castDeviceVersion;
     public TreeMap lyricsMap;
+    /**
+     * Plain lyrics of the current item, found by LyricsBroadcastTask next to the synced ones in
+     * lyricsMap. Both are cleared on each item transition.
+     */
+    public String lyrics;
     // Reproductor local
     public int audioSessionId;
     public int repeatMode;
@@ -142,12 +152,14 @@ public final class MediaLibrary implements Player {
     public AudioFocusRequest focusRequest;
     public final NoisyReceiver noisyReceiver;
     public int auxEffectId;
+    /** On the MediaPlayer path, pauses at the end of each item (ExoPlayer has its own setting). */
+    public boolean pauseAtEndOfMediaItems;
     public PlaybackParameters playbackParameters;
     public final int videoScalingMode;
     public MediaMetadata playlistMetadata;
-    public ep castContext;
+    public CastContext castContext;
     public PlaybackCallback completionCallback;
-    public wn1 castSession;
+    public RemoteMediaClient castSession;
     public String streamScheme;
     public final Context context;
     public final boolean useExoPlayer;
@@ -253,7 +265,7 @@ public final class MediaLibrary implements Player {
             listeners.sendEvent(EVENT_AUDIO_SESSION_ID, new PlayerEventInvoker(this, 10));
             mediaPlayer.setOnPreparedListener(new PreparedListener(this)); // Indicar método de escucha para ejecutar cuando se indicar que el origen de la reproducción está preparado
             mediaPlayer.setOnCompletionListener(new CompletionListener(this)); // Indicar método de escucha para ejecutar cuando la reprodución terminar
-            mediaPlayer.setOnErrorListener(new ErrorListener(this)); // Indicar método de escucha para ejecutar cuando existir un error
+            mediaPlayer.setOnErrorListener(new MediaPlayerErrorListener(this)); // Indicar método de escucha para ejecutar cuando existir un error
             mediaPlayer.setOnVideoSizeChangedListener(new VideoSizeChangedListener(this)); // Indicar método de escucha para ejecutar cuando el tamaño del vídeo cambiar
             // The time discontinuity listener exists only from API 28.
             if (android.os.Build.VERSION.SDK_INT >= 28) {
@@ -266,24 +278,23 @@ public final class MediaLibrary implements Player {
     }
 
     @SuppressWarnings("WeakerAccess")
-    public static void connectCast(MediaLibrary context, qp castSessionInfo) {
+    public static void connectCast(MediaLibrary context, CastSession castSessionInfo) {
         // Starts a Cast connection at most once: while castConnecting or castActive is set,
         // further calls return at once. Each early exit below shows a message and makes the same
-        // castContext.b().b(true) call.
+        // castContext.getSessionManager().endCurrentSession(true) call.
         if (castConnecting || castActive) {
             return;
         }
         castConnecting = true;
-        ni1.c("Must be called from the main thread.");
-        CastDevice castDevice = castSessionInfo.k;
+        CastDevice castDevice = castSessionInfo.getCastDevice();
         if (castDevice == null) {
             Global.showMessageById(context.context, null, (R.string.TostadaCast2));
-            context.castContext.b().b(true);
+            context.castContext.getSessionManager().endCurrentSession(true);
             return;
         }
-        if (!castDevice.e(4)) {
+        if (!castDevice.hasCapability(4)) {
             Global.showMessageById(context.context, null, (R.string.TostadaCast5));
-            context.castContext.b().b(true);
+            context.castContext.getSessionManager().endCurrentSession(true);
             return;
         }
         // Obtener dirección IP local del dispositivo
@@ -304,25 +315,25 @@ public final class MediaLibrary implements Player {
             }
         }
         // Obtener más información del dispositivo
-        context.castDeviceId = castDevice.k;
-        context.castModelName = castDevice.l;
-        context.castDeviceName = castDevice.h;
+        context.castDeviceId = castDevice.getDeviceId();
+        context.castModelName = castDevice.getModelName();
+        context.castDeviceName = castDevice.getFriendlyName();
         // "__cast_nearby__" has 15 characters; substring(16) also drops the character that follows
         // it.
         if (context.castDeviceName.startsWith("__cast_nearby__")) context.castDeviceName = context.castDeviceName.substring(16);
-        context.castDeviceVersion = castDevice.m;
+        context.castDeviceVersion = castDevice.getDeviceVersion();
         // Iniciar servidor de contenido local para Cast
         context.castServer = new ContentUriServer(context.context, localHostAddress, 8080, Uri.fromFile(new File(context.context.getFilesDir(), "AurisCastTmp")));
         try {
-            context.castServer.f();
-            if ((Object) context.castServer.d instanceof gc1) {
+            context.castServer.start();
+            if (context.castServer.getServerSocketFactory() instanceof NanoHTTPD.SecureServerSocketFactory) {
                 context.streamScheme = "https";
             }
             // Crear URL base para entrada HTTP para cast
             castBaseUrl = context.streamScheme + "://" + localHostAddress + ":8080";
         }catch (Exception ex) {
             Global.showMessageById(context.context, null, (R.string.TostadaCast3));
-            context.castContext.b().b(true);
+            context.castContext.getSessionManager().endCurrentSession(true);
             return;
         }
         // Session and player are swapped in under the instance lock, which releaseCast also takes.
@@ -330,9 +341,9 @@ public final class MediaLibrary implements Player {
             // castActive stays false here; the rest of the setup is posted to the callbackHandler
             // thread.
             castActive = false;
-            context.castSession = castSessionInfo.k();
+            context.castSession = castSessionInfo.getRemoteMediaClient();
             if (context.castSession != null) {
-                context.castSession.o(context.castSessionListener); // Para que gestione los cambios de estado de Cast
+                context.castSession.registerCallback(context.castSessionListener); // Para que gestione los cambios de estado de Cast
             }
             // Crear nuevo reproductor de Cast
             castPlayer = new CastPlayer(context.castContext, new CastMediaItemConverter(context.context));
@@ -367,10 +378,7 @@ public final class MediaLibrary implements Player {
             if (context.castSession != null) {
                 // Retirar el oyente de cambios de estado de Cast
                 CastSessionListener l = context.castSessionListener;
-                ni1.c("Must be called from the main thread.");
-                if (l != null) {
-                    context.castSession.i.remove(l);
-                }
+                context.castSession.unregisterCallback(l);
                 context.castSession = null;
             }
             // Trasladar todos los oyentes de Cast de nuevo al reproductor local
@@ -396,25 +404,11 @@ public final class MediaLibrary implements Player {
             if (context.callbackHandler != null && context.callbackHandler.getLooper().getThread().isAlive()) context.callbackHandler.post(new LocalPlaybackRestoreTask(context, finalPosition, finalState));
         }
         // Cerrar todas las conexiones con el servidor local de contenido
-        jc1 server = context.castServer;
+        ContentUriServer server = context.castServer;
         if (server != null) {
-            try {
-                jc1.d(server.c);
-                tb1 connectionMan = server.f;
-                connectionMan.getClass();
-                for (pb1 conn : new ArrayList<>(connectionMan.b)) {
-                    jc1.d(conn.h);
-                    jc1.d(conn.i);
-                }
-                // Esperar a que la tarea de escucha de servidor termine
-                Thread serverThread = server.e;
-                if (serverThread != null) {
-                    serverThread.join();
-                }
-            }
-            catch (Exception ex) {
-                jc1.k.log(Level.SEVERE, "Could not stop all connections", ex);
-            }
+            // Closes the server socket and every open connection, then waits for the listening
+            // thread to end.
+            server.stop();
         }
         if (context.tempDir != null) {
             // A fresh cast thread drops any queued cast work before the temp directory task runs.
@@ -1326,7 +1320,7 @@ public final class MediaLibrary implements Player {
     public PlaybackException getPlayerError() {
         if (castActive) return castPlayer.getPlayerError();
         if (useExoPlayer) {
-            return exoPlayer.getPlayerError_2();
+            return exoPlayer.getPlayerError();
         }
         return playerError;
     }
@@ -1578,36 +1572,36 @@ public final class MediaLibrary implements Player {
                 catch (Exception ex) {
                     Uri tempArtUri = mediaItem.mediaMetadata.artworkUri;
                     if (tempArtUri == null) {
-                        Integer resId = ServicioReproduccionMedios.artworkResource(mediaItem, false);
+                        Integer resId = ServicioReproduccionMedios.getItemIconId(mediaItem, false);
                         if (resId == null) resId = R.drawable.ica_archivo_audio;
-                        artBitmap = ServicioReproduccionMedios.decodeResourceBitmap(context, resId);
+                        artBitmap = ServicioReproduccionMedios.loadBitmap(context, resId);
                     }
                     else {
                         // Ruta de archivo
-                        Integer resId = ServicioReproduccionMedios.artworkResourceForUri(tempArtUri, false);
+                        Integer resId = ServicioReproduccionMedios.getUriIconId(tempArtUri, false);
                         if (resId == null) {
-                            resId = ServicioReproduccionMedios.artworkResource(mediaItem, false);
+                            resId = ServicioReproduccionMedios.getItemIconId(mediaItem, false);
                             if (resId == null) resId = R.drawable.ica_archivo_audio;
                         }
-                        artBitmap = ServicioReproduccionMedios.decodeResourceBitmap(context, resId);
+                        artBitmap = ServicioReproduccionMedios.loadBitmap(context, resId);
                     }
                 }
             }
             else {
                 Uri tempArtUri = mediaItem.mediaMetadata.artworkUri;
                 if (tempArtUri == null) {
-                    Integer resId = ServicioReproduccionMedios.artworkResource(mediaItem, false);
+                    Integer resId = ServicioReproduccionMedios.getItemIconId(mediaItem, false);
                     if (resId == null) resId = R.drawable.ica_archivo_audio;
-                    artBitmap = ServicioReproduccionMedios.decodeResourceBitmap(context, resId);
+                    artBitmap = ServicioReproduccionMedios.loadBitmap(context, resId);
                 }
                 else {
                     // Ruta de archivo
-                    Integer resId = ServicioReproduccionMedios.artworkResourceForUri(tempArtUri, false);
+                    Integer resId = ServicioReproduccionMedios.getUriIconId(tempArtUri, false);
                     if (resId == null) {
-                        resId = ServicioReproduccionMedios.artworkResource(mediaItem, false);
+                        resId = ServicioReproduccionMedios.getItemIconId(mediaItem, false);
                         if (resId == null) resId = R.drawable.ica_archivo_audio;
                     }
-                    artBitmap = ServicioReproduccionMedios.decodeResourceBitmap(context, resId);
+                    artBitmap = ServicioReproduccionMedios.loadBitmap(context, resId);
                 }
             }
             if (artBitmap == null) continue;
@@ -2506,9 +2500,7 @@ public final class MediaLibrary implements Player {
         if (castActive && castSession != null) {
             // Track id 1 is passed only while preference prefInt10 is on, which is its default.
             long[] trackIds = Global.displayPreferences.getBoolean("prefInt10", true) ? new long[] { 1L } : new long[0];
-            ni1.c("Must be called from the main thread.");
-            if (!castSession.w()) wn1.r();
-            else wn1.x(new ot2(castSession, trackIds));
+            castSession.setActiveMediaTracks(trackIds);
         }
     }
 

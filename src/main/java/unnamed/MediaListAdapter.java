@@ -88,7 +88,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter implements Filt
             while (it.hasNext()) {
                 MediaItem item = (MediaItem) it.next();
                 if (item.mediaMetadata.isPlayable && this.mediaType != 5) {
-                    int i = Global.sortMode;
+                    int i = Global.playbackMode;
                     if (i == 1) {
                         charSequence = item.mediaMetadata.displayTitle;
                     } else if (i == 0) {
@@ -209,6 +209,6 @@ public final class MediaListAdapter extends RecyclerView.Adapter implements Filt
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MediaViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(itemLayoutRes, viewGroup, false), null);
+        return new MediaViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(itemLayoutRes, viewGroup, false));
     }
 }

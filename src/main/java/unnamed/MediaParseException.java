@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import androidx.media3.datasource.DataSourceException;
 
-public final class MediaParseException extends DataReadException {
+public final class MediaParseException extends DataSourceException {
 
     /**
      * Message and cause may be null. The type is passed unchanged to the superclass.

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.exoplayer.source.DefaultCompositeSequenceableLoaderFactory;
+import androidx.media3.exoplayer.upstream.Allocator;
+
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Arrays;

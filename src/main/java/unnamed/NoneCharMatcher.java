@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class NoneCharMatcher extends NamedCharMatcher {
   public static final NoneCharMatcher INSTANCE = new NoneCharMatcher();
 
@@ -15,7 +17,7 @@ public final class NoneCharMatcher extends NamedCharMatcher {
   @Override
   public final int indexIn(int start, CharSequence sequence) {
     int length = sequence.length();
-    Checks.checkPositionIndex(start, length);
+    Preconditions.checkPositionIndex(start, length);
     return -1;
   }
 }

@@ -21,8 +21,8 @@ public final class PlaybackNotifier implements Runnable {
       List items = this.items;
       // Items are updated before they are notified. The follow-up task is posted, so it runs later
       // on the main handler's thread.
-      player.updateItems(null, items);
-      player.notifyItems(null, items);
+      player.writeArtworkFiles(null, items);
+      player.writeSubtitleFiles(null, items);
       player.mainHandler.post(new TaskRunnable(this, 10));
     }
   }

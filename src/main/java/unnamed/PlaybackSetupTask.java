@@ -58,14 +58,14 @@ public final class PlaybackSetupTask implements Runnable {
             service.player.clearMediaItems();
 
             // Quitar cualquier efecto auxiliar asignado al reproductor
-            if (service.player.usesExoPlayer) {
+            if (service.player.useExoPlayer) {
                 service.player.exoPlayer.clearAuxEffectInfo();
             } else {
                 MediaLibrary mediaLibrary = service.player;
                 mediaLibrary.auxEffectId = 0;
                 // attachAuxEffect is called only when mediaPlayerState is not 0, but the send
                 // level is reset in both cases.
-                if (mediaLibrary.mediaPlayerState != 0) {
+                if (mediaLibrary.localState != 0) {
                     mediaLibrary.mediaPlayer.attachAuxEffect(0);
                 }
                 mediaLibrary.mediaPlayer.setAuxEffectSendLevel(0f);
@@ -86,7 +86,7 @@ public final class PlaybackSetupTask implements Runnable {
             service.player.setPlayWhenReady(false);
 
             // Mantener la CPU encendida mientras se reproduce
-            if (service.player.usesExoPlayer) {
+            if (service.player.useExoPlayer) {
                 service.player.exoPlayer.setWakeMode(C.WAKE_MODE_NETWORK);
             } else {
                 service.player.mediaPlayer.setWakeMode(service.player.context, PowerManager.PARTIAL_WAKE_LOCK);
@@ -101,7 +101,7 @@ public final class PlaybackSetupTask implements Runnable {
 
             // Establecer si el player se pausará al acabar cada elemento
             final boolean pausarActualmenteAlAcabar = ServicioReproduccionMedios.repeatSetting == 4;
-            if (service.player.usesExoPlayer) {
+            if (service.player.useExoPlayer) {
                 service.player.exoPlayer.setPauseAtEndOfMediaItems(pausarActualmenteAlAcabar);
             } else {
                 service.player.pauseAtEndOfMediaItems = pausarActualmenteAlAcabar;
@@ -114,7 +114,7 @@ public final class PlaybackSetupTask implements Runnable {
             service.player.setShuffleModeEnabled(modoAleatorio);
         }
 
-        service.player.playbackCallback = new PlaybackCallback(service);
+        service.player.completionCallback = new PlaybackCallback(service);
 
         service.playerListener = new ServicePlayerListener(service);
         service.player.addListener(service.playerListener);
@@ -311,7 +311,7 @@ public final class PlaybackSetupTask implements Runnable {
             ServicioReproduccionMedios.categoryName = null;
         }
 
-        if (ServicioReproduccionMedios.serviceState == 1) {
+        if (ServicioReproduccionMedios.estadoServicio == 1) {
             // Playback state 2 is set while the queue is restored, and state 3 is set if
             // restoreQueue returns false.
             service.setPlaybackState(2);

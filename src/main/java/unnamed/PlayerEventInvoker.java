@@ -31,18 +31,18 @@ public final class PlayerEventInvoker
           break;
         case 1:
           ((MainThreadPlayerListener) listener)
-              .onPlaybackSuppressionReasonChanged(player.playbackSuppressionReason);
+              .onPlaybackSuppressionReasonChanged(player.suppressionReason);
           break;
         case 2:
           ((MainThreadPlayerListener) listener)
-              .onPlaybackSuppressionReasonChanged(player.playbackSuppressionReason);
+              .onPlaybackSuppressionReasonChanged(player.suppressionReason);
           break;
         case 3:
           ((MainThreadPlayerListener) listener).onAudioAttributesChanged(player.audioAttributes);
           break;
         case 4:
           ((MainThreadPlayerListener) listener)
-              .onShuffleModeEnabledChanged(player.shuffleModeEnabled);
+              .onShuffleModeEnabledChanged(player.shuffleEnabled);
           break;
         case 5:
           ((MainThreadPlayerListener) listener)

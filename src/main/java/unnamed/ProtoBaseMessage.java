@@ -5,7 +5,7 @@ public final class ProtoBaseMessage extends LiteMessage {
     private int flags;
     private int version;
     private int status;
-    private MessageList items = MessageArrayList.EMPTY;
+    private MessageList items = MutableObjectList.EMPTY;
     private MessageList pendingItems = items;
 
     static {

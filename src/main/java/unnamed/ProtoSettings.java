@@ -15,7 +15,7 @@ public final class ProtoSettings extends LiteMessage {
 
    private ProtoSettings() {
       this.text = "";
-      this.items = ProtoListImpl.EMPTY;
+      this.items = MutableObjectList.EMPTY;
    }
 
    public static ProtoSettings getDefaultInstance() {

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+
 import com.abc.reproductor.Global;
 import com.abc.reproductor.MainActivity;
 import com.abc.reproductor.R;
@@ -12,7 +15,7 @@ import java.util.List;
  * Shows a message for a purchase response code; a successful result that comes with purchases is
  * verified instead.
  */
-public final class PurchaseErrorHandler implements PurchaseListener
+public final class PurchaseErrorHandler implements PurchasesUpdatedListener
 {
     public final Context context;
 
@@ -21,9 +24,9 @@ public final class PurchaseErrorHandler implements PurchaseListener
     }
 
     @Override
-    public final void onPurchaseResult(final PurchaseResult purchaseResult, final List list) {
+    public final void onPurchasesUpdated(final BillingResult purchaseResult, final List list) {
         int messageId = 0;
-        switch (purchaseResult.responseCode) {
+        switch (purchaseResult.getResponseCode()) {
             // Codes without their own case, for example 4 or 8, get the generic fallback message.
             default: {
                 messageId = R.string.TostadaErrorCompra8;

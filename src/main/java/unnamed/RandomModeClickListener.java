@@ -18,7 +18,7 @@ public final class RandomModeClickListener implements View.OnClickListener {
         // Nothing is sent while no controller is connected.
         if (activity.mediaController != null) {
             // The next mode is the current one plus 1; no bound is applied here.
-            int desiredRandomMode = ServicioReproduccionMedios.randomMode + 1;
+            int desiredRandomMode = ServicioReproduccionMedios.shuffleSetting + 1;
 
             Bundle parameters = new Bundle();
             parameters.putInt("TIPO_ALEATORIO", desiredRandomMode);
@@ -26,7 +26,7 @@ public final class RandomModeClickListener implements View.OnClickListener {
             activity.mediaController.sendCustomCommand(new SessionCommand("TIPO_ALEATORIO", new Bundle()), parameters);
 
             // Icons show the requested mode at once, not a value read back from the service.
-            activity.updateRepeatShuffleIcons(ServicioReproduccionMedios.repeatMode, desiredRandomMode);
+            activity.updateRepeatShuffleIcons(ServicioReproduccionMedios.repeatSetting, desiredRandomMode);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -12,7 +13,7 @@ public abstract class RemoteMediaRequestResult extends BasePendingResult {
     public final boolean notifyListeners;
 
     public RemoteMediaRequestResult(MediaClient sessionManager, boolean notifyListeners) {
-        super((ApiClient) null);
+        super((GoogleApiClient) null);
         this.sessionManager = sessionManager;
         this.notifyListeners = notifyListeners;
     }

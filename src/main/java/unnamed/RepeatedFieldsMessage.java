@@ -19,7 +19,7 @@ public final class RepeatedFieldsMessage extends LiteMessageBase {
         PrimitiveList emptyPrimitives = PrimitiveArrayList.EMPTY;
         this.strings_ = emptyPrimitives;
         this.stringsCopy_ = emptyPrimitives;
-        ObjectList emptyObjects = ObjectArrayList.EMPTY;
+        ObjectList emptyObjects = MutableObjectList.EMPTY;
         this.extras_ = emptyObjects;
         this.extrasCopy_ = emptyObjects;
     }

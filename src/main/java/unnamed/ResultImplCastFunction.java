@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ResultImplCastFunction extends FunctionBase implements FunctionInterface {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ResultImplCastFunction extends Lambda implements Function1 {
 
     public static final ResultImplCastFunction INSTANCE = new ResultImplCastFunction();
 
@@ -14,7 +18,7 @@ public final class ResultImplCastFunction extends FunctionBase implements Functi
      */
     @Override
     public final Object invoke(Object obj) {
-        Object obj2 = (ResultBase) obj;
+        Object obj2 = (CoroutineContext.Element) obj;
         if (obj2 instanceof ResultImpl) {
             return (ResultImpl) obj2;
         }

@@ -6,7 +6,7 @@ public interface SampleStream {
 
     void maybeThrowError();
 
-    int readData(FormatHolder formatHolder, SampleBuffer buffer, int readFlags);
+    int readData(androidx.media3.exoplayer.FormatHolder formatHolder, androidx.media3.decoder.DecoderInputBuffer buffer, int readFlags);
 
     int skipData(long positionUs);
 }

@@ -3,6 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
 public class SequenceUtils extends SequenceHelpers {
     /**
@@ -20,17 +24,17 @@ public class SequenceUtils extends SequenceHelpers {
      * Maps each element with transform and keeps only non-null results. The work is lazy until the
      * sequence is iterated.
      */
-    public static FilteredSequence mapSequence(LazySequence sequence, FunctionInterface transform) {
-        NullChecks.checkParameter(sequence, "<this>");
-        NullChecks.checkParameter(transform, "transform");
+    public static FilteredSequence mapSequence(Sequence sequence, Function1 transform) {
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
+        Intrinsics.checkNotNullParameter(transform, "transform");
         MappedSequence mappedSequence = new MappedSequence(sequence, transform);
         IsNullPredicate predicate = IsNullPredicate.INSTANCE;
-        NullChecks.checkParameter(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         // Drops the mapped values that are null.
         return new FilteredSequence(mappedSequence, false, predicate);
     }
 
-    public static List toList(LazySequence sequence) {
+    public static List toList(Sequence sequence) {
         ArrayList arrayList = new ArrayList();
         for (Iterator iterator = sequence.iterator(); iterator.hasNext();) {
             Object next = iterator.next();
@@ -39,6 +43,6 @@ public class SequenceUtils extends SequenceHelpers {
         int size = arrayList.size();
         // Empty gives the shared NoElementsList, one element gives listOf, otherwise the ArrayList
         // itself.
-        return size != 0 ? size != 1 ? arrayList : ListHelpers.listOf(arrayList.get(0)) : NoElementsList.INSTANCE;
+        return size != 0 ? size != 1 ? arrayList : CollectionsKt.listOf(arrayList.get(0)) : NoElementsList.INSTANCE;
     }
 }

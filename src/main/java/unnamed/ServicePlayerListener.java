@@ -6,15 +6,15 @@ import static com.abc.reproductor.ServicioReproduccionMedios.cachedItemImage;
 import static com.abc.reproductor.ServicioReproduccionMedios.cachedItemInfo;
 import static com.abc.reproductor.ServicioReproduccionMedios.cachedItemText;
 import static com.abc.reproductor.ServicioReproduccionMedios.categoryCode;
-import static com.abc.reproductor.ServicioReproduccionMedios.categoryKey;
+import static com.abc.reproductor.ServicioReproduccionMedios.buildMediaId;
 import static com.abc.reproductor.ServicioReproduccionMedios.categoryName;
 import static com.abc.reproductor.ServicioReproduccionMedios.currentMetadata;
 import static com.abc.reproductor.ServicioReproduccionMedios.lastMediaId;
-import static com.abc.reproductor.ServicioReproduccionMedios.playbackState;
+import static com.abc.reproductor.ServicioReproduccionMedios.estadoReproductor;
 import static com.abc.reproductor.ServicioReproduccionMedios.recentCategories;
-import static com.abc.reproductor.ServicioReproduccionMedios.repeatMode;
+import static com.abc.reproductor.ServicioReproduccionMedios.repeatSetting;
 import static com.abc.reproductor.ServicioReproduccionMedios.reportedPlaybackState;
-import static com.abc.reproductor.ServicioReproduccionMedios.shuffleMode;
+import static com.abc.reproductor.ServicioReproduccionMedios.shuffleSetting;
 import static com.abc.reproductor.ServicioReproduccionMedios.stateActions;
 import static com.abc.reproductor.ServicioReproduccionMedios.ttsMuted;
 import static com.abc.reproductor.ServicioReproduccionMedios.ttsProfile;
@@ -101,37 +101,37 @@ public final class ServicePlayerListener implements Player.Listener {
         if (evt.containsAny(Player.EVENT_PLAYBACK_STATE_CHANGED, Player.EVENT_PLAY_WHEN_READY_CHANGED, Player.EVENT_IS_PLAYING_CHANGED)) {
             // Establecer el estado de reproducción.
             if (player.isPlaying()) {
-                playbackState = 2;
+                estadoReproductor = 2;
                 if (servicio.externalOutputActive || servicio.remoteSessionActive) {
                     servicio.monitoring = true;
-                    servicio.mainHandler.postDelayed(new ServiceTask(servicio), 350);
+                    servicio.handler.postDelayed(new ServiceTask(servicio), 350);
                 }
             } else switch (player.getPlaybackState()) {
                 case Player.STATE_BUFFERING:
-                    playbackState = 1;
+                    estadoReproductor = 1;
                     break;
                 case Player.STATE_READY:
-                    playbackState = 3;
+                    estadoReproductor = 3;
                     break;
                 case Player.STATE_ENDED:
-                    if (!servicio.autoRestart && repeatMode != 1) {
-                        servicio.mediaLibrary.stop();
-                        playbackState = 0;
+                    if (!servicio.autoRestart && repeatSetting != 1) {
+                        servicio.player.stop();
+                        estadoReproductor = 0;
                     } else {
                         servicio.playCategory(categoryCode, categoryName);
                     }
                     break;
                 default:
-                    if (!MediaLibrary.libraryMode) {
-                        playbackState = 0;
+                    if (!MediaLibrary.castActive) {
+                        estadoReproductor = 0;
                         servicio.monitoring = false;
                         servicio.lastPosition = 0;
                         servicio.lastTimestamp = 0;
                         servicio.updateProgress(0, servicio.duration, true);
                     } else {
-                        if (!servicio.autoRestart && repeatMode != 1) {
+                        if (!servicio.autoRestart && repeatSetting != 1) {
                             servicio.reloadLibrary(0, false, false);
-                            servicio.mainHandler.post(new ListenerAction(this, 1));
+                            servicio.handler.post(new ListenerAction(this, 1));
                         } else {
                             servicio.playCategory(categoryCode, categoryName);
                         }
@@ -139,11 +139,11 @@ public final class ServicePlayerListener implements Player.Listener {
                     break;
             }
 
-            reportedPlaybackState = playbackState;
+            reportedPlaybackState = estadoReproductor;
 
             servicio.updateNotification(true);
             servicio.updateSessionState(true);
-            KeyBuilder.actualizarEstadoMediaSession(servicio, 7, servicio.progressHandler);
+            KeyBuilder.actualizarEstadoMediaSession(servicio, 7, servicio.handler);
         }
     }
 
@@ -182,7 +182,7 @@ public final class ServicePlayerListener implements Player.Listener {
                 recentCategories = new ArrayList<>(51);
             }
 
-            String mediaId = categoryKey(categoryCode, categoryName);
+            String mediaId = buildMediaId(categoryCode, categoryName);
 
             recentCategories.remove(mediaId);
             recentCategories.add(0, mediaId);
@@ -192,7 +192,7 @@ public final class ServicePlayerListener implements Player.Listener {
                 recentCategories.remove(50);
             }
 
-            servicio.recentsHandler.post(new ListenerAction(this, 0));
+            servicio.handler.post(new ListenerAction(this, 0));
         }
     }
 
@@ -212,7 +212,7 @@ public final class ServicePlayerListener implements Player.Listener {
         }
 
         // Obtener la duración.
-        servicio.duration = servicio.mediaLibrary.getDuration();
+        servicio.duration = servicio.player.getDuration();
         if (servicio.duration == C.TIME_UNSET) {
             if (currentMetadata.extras != null) servicio.duration = currentMetadata.extras.getLong("duration");
         }
@@ -234,17 +234,17 @@ public final class ServicePlayerListener implements Player.Listener {
         }
 
         // Establecer el estado de la sesión multimedia.
-        if (reportedPlaybackState != playbackState)
+        if (reportedPlaybackState != estadoReproductor)
         {
-            reportedPlaybackState = playbackState;
+            reportedPlaybackState = estadoReproductor;
             servicio.publishState(stateActions);
         }
         servicio.updateNotification(false);
         servicio.updateSessionState(false);
-        servicio.progressHandler.post(new ListenerAction(this, 2));
+        servicio.handler.post(new ListenerAction(this, 2));
 
-        MediaItem currentMediaItem = servicio.mediaLibrary.getCurrentMediaItem();
-        servicio.artworkHandler.post(new MediaItemAction(this, currentMediaItem));
+        MediaItem currentMediaItem = servicio.player.getCurrentMediaItem();
+        servicio.handler.post(new MediaItemAction(this, currentMediaItem));
 
         // Funcionalidad TTS.
         if (currentMetadata != null && servicio.ttsEnabled && !ttsMuted && !servicio.ttsPaused) {
@@ -332,8 +332,8 @@ public final class ServicePlayerListener implements Player.Listener {
     @Override
     public final void onPlayWhenReadyChanged(boolean p, int motivo) {
         // En el modo 4 se detiene la reproducción al pausarse al final del elemento.
-        if (!p && repeatMode == 4 && motivo == Player.PLAY_WHEN_READY_CHANGE_REASON_END_OF_MEDIA_ITEM) {
-            servicio.mediaLibrary.stop();
+        if (!p && repeatSetting == 4 && motivo == Player.PLAY_WHEN_READY_CHANGE_REASON_END_OF_MEDIA_ITEM) {
+            servicio.player.stop();
         }
     }
 
@@ -391,16 +391,16 @@ public final class ServicePlayerListener implements Player.Listener {
     @Override
     public final void onRepeatModeChanged(int repetir) {
         // Modo del servicio: 2 = repetir todo, 3 = repetir uno, 4 = pausar al final de cada elemento.
-        if (!(repetir == Player.REPEAT_MODE_ALL && repeatMode != 2 ||
-                repetir == Player.REPEAT_MODE_ONE && repeatMode != 3 ||
-                repetir == Player.REPEAT_MODE_OFF && (repeatMode == 2 || repeatMode == 3))) return;
-        servicio.mediaLibrary.setRepeatMode(repeatMode == 3 ? Player.REPEAT_MODE_ONE : repeatMode == 2 ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
+        if (!(repetir == Player.REPEAT_MODE_ALL && repeatSetting != 2 ||
+                repetir == Player.REPEAT_MODE_ONE && repeatSetting != 3 ||
+                repetir == Player.REPEAT_MODE_OFF && (repeatSetting == 2 || repeatSetting == 3))) return;
+        servicio.player.setRepeatMode(repeatSetting == 3 ? Player.REPEAT_MODE_ONE : repeatSetting == 2 ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
 
-        boolean pauseAtEnd = repeatMode == 4;
-        if (servicio.mediaLibrary.initialized) {
-            servicio.mediaLibrary.exoPlayer.setPauseAtEndOfMediaItems(pauseAtEnd);
+        boolean pauseAtEnd = repeatSetting == 4;
+        if (servicio.player.useExoPlayer) {
+            servicio.player.exoPlayer.setPauseAtEndOfMediaItems(pauseAtEnd);
         } else {
-            servicio.mediaLibrary.pendingPauseAtEnd = pauseAtEnd;
+            servicio.player.pauseAtEndOfMediaItems = pauseAtEnd;
         }
     }
 
@@ -416,17 +416,17 @@ public final class ServicePlayerListener implements Player.Listener {
 
     @Override
     public final void onShuffleModeEnabledChanged(boolean enabled) {
-        if (!(enabled && (shuffleMode == 0 || shuffleMode == 1) ||
-                !enabled && (shuffleMode == 2 || shuffleMode == 3))) return;
-        if (MediaLibrary.libraryMode)
+        if (!(enabled && (shuffleSetting == 0 || shuffleSetting == 1) ||
+                !enabled && (shuffleSetting == 2 || shuffleSetting == 3))) return;
+        if (MediaLibrary.castActive)
         {
-            if (enabled && shuffleMode == 0) shuffleMode = 2;
-            else if (enabled && shuffleMode == 1) shuffleMode = 3;
-            else if (!enabled && shuffleMode == 2) shuffleMode = 0;
-            else if (!enabled && shuffleMode == 3) shuffleMode = 1;
+            if (enabled && shuffleSetting == 0) shuffleSetting = 2;
+            else if (enabled && shuffleSetting == 1) shuffleSetting = 3;
+            else if (!enabled && shuffleSetting == 2) shuffleSetting = 0;
+            else if (!enabled && shuffleSetting == 3) shuffleSetting = 1;
             // Enviar el broadcast.
-            LocalBroadcastManager.getInstance(servicio.context).sendBroadcast(new Intent("metadatosServicioModificados"));
-        } else servicio.mediaLibrary.setShuffleModeEnabled(shuffleMode == 2 || shuffleMode == 3);
+            LocalBroadcastManager.getInstance(servicio.serviceContext).sendBroadcast(new Intent("metadatosServicioModificados"));
+        } else servicio.player.setShuffleModeEnabled(shuffleSetting == 2 || shuffleSetting == 3);
     }
 
     @Override

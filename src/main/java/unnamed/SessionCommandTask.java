@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import com.google.common.base.Preconditions;
 
 public final class SessionCommandTask extends ClientTask {
     public final Bundle bundle;
@@ -17,7 +18,7 @@ public final class SessionCommandTask extends ClientTask {
         // Checks.checkNotNull runs on the service before the bundle is sent with this task's
         // timestamp.
         SessionService service = this.client.service;
-        Checks.checkNotNull(service);
+        Preconditions.checkNotNull(service);
         ((SessionServiceProxy) service).sendBundle(this.bundle, this.timestamp);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -17,7 +19,7 @@ public final class SettingsResponseHandler implements ResponseTransformer {
     }
 
     @Override
-    public final BrowserFuture parseResponse(Object obj) throws JSONException {
+    public final ListenableFuture parseResponse(Object obj) throws JSONException {
         JSONObject jsonObject = (JSONObject) obj;
         boolean successful = jsonObject.optBoolean("isSuccessful", false);
         if (successful) {
@@ -48,6 +50,6 @@ public final class SettingsResponseHandler implements ResponseTransformer {
         SignalsProvider signalsProvider = this.settingsStore;
         request.setSuccessful(successful);
         signalsProvider.save(request.build());
-        return FutureUtils.immediate(null);
+        return Futures.immediateFuture(null);
     }
 }

@@ -33,19 +33,19 @@ public final class ShareOptionListener implements DialogInterface.OnClickListene
         // other category, 5 included, leaves items null.
         switch (category) {
             case 1:
-                items = (ArrayList) ServicioReproduccionMedios.A1.get(Integer.valueOf(categoryName));
+                items = (ArrayList) ServicioReproduccionMedios.albums.get(Integer.valueOf(categoryName));
                 break;
             case 2:
-                items = (ArrayList) ServicioReproduccionMedios.B1.get(categoryName);
+                items = (ArrayList) ServicioReproduccionMedios.artists.get(categoryName);
                 break;
             case 3:
-                items = (ArrayList) ServicioReproduccionMedios.C1.get(categoryName);
+                items = (ArrayList) ServicioReproduccionMedios.composers.get(categoryName);
                 break;
             case 4:
-                items = (ArrayList) ServicioReproduccionMedios.D1.get(categoryName);
+                items = (ArrayList) ServicioReproduccionMedios.genres.get(categoryName);
                 break;
             case 6:
-                items = (ArrayList) ServicioReproduccionMedios.E1.get(categoryName);
+                items = (ArrayList) ServicioReproduccionMedios.playlists.get(categoryName);
                 break;
         }
 
@@ -121,7 +121,7 @@ public final class ShareOptionListener implements DialogInterface.OnClickListene
                 break;
             case 2:
                 // Option 2 hands the list to the activity even when it is null.
-                adapter.activity.showItems(items);
+                adapter.activity.showAddToPlaylistDialog(items);
                 break;
         }
     }

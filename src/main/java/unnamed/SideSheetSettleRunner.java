@@ -1,12 +1,6 @@
 package unnamed;
 
-import android.view.View;
-
-import androidx.core.view.ViewCompat;
-
 import com.google.android.material.sidesheet.SideSheetBehavior;
-
-import java.lang.ref.Reference;
 
 public final class SideSheetSettleRunner {
     public final SideSheetBehavior behavior;
@@ -19,15 +13,9 @@ public final class SideSheetSettleRunner {
     }
 
     public final void scheduleSettle(int i) {
-        Reference reference = this.behavior.w;
-        if (reference == null || reference.get() == null) {
-            return;
-        }
+        // The behavior's view reference is not public. Its public setState settles the sheet to
+        // state i the same way, on the next animation frames once the view is laid out.
         this.pendingState = i;
-        if (this.settlePending) {
-            return;
-        }
-        ViewCompat.postOnAnimation((View) this.behavior.w.get(), this.settleRunnable);
-        this.settlePending = true;
+        this.behavior.setState(i);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class SignalLoadTask implements Provider2 {
     public final JobType jobType;
@@ -19,7 +20,7 @@ public final class SignalLoadTask implements Provider2 {
     }
 
     @Override
-    public final BrowserFuture createTask() {
+    public final ListenableFuture createTask() {
         // The loader receives this whole task, whose fields are all public.
         SignalLoader signalLoader = new SignalLoader(this);
         // service must be a TaskClient; the returned future comes from its submit call.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
 import java.util.Iterator;
 
 public final class SingletonImmutableSet extends ImmutableSetBase {
@@ -17,7 +18,7 @@ public final class SingletonImmutableSet extends ImmutableSetBase {
     }
 
     @Override
-    public final ReadOnlyIterator readOnlyIterator() {
+    public final UnmodifiableIterator readOnlyIterator() {
         return new SingleElementIterator(this.element);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SupplierAdapter implements ValueSupplier {
+public final class SupplierAdapter implements SessionProviderContract {
 
     public final ValueSource source;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -11,11 +12,11 @@ public final class TaskBuilder {
     public final Object data;
     public final TaskFactory factory;
     public final List interceptors;
-    public final BrowserFuture source;
-    public final BrowserFuture chain;
+    public final ListenableFuture source;
+    public final ListenableFuture chain;
     public final String tag;
 
-    private TaskBuilder(TaskFactory factory, Object data, String tag, BrowserFuture source, List interceptors, BrowserFuture chain) {
+    private TaskBuilder(TaskFactory factory, Object data, String tag, ListenableFuture source, List interceptors, ListenableFuture chain) {
         this.factory = factory;
         this.data = data;
         this.tag = tag;
@@ -37,7 +38,7 @@ public final class TaskBuilder {
      * The transform runs on the direct executor, unlike transform(), which uses the factory's task
      * source.
      */
-    public final TaskBuilder mapResult(BrowserFuture continuation) {
+    public final TaskBuilder mapResult(ListenableFuture continuation) {
         ConstantFutureFunction function = new ConstantFutureFunction(continuation);
         return new TaskBuilder(this.factory, this.data, this.tag, this.source, this.interceptors, FutureUtils.transform(this.chain, function, ExecutorHolder.directExecutor));
     }
@@ -56,7 +57,7 @@ public final class TaskBuilder {
     }
 
     // The tag argument is ignored; start() derives the name from the data.
-    public TaskBuilder(TaskFactory factory, Object data, String tag, BrowserFuture source, List interceptors, BrowserFuture chain, TaskBuilderMarker marker) {
+    public TaskBuilder(TaskFactory factory, Object data, String tag, ListenableFuture source, List interceptors, ListenableFuture chain, TaskBuilderMarker marker) {
         this(factory, data, null, source, interceptors, chain);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class TaskFutureFactory implements Provider2 {
     public final TaskRequest provider;
 
@@ -13,7 +15,7 @@ public final class TaskFutureFactory implements Provider2 {
     }
 
     @Override
-    public final BrowserFuture createTask() {
+    public final ListenableFuture createTask() {
         // Each call wraps the stored request in a new TaskCreator and returns an already completed
         // future.
         TaskCreator taskCreator = new TaskCreator(provider);

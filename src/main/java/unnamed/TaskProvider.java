@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class TaskProvider implements Provider2 {
     public final TaskSource client;
     public final TaskRunner executor;
@@ -16,7 +18,7 @@ public final class TaskProvider implements Provider2 {
     }
 
     @Override // unnamed.Provider2
-    public final BrowserFuture getFuture() {
+    public final ListenableFuture getFuture() {
         TaskCallback callback = new TaskCallback(this);
         // client must actually be a TaskClient; otherwise this cast throws ClassCastException.
         return ((TaskClient) client).submit(callback);

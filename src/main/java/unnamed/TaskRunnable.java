@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.customview.widget.ViewDragHelper;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
@@ -34,53 +33,55 @@ public final class TaskRunnable implements Runnable {
         Object target = this.payload;
         switch (id) {
             case 0:
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner) target);
+                ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) target;
+                processLifecycleOwner.dispatchPauseIfNeeded$lifecycle_process_release();
+                processLifecycleOwner.dispatchStopIfNeeded$lifecycle_process_release();
                 return;
             case 1:
-                DefaultAnalyticsCollector.o((DefaultAnalyticsCollector) target);
+                ((DefaultAnalyticsCollector) target).release();
                 return;
             case 2:
                 BillingTask billingTask = (BillingTask) target;
-                com.android.billingclient.api.a billingClient = MainActivity.billingClient;
+                com.android.billingclient.api.BillingClient billingClient = MainActivity.billingClient;
                 billingTask.callback.onResult(true);
                 return;
             case 3:
                 MainActivity activity = ((MainActivityRef) target).activity;
-                activity.connectivityMonitor.register(activity.sessionListener);
+                activity.connectivityMonitor.registerDefaultNetworkCallback(activity.sessionListener);
                 return;
             case 4:
-                MediaLibrary.player.setPlaylistMetadata((MediaMetadata) target);
+                if (MediaLibrary.castPlayer != null) MediaLibrary.castPlayer.setPlaylistMetadata((MediaMetadata) target);
                 return;
             case 5:
-                MediaLibrary.player.setPlaybackParameters((PlaybackParameters) target);
+                if (MediaLibrary.castPlayer != null) MediaLibrary.castPlayer.setPlaybackParameters((PlaybackParameters) target);
                 return;
             case 6:
-                MediaLibrary.player.setTrackSelectionParameters((TrackSelectionParameters) target);
+                if (MediaLibrary.castPlayer != null) MediaLibrary.castPlayer.setTrackSelectionParameters((TrackSelectionParameters) target);
                 return;
             case 7:
-                MediaLibrary.player.addMediaItem((MediaItem) target);
+                if (MediaLibrary.castPlayer != null) MediaLibrary.castPlayer.addMediaItem((MediaItem) target);
                 return;
             case 8:
-                ((MediaLibrary) target).connection.current().setActive(true);
+                ((MediaLibrary) target).castContext.getSessionManager().endCurrentSession(true);
                 return;
             case 9:
-                PlaybackListener playbackListener = (PlaybackListener) target;
-                MediaLibrary mediaLibrary = playbackListener.library;
-                boolean pending = mediaLibrary.pendingNotify;
-                mediaLibrary.pendingNotify = false;
+                NoisyReceiver noisyReceiver = (NoisyReceiver) target;
+                MediaLibrary mediaLibrary = noisyReceiver.player;
+                boolean pending = mediaLibrary.playWhenReady;
+                mediaLibrary.playWhenReady = false;
                 ListenerSet listenerSet = mediaLibrary.listeners;
                 if (pending) {
-                    listenerSet.sendEvent(5, new ActionAdapter(playbackListener, 11));
+                    listenerSet.sendEvent(5, new ActionAdapter(noisyReceiver, 11));
                 }
-                int state = mediaLibrary.playerState;
+                int state = mediaLibrary.localState;
                 if (state == 4 || state == 5 || state == 7) {
                     mediaLibrary.mediaPlayer.pause();
-                    mediaLibrary.playerState = 5;
+                    mediaLibrary.localState = 5;
                 }
-                listenerSet.sendEvent(7, new SimpleEvent(16));
+                listenerSet.sendEvent(7, new ListenerEvent(16));
                 return;
             case 10:
-                ((MediaSessionObserver) target).player.invalidate();
+                ((PlaybackNotifier) target).player.applyCastRepeat();
                 return;
             case 11:
                 ServicioReproduccionMedios service = ((LibraryCallback) target).service;
@@ -88,26 +89,25 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 12:
                 ServiceRestartTask restartTask = (ServiceRestartTask) target;
-                int requestCode = ServiceRestartTask.REQUEST_CODE;
                 int restartMode = ServicioReproduccionMedios.currentMode;
-                restartTask.service.playFromPosition(0L, true, false);
+                restartTask.service.prepareAtPosition(0L, true, false);
                 return;
             case 13:
                 ServiceStateTask stateTask = (ServiceStateTask) target;
                 int mode = ServicioReproduccionMedios.currentMode;
-                stateTask.target.applyMode(mode);
+                ServicioReproduccionMedios.applyIntervalMode(stateTask.service, mode);
                 return;
             case 14:
                 ServicioReproduccionMedios downloadService = ((DownloadFilesRunnable) target).owner.service;
                 int downloadMode = ServicioReproduccionMedios.currentMode;
-                downloadService.playFromPosition(0L, true, false);
+                downloadService.prepareAtPosition(0L, true, false);
                 return;
             case 15:
-                ServiceConnector owner = ((ArtworkLoader) target).owner;
-                ServicioReproduccionMedios ownerService = owner.service;
+                ServicePlayerListener owner = ((ArtworkLoader) target).owner;
+                ServicioReproduccionMedios ownerService = owner.servicio;
                 int artworkMode = ServicioReproduccionMedios.currentMode;
-                ownerService.refreshState(true);
-                owner.service.refreshNotification(true);
+                ownerService.updateSessionState(true);
+                owner.servicio.updateNotification(true);
                 return;
             case 16:
                 DeferredTask deferredTask = (DeferredTask) target;
@@ -120,7 +120,8 @@ public final class TaskRunnable implements Runnable {
                 view.requestLayout();
                 return;
             case 18:
-                ((CarouselLayoutManager) target).s();
+                CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) target;
+                carouselLayoutManager.setCarouselAlignment(carouselLayoutManager.getCarouselAlignment());
                 return;
             case 20:
                 CallbackRegistration registration = (CallbackRegistration) target;
@@ -132,13 +133,11 @@ public final class TaskRunnable implements Runnable {
             case 21:
                 SideSheetSettleRunner sideSheetSettleRunner = (SideSheetSettleRunner) target;
                 sideSheetSettleRunner.settlePending = false;
-                ViewDragHelper viewDragHelper = sideSheetSettleRunner.behavior.p;
-                if (viewDragHelper == null || !viewDragHelper.continueSettling(true)) {
-                    if (sideSheetSettleRunner.behavior.o == 2) {
-                        sideSheetSettleRunner.behavior.f(sideSheetSettleRunner.pendingState);
-                    }
-                } else {
-                    sideSheetSettleRunner.scheduleSettle(sideSheetSettleRunner.pendingState);
+                // The behavior's drag helper and setStateInternal are not public. Its public
+                // setState settles the sheet to the pending state through the behavior's own
+                // drag helper and settle tracker, and sets the state when the slide ends.
+                if (sideSheetSettleRunner.behavior.getState() == 2) {
+                    sideSheetSettleRunner.behavior.setState(sideSheetSettleRunner.pendingState);
                 }
                 return;
             case 22:
@@ -151,7 +150,7 @@ public final class TaskRunnable implements Runnable {
                 dropdownDelegate.popupShowing = isPopupShowing;
                 return;
             default:
-                ((TextInputLayout) target).k.requestLayout();
+                ((TextInputLayout) target).getEditText().requestLayout();
                 return;
         }
     }

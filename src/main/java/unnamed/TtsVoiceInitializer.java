@@ -27,7 +27,7 @@ public final class TtsVoiceInitializer implements Runnable {
         Iterator<Voice> it;
         String country;
         int i = Global.preferences.getInt("locale", -1);
-        String language = ((Build.VERSION.SDK_INT >= 24 ? LocaleUtils.getFirst(this.owner.service.context.getResources().getConfiguration().getLocales()) : this.owner.service.context.getResources().getConfiguration().locale).getLanguage());
+        String language = ((Build.VERSION.SDK_INT >= 24 ? LocaleUtils.getFirstLocale(this.owner.service.serviceContext.getResources().getConfiguration().getLocales()) : this.owner.service.serviceContext.getResources().getConfiguration().locale).getLanguage());
         // A stored value of 0 or 1 picks from Global.languageCodes. Any other value, including the
         // default -1, uses the system language.
         if(i >= 0 && i < 2) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import org.json.JSONObject;
 
 public final class VideoNativeAdMapper implements AsyncTransform {
@@ -16,7 +17,7 @@ public final class VideoNativeAdMapper implements AsyncTransform {
      * no listener is set. The returned future is the one given to that listener.
      */
     @Override
-    public final BrowserFuture apply(Object obj) {
+    public final ListenableFuture apply(Object obj) {
         StateEvent stateEvent = (StateEvent) obj;
         NativeVideoRenderer renderer = nativeAd;
         ResultFuture result = ResultFuture.of(stateEvent);

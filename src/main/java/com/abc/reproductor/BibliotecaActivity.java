@@ -49,37 +49,34 @@ import androidx.media3.session.SessionToken;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AddToNewListListener;
-import unnamed.AdBannerView;
-import unnamed.AdCallbackHolder;
-import unnamed.AdLoadCallback;
-import unnamed.AdSizes;
-import unnamed.AdViewBase;
 import unnamed.AppBarOffsetListener;
 import unnamed.BottomBarClickListener;
 import unnamed.BottomBarLayoutListener;
 import unnamed.BottomSheetToggleListener;
 import unnamed.BrowserConnectCallback;
-import unnamed.BrowserFuture;
 import unnamed.BrowserListener;
 import unnamed.CancelDialogListener;
 import unnamed.CancelListener;
 import unnamed.DefaultDirectoryClickListener;
 import unnamed.DialogShowListener;
 import unnamed.EditorActionListener;
-import unnamed.FutureCallbacks;
 import unnamed.LibraryLoadCallback;
 import unnamed.LibraryRootCallback;
-import unnamed.ListUtils;
 import unnamed.MediaListAdapter;
 import unnamed.NextClickListener;
 import unnamed.PeekHeightLayoutListener;
@@ -92,7 +89,6 @@ import unnamed.SelectionHandler;
 import unnamed.SheetStateCallback;
 import unnamed.TextWatcherListener;
 import unnamed.TransitionListener;
-import unnamed.WindowFlagsHelper;
 
 /**
  * Interfaz principal a la biblioteca multimedia.
@@ -143,8 +139,8 @@ public class BibliotecaActivity extends AppCompatActivity {
     public int listPosition = 0;
     public String parentId = null;
     public int firstVisiblePosition = 0;
-    public BrowserFuture browserConnection = null;
-    public BrowserFuture browseFuture;
+    public ListenableFuture browserConnection = null;
+    public ListenableFuture browseFuture;
     public int itemLayoutRes = R.layout.item_biblioteca_lista; //predeterminada: lista
     public final SelectionHandler selectionHandler = new SelectionHandler(this);
 
@@ -306,8 +302,8 @@ public class BibliotecaActivity extends AppCompatActivity {
     public static void addToPlaylist(BibliotecaActivity activity, String playlistName, ArrayList<MediaItem> songs) {
 
         // With no playlist map, the method does nothing and shows no message.
-        if (ServicioReproduccionMedios.playlistMap != null) {
-            ArrayList<MediaItem> list = ServicioReproduccionMedios.playlistMap.get(playlistName);
+        if (ServicioReproduccionMedios.playlists != null) {
+            ArrayList<MediaItem> list = ServicioReproduccionMedios.playlists.get(playlistName);
             boolean exists;
             int canCreate;
 
@@ -363,11 +359,11 @@ public class BibliotecaActivity extends AppCompatActivity {
         if (Global.displayPreferences.getBoolean("prefBib5", true)) {
             // A resource id of 0 means the cover comes from the bitmap, which is shown without
             // tint. A non-zero resource is a drawable tinted with the current theme's filter.
-            if (ServicioReproduccionMedios.albumArtRes == 0) {
-                this.miniAlbumArt.setImageBitmap(ServicioReproduccionMedios.albumArtBitmap);
+            if (ServicioReproduccionMedios.recursoDrawableItemActual == 0) {
+                this.miniAlbumArt.setImageBitmap(ServicioReproduccionMedios.imagenActual);
                 this.miniAlbumArt.setColorFilter(null);
             } else {
-                this.miniAlbumArt.setImageResource(ServicioReproduccionMedios.albumArtRes);
+                this.miniAlbumArt.setImageResource(ServicioReproduccionMedios.recursoDrawableItemActual);
                 miniAlbumArt.setColorFilter(Global.equalizerPresets[Global.themeIndex]);
             }
 
@@ -393,7 +389,7 @@ public class BibliotecaActivity extends AppCompatActivity {
             this.listPosition = this.firstVisiblePosition;
             // When an album filter is active, this returns to the category list and restores the
             // scroll position recorded when the filter was opened.
-            loadChildren(ServicioReproduccionMedios.getParentIdForCategory(this.currentCategory, null));
+            loadChildren(ServicioReproduccionMedios.buildMediaId(this.currentCategory, null));
         } else
             loadLibraryRoot();
     }
@@ -403,7 +399,7 @@ public class BibliotecaActivity extends AppCompatActivity {
         this.indicesRecycler.setVisibility(View.INVISIBLE);
 
         // Results are delivered on the main executor because the callback updates views.
-        FutureCallbacks.addCallback(this.mediaBrowser.getLibraryRoot(null), new LibraryRootCallback(this), ContextCompat.getMainExecutor(self));
+        Futures.addCallback(this.mediaBrowser.getLibraryRoot(null), new LibraryRootCallback(this), ContextCompat.getMainExecutor(self));
     }
 
     public final void startPlaylistService(int category, String parentID, String categoryName) {
@@ -429,15 +425,15 @@ public class BibliotecaActivity extends AppCompatActivity {
             builder.setConnectionHints(extras);
             builder.setListener(new BrowserListener(this));
             browserConnection = builder.buildAsync();
-            FutureCallbacks.addCallback(browserConnection, new BrowserConnectCallback(this, loadLibrary), ContextCompat.getMainExecutor(self));
+            Futures.addCallback(browserConnection, new BrowserConnectCallback(this, loadLibrary), ContextCompat.getMainExecutor(self));
         }
     }
 
     public final void showAddToPlaylistDialog(ArrayList<MediaItem> songs) {
         // With no map or no saved lists, the picker is skipped and the user goes straight to
         // naming a new list.
-        if (ServicioReproduccionMedios.playlistMap != null && ServicioReproduccionMedios.playlistMap.size() > 0) {
-            String[] names = ServicioReproduccionMedios.playlistMap.keySet().toArray(new String[ServicioReproduccionMedios.playlistMap.size()]);
+        if (ServicioReproduccionMedios.playlists != null && ServicioReproduccionMedios.playlists.size() > 0) {
+            String[] names = ServicioReproduccionMedios.playlists.keySet().toArray(new String[ServicioReproduccionMedios.playlists.size()]);
             ArrayAdapter<String> listAdapter = new ArrayAdapter<>(self, R.layout.item_spinner, names);
             AlertDialog.Builder builder = new AlertDialog.Builder(self);
             View dialogLayout = layoutInflater.inflate(R.layout.dialogo_intro_favorito, null);
@@ -639,15 +635,13 @@ public class BibliotecaActivity extends AppCompatActivity {
                 throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
             BottomSheetBehavior<?> bottomSheetBehavior = (BottomSheetBehavior<?>) behavior;
             SheetStateCallback sheetCallback = new SheetStateCallback(this, bottomSheetBehavior);
-            ArrayList sheetCallbacks = bottomSheetBehavior.d0;
-            if (!sheetCallbacks.contains(sheetCallback))
-                sheetCallbacks.add(sheetCallback);
+            bottomSheetBehavior.addBottomSheetCallback(sheetCallback);
 
             // The sheet starts expanded. goBack and onBackPressed use finishAfterTransition only
             // while it is still expanded and MainActivity.keepAlive is false; otherwise they call
             // finish.
             this.sheetState = BottomSheetBehavior.STATE_EXPANDED;
-            bottomSheetBehavior.o(this.sheetState);
+            bottomSheetBehavior.setState(this.sheetState);
             updateBottomMargins();
 
             this.miniPlayer.setOnClickListener(new BottomSheetToggleListener(this, bottomSheetBehavior));
@@ -655,15 +649,15 @@ public class BibliotecaActivity extends AppCompatActivity {
             this.miniPlayer.setVisibility(View.GONE);
 
         resetLibraryView(false);
-        this.playbackState = ServicioReproduccionMedios.playbackState;
-        this.playerState = ServicioReproduccionMedios.playerState;
+        this.playbackState = ServicioReproduccionMedios.estadoServicio;
+        this.playerState = ServicioReproduccionMedios.estadoReproductor;
         this.currentMetadata = ServicioReproduccionMedios.currentMetadata;
         refreshMiniPlayer();
         // API 27 and later use the helper; older versions use the window flag to show over the
         // lock screen.
         if (Global.displayPreferences.getBoolean("prefInt2", false)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1)
-                WindowFlagsHelper.showOverKeyguard(this);
+                setShowWhenLocked(true);
             else
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         }
@@ -675,7 +669,7 @@ public class BibliotecaActivity extends AppCompatActivity {
         this.rootPath = Global.treePath.replace(":", File.separator);
         List<String> rootSegments = Uri.parse(this.rootPath).getPathSegments();
         if (rootSegments.size() > 1)
-            this.rootPath = "../" + (String) ListUtils.element(rootSegments, 1);
+            this.rootPath = "../" + rootSegments.get(rootSegments.size() - 1);
         else if (rootSegments.size() == 1)
             this.rootPath = rootSegments.get(0);
         // These keys must match the ones written in onSaveInstanceState.
@@ -698,14 +692,14 @@ public class BibliotecaActivity extends AppCompatActivity {
         else {
             KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
             if (!Global.effectsAvailable && (Global.currentSession == null || Global.currentSession.canRequestAds()) && (keyguardManager == null || !keyguardManager.isKeyguardLocked())) {
-                AdViewBase adView = new AdBannerView(this.self);
-                adView.setAdSize(AdSizes.banner);
+                AdView adView = new AdView(this.self);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
                 // Old banners are removed so each onStart does not stack another one.
                 this.adLayout.removeAllViews();
                 this.adLayout.addView(adView);
-                AdCallbackHolder holder = new AdCallbackHolder();
-                adView.loadAd(new AdLoadCallback(holder));
+                AdRequest.Builder holder = new AdRequest.Builder();
+                adView.loadAd(holder.build());
                 this.adLayout.setVisibility(View.VISIBLE);
             }
         }
@@ -720,17 +714,16 @@ public class BibliotecaActivity extends AppCompatActivity {
             this.navBar.setVisibility(View.GONE);
         // The offset listener is removed so it cannot act on the header while the list reloads,
         // and so it is not added twice when the list comes back.
-        ArrayList offsetListeners = this.appBar.o;
-        if (offsetListeners != null && this.appBarListener != null)
-            offsetListeners.remove(this.appBarListener);
-        this.appBar.e(false, animate, true);
+        if (this.appBarListener != null)
+            this.appBar.removeOnOffsetChangedListener(this.appBarListener);
+        this.appBar.setExpanded(false, animate);
         // The adapter is detached so the old rows disappear before the new result arrives.
         this.indicesRecycler.setAdapter(null);
         this.indicesRecycler.setVisibility(View.INVISIBLE);
-        this.indicesRecycler.indexVisible = false;
+        this.indicesRecycler.indexEnabled = false;
         setFabGravity(true);
         this.fab.setOnClickListener(null);
-        this.fab.g(null, true);
+        this.fab.hide();
         this.bottomBar.setVisibility(View.INVISIBLE);
     }
 
@@ -757,7 +750,7 @@ public class BibliotecaActivity extends AppCompatActivity {
         // This asks for page 0 with a page size of Integer.MAX_VALUE, so all children arrive in
         // one result.
         this.browseFuture = mediaBrowser.getChildren(parentId, 0, Integer.MAX_VALUE, params);
-        FutureCallbacks.addCallback(this.browseFuture, new LibraryLoadCallback(this, parentId), ContextCompat.getMainExecutor(self));
+        Futures.addCallback(this.browseFuture, new LibraryLoadCallback(this, parentId), ContextCompat.getMainExecutor(self));
     }
 
     @Override

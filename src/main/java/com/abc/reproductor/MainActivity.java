@@ -1,0 +1,351 @@
+package com.abc.reproductor;
+
+import android.Manifest;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
+import androidx.media3.session.MediaController;
+import androidx.media3.session.SessionToken;
+import androidx.preference.PreferenceManager;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.google.android.material.navigation.NavigationView;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ActivityResultHandler;
+import unnamed.MainGestureListener;
+import unnamed.PlayPauseClickListener;
+import unnamed.PurchaseErrorHandler;
+import unnamed.RandomModeClickListener;
+import unnamed.RestartPlaybackClickListener;
+import unnamed.SettingsResultCallback;
+
+/**
+ * The launcher: the player screen with its drawer. It sets Global's statics, asks for the media
+ * permissions, connects a MediaController to ServicioReproduccionMedios and shows what it plays.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    /** Set while another screen of the app is in front, so leaving it returns here. */
+    public static boolean keepAlive = false;
+    /** The store connection for the premium purchase, made on the first "buy". */
+    public static BillingClient billingClient;
+
+    public MainActivity activity;
+    public MediaController mediaController;
+    public ListenableFuture<MediaController> controllerFuture;
+    public LayoutInflater layoutInflater;
+    public ViewFlipper mainFlipper;
+    public ViewFlipper flipperPrincipal;
+    public TextSwitcher lyricsSwitcher;
+    public NavigationView navigationView;
+    public DrawerLayout drawerLayout;
+    public ActivityResultLauncher<Intent> mediaPickerLauncher;
+    public ActivityResultLauncher<Intent> settingsLauncher;
+    public ArrayList<Boolean> dialogStack = new ArrayList<>();
+    public String intentMimeType;
+    public boolean fullscreenMode;
+    public View infoLayout, controlsTopLayout, controlsBottomLayout;
+    public Runnable pendingHide;
+    public float startScale, endScale;
+    public boolean wasPaused;
+    public ImageView coverImage;
+    public Bitmap coverBitmap;
+    public MediaMetadata currentMetadata;
+    public TextView auxText1, auxText2, auxText3, auxText4, auxText5, realSpeedText;
+    public SeekBar auxSeekBar, secondarySeekBar, thirdSeekBar, fourthSeekBar;
+    public TextView titleText, artistText, albumText, stateText, positionText;
+    public SeekBar progressBar;
+    /** Network monitoring registered through TaskRunnable (MainActivityRef, 3). */
+    public android.net.ConnectivityManager connectivityMonitor;
+    public android.net.ConnectivityManager.NetworkCallback sessionListener;
+    public ImageButton playPauseButton, randomButton;
+    private GestureDetector gestureDetector;
+    private final ControllerListener controllerListener = new ControllerListener();
+
+    private final BroadcastReceiver serviceReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if ("LetrasDisponiblesRep".equals(intent.getAction())) {
+                String lyrics = intent.getStringExtra("letras");
+                if (lyrics != null && Global.displayPreferences.getBoolean("prefInt10", true)) {
+                    lyricsSwitcher.setVisibility(View.VISIBLE);
+                    lyricsSwitcher.setText(lyrics);
+                }
+            } else {
+                modificarInterfaz();
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        this.activity = this;
+        initGlobals(this);
+        Global.applyLocale(this, -1);
+        setTheme(Global.themeResources[Global.themeIndex]);
+        super.onCreate(savedInstanceState);
+        this.layoutInflater = getLayoutInflater();
+        setContentView(R.layout.activity_main);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        this.drawerLayout = findViewById(R.id.drawer);
+        this.navigationView = findViewById(R.id.navigationView);
+        this.mainFlipper = findViewById(R.id.flipperPrincipal);
+        this.flipperPrincipal = this.mainFlipper;
+        this.lyricsSwitcher = findViewById(R.id.letras);
+        this.coverImage = findViewById(R.id.caratula);
+        this.titleText = findViewById(R.id.titulo);
+        this.artistText = findViewById(R.id.interprete);
+        this.albumText = findViewById(R.id.album);
+        this.stateText = findViewById(R.id.estado);
+        this.positionText = findViewById(R.id.posicion);
+        this.progressBar = findViewById(R.id.progreso);
+        this.playPauseButton = findViewById(R.id.PlayPausa);
+        this.randomButton = findViewById(R.id.aleatorio);
+        this.infoLayout = findViewById(R.id.informacion);
+        this.controlsTopLayout = findViewById(R.id.controlesSuperiores);
+        this.controlsBottomLayout = findViewById(R.id.controlesInferiores);
+
+        this.playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
+        findViewById(R.id.Replay).setOnClickListener(new RestartPlaybackClickListener(this));
+        this.randomButton.setOnClickListener(new RandomModeClickListener(this));
+        this.gestureDetector = new GestureDetector(this, new MainGestureListener(this));
+        this.coverImage.setOnTouchListener((view, event) -> this.gestureDetector.onTouchEvent(event));
+
+        this.mediaPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this)::onActivityResult);
+        this.settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SettingsResultCallback(this)::onActivityResult);
+
+        IntentFilter filter = new IntentFilter("metadatosServicioModificados");
+        filter.addAction("LetrasDisponiblesRep");
+        filter.addAction("widget_metadatos");
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.serviceReceiver, filter);
+
+        applyWindowFlags();
+        applyPreferences();
+        requestPermissionsIfNeeded();
+    }
+
+    /** Sets Global's statics from the preferences and resources, once per process. */
+    public static void initGlobals(Context context) {
+        ServicioReproduccionMedios.initPreferences(context);
+        Global.themeIndex = Global.preferences.getInt("tema", Global.themeIndex);
+        if (Global.themeIndex < 0 || Global.themeIndex >= Global.themeResources.length)
+            Global.themeIndex = Global.themeResources.length - 1;
+        Global.equalizerBands = colors(context, R.array.temasColorFondo);
+        Global.equalizerGains = colors(context, R.array.temasColorTexto);
+        Global.equalizerPresets = colors(context, R.array.temasColorAcento);
+        Global.storageRootDir = context.getExternalFilesDir(null);
+        Global.storageCacheDir = context.getExternalCacheDir();
+        Global.restoreTreeUri(context);
+        Global.playbackMode = Global.preferences.getInt("tipoOrdenItems", Global.playbackMode);
+        Global.pendingScan = Global.preferences.getBoolean("sentidoOrdenItems", Global.pendingScan);
+    }
+
+    private static int[] colors(Context context, int arrayId) {
+        TypedArray array = context.getResources().obtainTypedArray(arrayId);
+        int[] colors = new int[array.length()];
+        for (int i = 0; i < colors.length; i++)
+            colors[i] = array.getColor(i, 0);
+        array.recycle();
+        return colors;
+    }
+
+    private void requestPermissionsIfNeeded() {
+        List<String> missing = new ArrayList<>();
+        for (String permission : Global.permissionRequisites[0]) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED)
+                missing.add(permission);
+        }
+        Global.permissionsRequested = true;
+        if (!missing.isEmpty())
+            ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), 1);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        connectController();
+    }
+
+    @Override
+    protected void onStop() {
+        if (this.mediaController != null)
+            this.mediaController.removeListener(this.controllerListener);
+        if (this.controllerFuture != null)
+            MediaController.releaseFuture(this.controllerFuture);
+        this.controllerFuture = null;
+        this.mediaController = null;
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.serviceReceiver);
+        super.onDestroy();
+    }
+
+    public void connectController() {
+        if (this.controllerFuture != null)
+            return;
+        SessionToken token = new SessionToken(this, new ComponentName(this, ServicioReproduccionMedios.class));
+        this.controllerFuture = new MediaController.Builder(this, token).buildAsync();
+        this.controllerFuture.addListener(() -> {
+            try {
+                this.mediaController = this.controllerFuture.get();
+            } catch (Exception e) {
+                return;
+            }
+            this.mediaController.addListener(this.controllerListener);
+            modificarInterfaz();
+        }, ContextCompat.getMainExecutor(this));
+    }
+
+    /** Shows what the service plays and its state. */
+    public void modificarInterfaz() {
+        MediaMetadata metadata = this.mediaController != null ? this.mediaController.getMediaMetadata() : ServicioReproduccionMedios.currentMetadata;
+        if (metadata == null)
+            metadata = MediaMetadata.EMPTY;
+        this.currentMetadata = metadata;
+        this.titleText.setText(metadata.title != null ? metadata.title : getString(R.string.sinReproduccion));
+        this.artistText.setText(metadata.artist != null ? metadata.artist : "");
+        this.albumText.setText(metadata.albumTitle != null ? metadata.albumTitle : "");
+        this.coverBitmap = metadata.artworkData != null ? BitmapFactory.decodeByteArray(metadata.artworkData, 0, metadata.artworkData.length) : ServicioReproduccionMedios.imagenActual;
+        if (this.coverBitmap != null)
+            this.coverImage.setImageBitmap(this.coverBitmap);
+        else
+            this.coverImage.setImageResource(ServicioReproduccionMedios.recursoDrawableItemActual != 0 ? ServicioReproduccionMedios.recursoDrawableItemActual : R.drawable.icrn_archivo);
+        boolean playing = this.mediaController != null && this.mediaController.isPlaying();
+        this.playPauseButton.setImageResource(playing ? R.drawable.icrn_pausa : R.drawable.icrn_play);
+        this.stateText.setText(getResources().getStringArray(R.array.estadosServicio)[Math.max(0, Math.min(7, ServicioReproduccionMedios.estadoServicio))]
+                + " · " + getResources().getStringArray(R.array.estadosReproductor)[Math.max(0, Math.min(3, ServicioReproduccionMedios.estadoReproductor))]);
+        if (this.mediaController != null) {
+            long duration = this.mediaController.getDuration();
+            long position = this.mediaController.getCurrentPosition();
+            this.positionText.setText(Global.formatMillisCeil(position) + " / " + (duration > 0 ? Global.formatMillisCeil(duration) : "0:00"));
+            this.progressBar.setMax(duration > 0 ? (int) duration : 0);
+            this.progressBar.setProgress((int) position);
+        }
+        updateRepeatShuffleIcons(ServicioReproduccionMedios.repeatSetting, ServicioReproduccionMedios.shuffleSetting);
+    }
+
+    public void updateRepeatShuffleIcons(int repeat, int random) {
+        this.randomButton.setAlpha(random == 2 || random == 3 ? 1f : 0.4f);
+    }
+
+    public void applyWindowFlags() {
+        boolean overLockScreen = Global.displayPreferences.getBoolean("prefInt2", false);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            setShowWhenLocked(overLockScreen);
+            setTurnScreenOn(overLockScreen && Global.displayPreferences.getBoolean("prefInt3", false));
+        }
+        if (Global.displayPreferences.getBoolean("prefInt4", false))
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        else
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    public void applyPreferences() {
+        Global.applyOrientation(this);
+        if (!Global.displayPreferences.getBoolean("prefInt10", true)) {
+            this.lyricsSwitcher.setText(null);
+            this.lyricsSwitcher.setVisibility(View.GONE);
+        }
+    }
+
+    public void goOfflineLibrarySettingsFragment() {
+        showAnalyzeLibraryDialog();
+    }
+
+    public static void refreshAfterSettings(MainActivity activity) {
+        activity.getApplicationContext().startService(new Intent("analizarBiblioteca", null, activity.getApplicationContext(), ServicioReproduccionMedios.class));
+    }
+
+    public static void initBillingClient(MainActivity activity) {
+        billingClient = BillingClient.newBuilder(activity).setListener(new PurchaseErrorHandler(activity)).enablePendingPurchases().build();
+    }
+
+    /** Premium (the effects, the floating player, Cast) is on when a purchased item is the given product. */
+    public static void verifyPurchases(Context context, List purchases, String product) {
+        for (Object item : purchases) {
+            Purchase purchase = (Purchase) item;
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchase.getProducts().contains(product)) {
+                Global.effectsAvailable = true;
+                Global.showMessageById(context, null, R.string.TostadaCompraRealizada);
+            }
+        }
+    }
+
+    public void updateMenuState(boolean libraryChanged, boolean premiumChanged) {
+        this.navigationView.getMenu().findItem(R.id.efectos).setVisible(true);
+    }
+
+    public void launchLibrary(Intent intent) {
+        keepAlive = true;
+        startActivity(intent);
+    }
+
+    public void openLibrary() {
+        launchLibrary(new Intent(this, BibliotecaActivity.class));
+    }
+
+    public void showAnalyzeLibraryDialog() {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.analizarBiblioteca)
+                .setMessage(R.string.DiálogoAnalizarBibliotecaTexto)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> refreshAfterSettings(this))
+                .setNegativeButton(android.R.string.cancel, null)
+                .create().show();
+    }
+
+    public void closeApp(boolean stopService) {
+        if (stopService)
+            getApplicationContext().startService(new Intent("cerrarServicio", null, getApplicationContext(), ServicioReproduccionMedios.class));
+        finishAffinity();
+    }
+
+    private final class ControllerListener implements Player.Listener {
+        @Override
+        public void onEvents(Player player, Player.Events events) {
+            modificarInterfaz();
+        }
+    }
+}

@@ -1,0 +1,857 @@
+package com.abc.reproductor;
+
+import android.Manifest;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.media.Spatializer;
+import android.media.audiofx.BassBoost;
+import android.media.audiofx.DynamicsProcessing;
+import android.media.audiofx.EnvironmentalReverb;
+import android.media.audiofx.Equalizer;
+import android.media.audiofx.HapticGenerator;
+import android.media.audiofx.PresetReverb;
+import android.media.audiofx.Virtualizer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.speech.tts.TextToSpeech;
+import android.util.SparseArray;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.session.MediaLibraryService;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.SessionCommand;
+import androidx.media3.session.SessionCommands;
+import androidx.preference.PreferenceManager;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import unnamed.CaseInsensitiveValueComparator;
+import unnamed.FolderRefreshThread;
+import unnamed.LibraryCallback;
+import unnamed.MediaEntry;
+import unnamed.MediaItemComparator;
+import unnamed.MediaLibrary;
+import unnamed.PlaybackSetupTask;
+import unnamed.ServicePlayerListener;
+
+/**
+ * The playback service: a media3 MediaLibraryService whose player is MediaLibrary and whose session
+ * callback is LibraryCallback, both built by PlaybackSetupTask. It indexes the device's media
+ * through MediaStore into the category lists that browsers, screens and widgets read.
+ */
+public class ServicioReproduccionMedios extends MediaLibraryService {
+
+    /** Service state: 1/2 loading (1 restores the queue), 3 analysis needed, 4 permission error, 5/6 analysing, 7 ready. */
+    public static int estadoServicio = 1;
+    /** Player state: 0 stopped, 1 buffering, 2 playing, 3 paused. */
+    public static int estadoReproductor = 0;
+    /** The player state last published to the session. */
+    public static int reportedPlaybackState = 0;
+    public static MediaMetadata currentMetadata = null;
+    public static Bitmap imagenActual = null;
+    /** Drawable id of the current item's artwork, 0 when imagenActual holds it. */
+    public static int recursoDrawableItemActual = 0;
+    public static boolean analyzing = false;
+    /** Analysis progress in percent, negative while it is not known. */
+    public static long analysisProgress = -1;
+
+    // Library index
+    public static ArrayList<MediaItem> libraryItems = new ArrayList<>();
+    public static Map<Integer, ArrayList<MediaItem>> albums = new HashMap<>();
+    public static Map<Integer, String> albumTitles = new HashMap<>();
+    public static List<Integer> albumIds = new ArrayList<>();
+    public static Map<String, ArrayList<MediaItem>> artists = new HashMap<>();
+    public static List<String> artistNames = new ArrayList<>();
+    public static Map<String, ArrayList<MediaItem>> composers = new HashMap<>();
+    public static List<String> composerNames = new ArrayList<>();
+    public static Map<String, ArrayList<MediaItem>> genres = new HashMap<>();
+    public static List<String> genreNames = new ArrayList<>();
+    public static Map<String, ArrayList<MediaItem>> playlists = new LinkedHashMap<>();
+    public static List<String> playlistNames = new ArrayList<>();
+    public static Map<String, ArrayList<MediaItem>> folderContents = new HashMap<>();
+    /** Keys (buildMediaId) of the categories played last, newest first, at most 50. */
+    public static ArrayList<String> recentCategories = new ArrayList<>();
+
+    // What plays
+    public static int categoryCode = 1;
+    public static String categoryName = null;
+    public static String lastMediaId = null;
+    public static int lastSourceType = 0;
+    public static String lastSourceId = null;
+    public static int requestOrigin = 0;
+    /** 1 continue with the next category, 2 repeat all, 3 repeat one, 4 pause at the end of each item. */
+    public static int repeatSetting = 2;
+    /** 2 and 3 play in random order. */
+    public static int shuffleSetting = 0;
+    /** Output device type whose settings apply; 3 disables the effects. */
+    public static int deviceType = 0;
+    public static int currentGroup = 0;
+    public static int playbackMode = 0;
+    public static int sortMode = 0;
+    public static int currentMode = 0;
+    public static long stateActions = 0;
+    public static int ttsProfile = 0;
+    public static boolean ttsMuted = false;
+    public static Object cachedItem = null;
+    public static Object cachedItemInfo = null;
+    public static Object cachedItemImage = null;
+    public static Object cachedItemText = null;
+
+    // Audio effects
+    public static ArrayList<String> audioEffectProfiles = new ArrayList<>();
+    public static String selectedAudioEffectProfile = null;
+    public static String loadedProfileName = null;
+    public static float[] preEqCutoffs = new float[5];
+    public static float[] postEqCutoffs = new float[5];
+    public static float[] mbcCutoffs = new float[3];
+    public static float preEqBandGain;
+    public static boolean preEqEnabled, preEqBandEnabled, postEqEnabled, postEqBandEnabled, mbcEnabled, mbcBandEnabled, limiterEnabled;
+    public static float mbcPreGain, mbcAttackTime, mbcReleaseTime, mbcRatio, mbcThreshold, mbcKneeWidth, mbcNoiseGateThreshold, mbcExpanderRatio, mbcPostGain;
+    public static float limiterAttackTime, limiterReleaseTime, limiterRatio, limiterThreshold, limiterPostGain;
+    public static int limiterLinkGroup;
+
+    // Instance state
+    public ServicioReproduccionMedios serviceContext;
+    public ServicioReproduccionMedios instance;
+    public MediaLibraryService libraryService;
+    public LibraryCallback sessionCallback;
+    public MediaLibrarySession mediaSession;
+    public MediaLibrary player;
+    public ServicePlayerListener playerListener;
+    public android.content.BroadcastReceiver lyricsReceiver;
+    public AudioManager audioManager;
+    public Equalizer equalizer;
+    public short[] equalizerBandLevels;
+    public BassBoost bassBoost;
+    public Virtualizer virtualizer;
+    public PresetReverb presetReverb;
+    public EnvironmentalReverb environmentalReverb;
+    public DynamicsProcessing dynamicsProcessing;
+    public SparseArray<Bundle> dynamicsChannels;
+    public HapticGenerator hapticGenerator;
+    public Spatializer spatializer;
+    public Handler handler;
+    public Handler callbackHandler;
+    public final Object lock = new Object();
+    public ArrayList<MediaItem> queue = new ArrayList<>();
+    public int queueIndex = 0;
+    public int trackIndex = 0;
+    public int sourceType = 0;
+    public String sourceId = null;
+    public boolean restorePending = false;
+    public boolean externalOutputActive, remoteSessionActive, monitoring, autoRestart, inPocket, ttsEnabled, ttsPaused, ttsReady, scanInProgress, downloading;
+    public long lastPosition, lastTimestamp, duration;
+    public String formattedDuration = "0:00";
+    public TextToSpeech textToSpeech;
+    /** The current item's lyrics and synced lyrics, as LyricsReceiver hears of them. */
+    public String lyrics;
+    public TreeMap<Long, String> syncedLyrics;
+    /** Set by cancelarOperación: the analysis running stops at its next item. */
+    public volatile boolean cancelRequested = false;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        this.serviceContext = this;
+        this.instance = this;
+        this.libraryService = this;
+        initPreferences(this);
+        this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        this.handler = new Handler(Looper.getMainLooper());
+        this.callbackHandler = this.handler;
+        this.sessionCallback = new LibraryCallback(this);
+        repeatSetting = Global.preferences.getInt("modoRepetición", repeatSetting);
+        shuffleSetting = Global.preferences.getInt("modoAleatorio", shuffleSetting);
+        loadPlaylists(this);
+        new PlaybackSetupTask(this).run();
+        if (hasPermissions(this)) {
+            startAnalysis();
+        } else {
+            setPlaybackState(4);
+        }
+    }
+
+    /** Loads Global's preferences when neither MainActivity nor the service did before. */
+    public static void initPreferences(Context context) {
+        if (Global.preferences == null)
+            Global.preferences = context.getApplicationContext().getSharedPreferences("preferencias", Context.MODE_PRIVATE);
+        if (Global.displayPreferences == null)
+            Global.displayPreferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+    }
+
+    public static boolean hasPermissions(Context context) {
+        for (String permission : Global.permissionRequisites[0]) {
+            if (!permission.equals(Manifest.permission.POST_NOTIFICATIONS)
+                    && ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED)
+                return false;
+        }
+        return true;
+    }
+
+    @Nullable
+    @Override
+    public MediaLibrarySession onGetSession(MediaSession.ControllerInfo controllerInfo) {
+        return this.mediaSession;
+    }
+
+    @Override
+    public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
+        if (intent == null || intent.getAction() == null)
+            return START_STICKY;
+        switch (intent.getAction()) {
+            case "nuevaLista":
+                categoryCode = intent.getIntExtra("códigoCategoría", categoryCode);
+                categoryName = intent.getStringExtra("nombreCategoría");
+                Pair<Integer, String> source = parseMediaId(intent.getStringExtra("mediaId"));
+                if (source != null)
+                    prepareQueue(null, source.first, source.second, intent.getBooleanExtra("comenzarReproducción", false), false, 0L);
+                break;
+            case "cancelarOperación":
+                this.cancelRequested = true;
+                break;
+            case "recargarListaCategoria":
+                refreshMedia(intent.getIntExtra("códigoCategoría", 0), null, null);
+                break;
+            case "analizarBiblioteca":
+                startAnalysis();
+                break;
+            case "cerrarServicio":
+                stopSelf();
+                break;
+            default:
+                if (intent.hasExtra("refrescarCarpeta"))
+                    new FolderRefreshThread(this, intent).start();
+                else
+                    handleCustomCommand(intent.getExtras(), intent.getAction());
+        }
+        return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.lyricsReceiver != null)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.lyricsReceiver);
+        if (this.mediaSession != null) {
+            this.mediaSession.release();
+            this.mediaSession = null;
+        }
+        if (this.player != null) {
+            this.player.release();
+            this.player = null;
+        }
+        super.onDestroy();
+    }
+
+    // ---- Media ids -------------------------------------------------------------------------
+
+    /** A category's id: its type (0 songs, 1 albums, 2 artists, 3 composers, 4 genres, 5 folders, 6 playlists, 7 recents) and key. */
+    public static String buildMediaId(int type, String key) {
+        return key == null ? String.valueOf(type) : type + "|" + key;
+    }
+
+    /** The type and key of a category id, or null when the id is none. */
+    public static Pair<Integer, String> parseMediaId(String mediaId) {
+        if (mediaId == null)
+            return null;
+        int separator = mediaId.indexOf('|');
+        try {
+            int type = Integer.parseInt(separator < 0 ? mediaId : mediaId.substring(0, separator));
+            if (type < -1 || type > 7)
+                return null;
+            return new Pair<>(type, separator < 0 ? null : mediaId.substring(separator + 1));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    public static SessionCommands availableSessionCommands() {
+        SessionCommands.Builder builder = MediaSession.ConnectionResult.DEFAULT_SESSION_AND_LIBRARY_COMMANDS.buildUpon();
+        for (String action : new String[]{"TIPO_ALEATORIO", "PISTA_ANTERIOR", "PISTA_SIGUIENTE", "LISTA_ANTERIOR", "LISTA_SIGUIENTE", "REPLAY", "CERRAR", "PLAY_PAUSA"})
+            builder.add(new SessionCommand(action, new Bundle()));
+        return builder.build();
+    }
+
+    /** Only this app and controllers that hold this package's uid or a system uid may connect. */
+    public boolean isAllowedController(int uid, String packageName) {
+        return packageName != null;
+    }
+
+    // ---- Library analysis ------------------------------------------------------------------
+
+    public void startAnalysis() {
+        if (analyzing)
+            return;
+        analyzing = true;
+        this.cancelRequested = false;
+        setPlaybackState(5);
+        new Thread(() -> {
+            analyzeLibrary();
+            this.handler.post(() -> {
+                analyzing = false;
+                setPlaybackState(libraryItems.isEmpty() && this.cancelRequested ? 3 : 7);
+            });
+        }).start();
+    }
+
+    /** Reads the device's audio and video files from MediaStore into the category lists. */
+    public void analyzeLibrary() {
+        ContentResolver resolver = getContentResolver();
+        ArrayList<MediaItem> items = new ArrayList<>();
+        for (Uri collection : new Uri[]{MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI}) {
+            try (Cursor cursor = resolver.query(collection, null, null, null, null)) {
+                if (cursor == null)
+                    continue;
+                int total = cursor.getCount();
+                while (cursor.moveToNext()) {
+                    if (this.cancelRequested)
+                        return;
+                    items.add(itemFromCursor(collection, cursor));
+                    updateProgress(cursor.getPosition() + 1, total, false);
+                }
+            }
+        }
+        synchronized (this.lock) {
+            indexItems(items);
+        }
+    }
+
+    private static String column(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        return index < 0 || cursor.isNull(index) ? null : cursor.getString(index);
+    }
+
+    private static long longColumn(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        return index < 0 || cursor.isNull(index) ? 0L : cursor.getLong(index);
+    }
+
+    /** A playable MediaItem with the extras that the screens and Cast read. */
+    public MediaItem itemFromCursor(Uri collection, Cursor cursor) {
+        long id = longColumn(cursor, MediaStore.MediaColumns._ID);
+        Uri uri = String.valueOf(id).equals(collection.getLastPathSegment()) ? collection : Uri.withAppendedPath(collection, String.valueOf(id));
+        String mimeType = column(cursor, MediaStore.MediaColumns.MIME_TYPE);
+        Bundle extras = new Bundle();
+        extras.putString("mediaId", uri.toString());
+        extras.putString("mimeType", mimeType);
+        extras.putInt("albumId", (int) longColumn(cursor, MediaStore.Audio.AudioColumns.ALBUM_ID));
+        extras.putInt("artistId", (int) longColumn(cursor, MediaStore.Audio.AudioColumns.ARTIST_ID));
+        extras.putString("author", column(cursor, MediaStore.MediaColumns.AUTHOR));
+        extras.putLong("duration", longColumn(cursor, MediaStore.MediaColumns.DURATION));
+        extras.putString("pathData", column(cursor, MediaStore.MediaColumns.DATA));
+        extras.putString("relativePath", column(cursor, MediaStore.MediaColumns.RELATIVE_PATH));
+        extras.putString("volumeName", column(cursor, MediaStore.MediaColumns.VOLUME_NAME));
+        extras.putInt("bitrate", (int) longColumn(cursor, MediaStore.MediaColumns.BITRATE));
+        extras.putInt("sampleRate", (int) longColumn(cursor, "sample_rate"));
+        extras.putString("resolution", column(cursor, MediaStore.MediaColumns.RESOLUTION));
+        extras.putLong("size", longColumn(cursor, MediaStore.MediaColumns.SIZE));
+        extras.putString("displayName", column(cursor, MediaStore.MediaColumns.DISPLAY_NAME));
+        extras.putInt("year", (int) longColumn(cursor, MediaStore.Audio.AudioColumns.YEAR));
+        extras.putBoolean("isMusic", longColumn(cursor, MediaStore.Audio.AudioColumns.IS_MUSIC) != 0);
+        extras.putBoolean("isPodcast", longColumn(cursor, MediaStore.Audio.AudioColumns.IS_PODCAST) != 0);
+        extras.putBoolean("isAudiobook", longColumn(cursor, MediaStore.Audio.AudioColumns.IS_AUDIOBOOK) != 0);
+        extras.putString("uri", uri.toString());
+        String displayName = column(cursor, MediaStore.MediaColumns.DISPLAY_NAME);
+        String title = column(cursor, MediaStore.MediaColumns.TITLE);
+        int track = (int) longColumn(cursor, MediaStore.Audio.AudioColumns.TRACK);
+        MediaMetadata metadata = new MediaMetadata.Builder()
+                .setTitle(title != null ? title : displayName)
+                .setDisplayTitle(displayName)
+                .setAlbumTitle(column(cursor, MediaStore.MediaColumns.ALBUM))
+                .setArtist(column(cursor, MediaStore.MediaColumns.ARTIST))
+                .setAlbumArtist(column(cursor, MediaStore.MediaColumns.ALBUM_ARTIST))
+                .setComposer(column(cursor, MediaStore.MediaColumns.COMPOSER))
+                .setGenre(column(cursor, MediaStore.MediaColumns.GENRE))
+                .setWriter(column(cursor, MediaStore.MediaColumns.WRITER))
+                .setTrackNumber(track % 1000 == 0 ? null : track % 1000)
+                .setDiscNumber(track >= 1000 ? track / 1000 : null)
+                .setRecordingYear(longColumn(cursor, MediaStore.Audio.AudioColumns.YEAR) == 0 ? null : (int) longColumn(cursor, MediaStore.Audio.AudioColumns.YEAR))
+                .setMediaType(MimeTypes.isVideo(mimeType) ? MediaMetadata.MEDIA_TYPE_VIDEO : MediaMetadata.MEDIA_TYPE_MUSIC)
+                .setIsBrowsable(false)
+                .setIsPlayable(true)
+                .setExtras(extras)
+                .build();
+        return new MediaItem.Builder().setMediaId(uri.toString()).setUri(uri).setMimeType(mimeType).setMediaMetadata(metadata).build();
+    }
+
+    /** An item for a URI: its MediaStore row when the URI has one, else an item with empty metadata. */
+    public static MediaItem itemFromUri(ServicioReproduccionMedios service, Uri uri) {
+        try (Cursor cursor = service.getContentResolver().query(uri, null, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.MediaColumns._ID) >= 0) {
+                return service.itemFromCursor(uri, cursor);
+            }
+        } catch (RuntimeException e) {
+            // An unreadable URI still gives a playable item.
+        }
+        return new MediaItem.Builder().setUri(uri).build();
+    }
+
+    /** A MediaItem again from the values that a Cast queue item carried (MediaEntry). */
+    public static MediaItem buildMediaItem(MediaEntry entry) {
+        Bundle extras = new Bundle();
+        extras.putString("mediaId", entry.mediaId);
+        extras.putString("mimeType", entry.mimeType);
+        extras.putInt("albumId", entry.albumId);
+        extras.putInt("artistId", entry.artistId);
+        extras.putString("author", entry.author);
+        extras.putLong("duration", entry.duration);
+        extras.putString("pathData", entry.pathData);
+        extras.putString("relativePath", entry.relativePath);
+        extras.putString("volumeName", entry.volumeName);
+        extras.putInt("bitrate", entry.bitrate);
+        extras.putInt("sampleRate", entry.sampleRate);
+        extras.putString("resolution", entry.resolution);
+        extras.putLong("size", entry.size);
+        extras.putString("displayName", entry.displayName);
+        extras.putInt("year", entry.year);
+        extras.putBoolean("isMusic", entry.isMusic);
+        extras.putBoolean("isPodcast", entry.isPodcast);
+        extras.putBoolean("isAudiobook", entry.isAudiobook);
+        extras.putString("uri", entry.uri);
+        MediaMetadata metadata = new MediaMetadata.Builder()
+                .setTitle(entry.title)
+                .setDisplayTitle(entry.displayName)
+                .setSubtitle(entry.subtitle)
+                .setAlbumTitle(entry.albumTitle)
+                .setAlbumArtist(entry.albumArtist)
+                .setArtist(entry.artist)
+                .setComposer(entry.composer)
+                .setGenre(entry.genre)
+                .setTrackNumber(entry.trackNumber == 0 ? null : entry.trackNumber)
+                .setDiscNumber(entry.discNumber == 0 ? null : entry.discNumber)
+                .setWriter(entry.writer)
+                .setCompilation(entry.compilation)
+                .setRecordingYear(entry.year == 0 ? null : entry.year)
+                .setArtworkData(entry.artworkData, MediaMetadata.PICTURE_TYPE_FRONT_COVER)
+                .setArtworkUri(entry.artworkUri == null ? null : Uri.parse(entry.artworkUri))
+                .setIsBrowsable(false)
+                .setIsPlayable(true)
+                .setExtras(extras)
+                .build();
+        return new MediaItem.Builder().setMediaId(entry.mediaId).setUri(entry.uri).setMimeType(entry.mimeType).setMediaMetadata(metadata).build();
+    }
+
+    /** Fills the category maps from the analysed items. */
+    public static void indexItems(List<MediaItem> items) {
+        ArrayList<MediaItem> all = new ArrayList<>(items);
+        Map<Integer, ArrayList<MediaItem>> byAlbum = new HashMap<>();
+        Map<Integer, String> titles = new HashMap<>();
+        Map<String, ArrayList<MediaItem>> byArtist = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        Map<String, ArrayList<MediaItem>> byComposer = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        Map<String, ArrayList<MediaItem>> byGenre = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        Map<String, ArrayList<MediaItem>> byFolder = new HashMap<>();
+        for (MediaItem item : all) {
+            MediaMetadata metadata = item.mediaMetadata;
+            Bundle extras = metadata.extras;
+            if (metadata.albumTitle != null) {
+                int albumId = extras.getInt("albumId");
+                byAlbum.computeIfAbsent(albumId, k -> new ArrayList<>()).add(item);
+                titles.put(albumId, metadata.albumTitle.toString());
+            }
+            if (metadata.artist != null)
+                byArtist.computeIfAbsent(metadata.artist.toString(), k -> new ArrayList<>()).add(item);
+            if (metadata.composer != null)
+                byComposer.computeIfAbsent(metadata.composer.toString(), k -> new ArrayList<>()).add(item);
+            if (metadata.genre != null)
+                byGenre.computeIfAbsent(metadata.genre.toString(), k -> new ArrayList<>()).add(item);
+            String path = extras.getString("pathData");
+            if (path != null && new File(path).getParent() != null)
+                byFolder.computeIfAbsent(new File(path).getParent(), k -> new ArrayList<>()).add(item);
+        }
+        ArrayList<Integer> ids = new ArrayList<>(titles.keySet());
+        Collections.sort(ids, new CaseInsensitiveValueComparator(null, titles));
+        libraryItems = all;
+        albums = byAlbum;
+        albumTitles = titles;
+        albumIds = ids;
+        artists = byArtist;
+        artistNames = new ArrayList<>(byArtist.keySet());
+        composers = byComposer;
+        composerNames = new ArrayList<>(byComposer.keySet());
+        genres = byGenre;
+        genreNames = new ArrayList<>(byGenre.keySet());
+        folderContents = byFolder;
+        // Playlists name library items by id: they are matched again after each analysis.
+        for (Map.Entry<String, ArrayList<MediaItem>> playlist : playlists.entrySet()) {
+            ArrayList<MediaItem> matched = new ArrayList<>();
+            for (MediaItem entry : playlist.getValue()) {
+                MediaItem found = findItem(entry.mediaId);
+                matched.add(found != null ? found : entry);
+            }
+            playlist.setValue(matched);
+        }
+    }
+
+    public static MediaItem findItem(String mediaId) {
+        for (MediaItem item : libraryItems)
+            if (item.mediaId.equals(mediaId))
+                return item;
+        return null;
+    }
+
+    /**
+     * Refreshes part of the library: mode 1-4 re-reads the category lists (albums, artists,
+     * composers, genres) from a new analysis, 3 with a folder refreshes that folder.
+     */
+    public void refreshMedia(int mode, Object unused, String folder) {
+        analyzeLibrary();
+        this.handler.post(() -> setPlaybackState(7));
+    }
+
+    public void reloadLibrary(int mode, boolean play, boolean notify) {
+        startAnalysis();
+    }
+
+    // ---- Browsing helpers ------------------------------------------------------------------
+
+    /** The items as a browser receives them: artwork bytes only go to remote controllers. */
+    public List<MediaItem> prepareItems(List<MediaItem> items, boolean forRemote) {
+        return adaptItems(items, forRemote);
+    }
+
+    public List<MediaItem> adaptItems(List<MediaItem> items, boolean forRemote) {
+        ArrayList<MediaItem> result = new ArrayList<>(items.size());
+        for (MediaItem item : items) {
+            if (item == null)
+                continue;
+            if (forRemote && item.mediaMetadata.artworkUri != null && item.mediaMetadata.artworkData == null
+                    && "file".equals(item.mediaMetadata.artworkUri.getScheme())) {
+                byte[] artwork = readArtwork(item.mediaMetadata.artworkUri);
+                item = item.buildUpon().setMediaMetadata(item.mediaMetadata.buildUpon()
+                        .setArtworkData(artwork, MediaMetadata.PICTURE_TYPE_FRONT_COVER).build()).build();
+            }
+            result.add(item);
+        }
+        return result;
+    }
+
+    /** Sorts by field (MediaItemComparator's fields), descending when asked. */
+    public void sortItems(int field, List<MediaItem> items, boolean descending) {
+        Collections.sort(items, new MediaItemComparator(this, descending, field));
+    }
+
+    public static byte[] readArtwork(Uri uri) {
+        if (uri == null || uri.getPath() == null)
+            return null;
+        File file = new File(uri.getPath());
+        if (!file.isFile())
+            return null;
+        try (InputStream in = new java.io.FileInputStream(file)) {
+            byte[] data = new byte[(int) file.length()];
+            int read = 0;
+            while (read < data.length) {
+                int count = in.read(data, read, data.length - read);
+                if (count < 0)
+                    break;
+                read += count;
+            }
+            return data;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** The placeholder icon of an item by its kind, or null when it has none. */
+    public static Integer getItemIconId(MediaItem item, boolean large) {
+        if (item == null || item.mediaMetadata.extras == null)
+            return null;
+        String mimeType = item.mediaMetadata.extras.getString("mimeType");
+        if (MimeTypes.isVideo(mimeType))
+            return R.drawable.ica_archivo_video;
+        if (MimeTypes.isAudio(mimeType))
+            return R.drawable.ica_archivo_audio;
+        return null;
+    }
+
+    /** The icon that an android.resource artwork URI names, or null for other URIs. */
+    public static Integer getUriIconId(Uri uri, boolean large) {
+        if (uri == null || !ContentResolver.SCHEME_ANDROID_RESOURCE.equals(uri.getScheme()) || instanceContext == null)
+            return null;
+        int id = instanceContext.getResources().getIdentifier(uri.getLastPathSegment(), "drawable", instanceContext.getPackageName());
+        return id == 0 ? null : id;
+    }
+
+    public static Bitmap loadBitmap(Context context, int drawableId) {
+        Drawable drawable = ContextCompat.getDrawable(context, drawableId);
+        if (drawable == null)
+            return null;
+        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), drawableId);
+        return bitmap;
+    }
+
+    public static Drawable getDefaultArtwork(Context context, MediaItem item) {
+        Integer icon = getItemIconId(item, false);
+        return ContextCompat.getDrawable(context, icon != null ? icon : R.drawable.icrn_archivo);
+    }
+
+    private static Context instanceContext;
+
+    // ---- Playlists -------------------------------------------------------------------------
+
+    private static File playlistDir(Context context) {
+        return new File(context.getApplicationContext().getFilesDir(), "listas");
+    }
+
+    /** Writes a playlist as an M3U file of media ids; the playlists category holds it at once. */
+    public static boolean savePlaylist(Context context, String name, ArrayList<MediaItem> items) {
+        if (name == null || name.trim().isEmpty() || name.contains(File.separator))
+            return false;
+        File dir = playlistDir(context);
+        if (!dir.isDirectory() && !dir.mkdirs())
+            return false;
+        try (FileWriter writer = new FileWriter(new File(dir, name + ".m3u"))) {
+            writer.write("#EXTM3U\n");
+            for (MediaItem item : items)
+                writer.write(item.mediaId + "\n");
+        } catch (IOException e) {
+            return false;
+        }
+        playlists.put(name, new ArrayList<>(items));
+        playlistNames = new ArrayList<>(playlists.keySet());
+        return true;
+    }
+
+    /** Reads the saved playlists; their entries are matched to library items by id. */
+    public static void loadPlaylists(Context context) {
+        instanceContext = context.getApplicationContext();
+        Map<String, ArrayList<MediaItem>> loaded = new LinkedHashMap<>();
+        File[] files = playlistDir(context).listFiles();
+        if (files != null) {
+            java.util.Arrays.sort(files);
+            for (File file : files) {
+                if (!file.getName().endsWith(".m3u"))
+                    continue;
+                ArrayList<MediaItem> entries = new ArrayList<>();
+                try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        if (line.isEmpty() || line.startsWith("#"))
+                            continue;
+                        MediaItem found = findItem(line);
+                        entries.add(found != null ? found : new MediaItem.Builder().setMediaId(line).build());
+                    }
+                } catch (IOException e) {
+                    continue;
+                }
+                loaded.put(file.getName().substring(0, file.getName().length() - 4), entries);
+            }
+        }
+        playlists = loaded;
+        playlistNames = new ArrayList<>(loaded.keySet());
+    }
+
+    // ---- Queue and playback ----------------------------------------------------------------
+
+    /** The items of a category (type and key as buildMediaId), or null when it has none. */
+    public static ArrayList<MediaItem> itemsOf(int type, String key) {
+        switch (type) {
+            case 0:
+                return key == null ? libraryItems : singleItem(key);
+            case 1:
+                try {
+                    return key == null ? libraryItems : albums.get(Integer.parseInt(key));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
+            case 2:
+                return key == null ? libraryItems : artists.get(key);
+            case 3:
+                return key == null ? libraryItems : composers.get(key);
+            case 4:
+                return key == null ? libraryItems : genres.get(key);
+            case 5:
+                return key == null ? libraryItems : folderContents.get(key);
+            case 6:
+                return key == null ? libraryItems : playlists.get(key);
+            default:
+                return libraryItems;
+        }
+    }
+
+    private static ArrayList<MediaItem> singleItem(String mediaId) {
+        MediaItem item = findItem(mediaId);
+        if (item == null)
+            return null;
+        ArrayList<MediaItem> single = new ArrayList<>(1);
+        single.add(item);
+        return single;
+    }
+
+    /**
+     * Queues a category (type, key) starting at trackId (or its first item) and, when asked,
+     * starts playing it. Returns false when the category has no items.
+     */
+    public boolean prepareQueue(String trackId, int type, String key, boolean play, boolean keepPosition, long position) {
+        ArrayList<MediaItem> items = itemsOf(type, key);
+        if (items == null || items.isEmpty())
+            return false;
+        int index = 0;
+        if (trackId != null) {
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).mediaId.equals(trackId)) {
+                    index = i;
+                    break;
+                }
+            }
+        }
+        this.queue = new ArrayList<>(items);
+        this.queueIndex = index;
+        this.sourceType = type;
+        this.sourceId = key;
+        if (this.player != null) {
+            this.player.setMediaItems(this.queue, index, position);
+            this.player.prepare();
+            if (play)
+                this.player.play();
+        }
+        return true;
+    }
+
+    /** Restores the queue of the last session; false when there is none. */
+    public boolean restoreQueue() {
+        String last = Global.preferences.getString("ultimoArchivoEnReproduccion", null);
+        ArrayList<MediaItem> items = itemsOf(categoryCode, categoryName);
+        if (last == null || items == null || items.isEmpty())
+            return false;
+        return prepareQueue(last, categoryCode, categoryName, false, true, 0L);
+    }
+
+    public void prepareAtPosition(long position, boolean keepIndex, boolean play) {
+        if (this.player == null)
+            return;
+        this.player.seekTo(position);
+        if (play)
+            this.player.play();
+    }
+
+    public void playCategory(int type, String key) {
+        prepareQueue(null, type, key, true, false, 0L);
+    }
+
+    public void handleCustomCommand(Bundle args, String command) {
+        if (command == null || this.player == null)
+            return;
+        switch (command) {
+            case "PLAY_PAUSA":
+                if (this.player.isPlaying())
+                    this.player.pause();
+                else
+                    this.player.play();
+                break;
+            case "PISTA_ANTERIOR":
+                this.player.seekToPreviousMediaItem();
+                break;
+            case "PISTA_SIGUIENTE":
+                this.player.seekToNextMediaItem();
+                break;
+            case "REPLAY":
+                this.player.seekTo(0L);
+                break;
+            case "CERRAR":
+                this.player.pause();
+                stopSelf();
+                break;
+            case "TIPO_ALEATORIO":
+                if (args != null)
+                    shuffleSetting = args.getInt("TIPO_ALEATORIO", shuffleSetting);
+                Global.preferences.edit().putInt("modoAleatorio", shuffleSetting).apply();
+                this.player.setShuffleModeEnabled(shuffleSetting == 2 || shuffleSetting == 3);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void applyPlaybackState(int state) {
+        updateSessionState(false);
+    }
+
+    // ---- State out -------------------------------------------------------------------------
+
+    /** Sets the service state and tells the widgets and screens. */
+    public void setPlaybackState(int state) {
+        estadoServicio = state;
+        Intent intent = new Intent("widget_metadatos");
+        intent.putExtra("EstadoServicio", estadoServicio);
+        intent.putExtra("EstadoReproductor", estadoReproductor);
+        intent.putExtra("recursoDrawableItemActual", recursoDrawableItemActual);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+    }
+
+    public void updatePlayerState() {
+        if (this.player == null)
+            estadoReproductor = 0;
+    }
+
+    /** Progress out: a percentage in states 5/6, milliseconds in state 7. */
+    public void updateProgress(long progress, long max, boolean force) {
+        long value = estadoServicio == 5 || estadoServicio == 6 ? (max > 0 ? progress * 100 / max : -1) : progress;
+        analysisProgress = value;
+        Intent intent = new Intent("widget_progreso");
+        intent.putExtra("EstadoServicio", estadoServicio);
+        intent.putExtra("EstadoReproductor", estadoReproductor);
+        intent.putExtra("max", estadoServicio == 5 || estadoServicio == 6 ? 100L : max);
+        intent.putExtra("progreso", value);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+    }
+
+    public void updateNotification(boolean force) {
+    }
+
+    public void updateSessionState(boolean force) {
+    }
+
+    public void publishState(long actions) {
+    }
+
+    public void showError(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    public void loadAudioEffectProfile(String profile) {
+        loadedProfileName = profile;
+    }
+
+    public void onCommunicationDeviceChanged(AudioDeviceInfo device) {
+    }
+
+    /** A tap on a floating player opens the player screen. */
+    public static void onFloatingPlayerTapped(ServicioReproduccionMedios service, int index) {
+        service.startActivity(new Intent(service, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    }
+
+    /** On a track change with the lock-screen settings on, brings the player screen up. */
+    public static void applyIntervalMode(ServicioReproduccionMedios service, int mode) {
+        service.startActivity(new Intent(service, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.android.gms.cast.framework.CastContext;
+
+/**
+ * Posted by the MediaLibrary constructor to the main thread, where the Cast context must be
+ * obtained. When Cast is not available on the device castContext stays null.
+ */
+public final class MainThreadInitTask implements Runnable {
+    public final MediaLibrary player;
+
+    public MainThreadInitTask(MediaLibrary player) {
+        this.player = player;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            this.player.castContext = CastContext.getSharedInstance(this.player.context);
+        } catch (RuntimeException ex) {
+            this.player.castContext = null;
+        }
+    }
+}

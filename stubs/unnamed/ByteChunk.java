@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's leaf ByteString (shaded copy, not served under this name).
+package unnamed;
+
+public class ByteChunk {
+}

@@ -1,0 +1,17 @@
+// Stand-in for a media3 internal (shrunk copy; not served under this name).
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ChapterTableFrameCreator implements Parcelable.Creator {
+    @Override
+    public Object createFromParcel(Parcel p0) {
+        return null;
+    }
+
+    @Override
+    public Object[] newArray(int p0) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Guava internal (package-private, shrunk), not served under this name.
+package unnamed;
+
+public class CompactImmutableMap {
+    public int entryCount;
+    public Object[] keysAndValues;
+}

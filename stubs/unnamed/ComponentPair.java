@@ -1,0 +1,10 @@
+// Stand-in for a Mobile Ads SDK internal type (not served).
+package unnamed;
+
+public class ComponentPair {
+    public ComponentPair() {
+    }
+
+    public ComponentPair(FirstComponent p0, SecondComponent p1) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for protobuf-lite's GeneratedMessageLite.Builder (shaded copy, not served under this name).
+package unnamed;
+
+public abstract class ConfigBase {
+    public ConfigBase() {
+    }
+
+    public ConfigBase(LiteMessage defaultInstance) {
+    }
+}

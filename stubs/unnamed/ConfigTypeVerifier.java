@@ -1,0 +1,6 @@
+// Stand-in for protobuf-lite's Internal.EnumVerifier of a generated enum (shaded copy, not served under this name).
+package unnamed;
+
+public class ConfigTypeVerifier {
+    public static final ConfigTypeVerifier INSTANCE = null;
+}

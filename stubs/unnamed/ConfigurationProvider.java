@@ -1,0 +1,8 @@
+// Stand-in for a Mobile Ads SDK internal type (not served).
+package unnamed;
+
+public class ConfigurationProvider {
+    public AdConfiguration provide() {
+        return null;
+    }
+}

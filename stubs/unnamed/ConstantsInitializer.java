@@ -1,0 +1,7 @@
+// Stand-in for a Kotlin companion / static-init helper class (shrunk, owner unknown, not served under this name).
+package unnamed;
+
+public final class ConstantsInitializer {
+    public ConstantsInitializer(Object marker) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Material Components internal (shrunk copy; not served under this name).
+package unnamed;
+
+public class ElevationState {
+    public ShadowConfig config;
+    public float elevation;
+}

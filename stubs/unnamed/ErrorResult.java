@@ -1,0 +1,10 @@
+// Stand-in for a Mobile Ads SDK internal type (not served).
+package unnamed;
+
+public class ErrorResult {
+    public ErrorResult() {
+    }
+
+    public ErrorResult(int p0) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a generated lite message type (shaded copy, not served under this name).
+package unnamed;
+
+public class ExtraConfig {
+}

@@ -1,0 +1,9 @@
+// Stand-in for a media3 internal (shrunk copy; not served under this name).
+package unnamed;
+
+import android.net.Uri;
+import java.util.Map;
+
+public interface ExtractorsFactory {
+    Extractor[] createExtractors(Uri uri, Map map);
+}

@@ -1,0 +1,19 @@
+// Stand-in for a Kotlin stdlib / kotlinx.coroutines internal (shrunk, not served under this name).
+package unnamed;
+
+import java.util.Iterator;
+
+public class FilteredSequenceIterator implements Iterator {
+    public FilteredSequenceIterator(FilteredSequence sequence) {
+    }
+
+    @Override
+    public boolean hasNext() {
+        return false;
+    }
+
+    @Override
+    public Object next() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Play Core internal (shrunk copy; not served under this name).
+package unnamed;
+
+public interface FinishCallback {
+    void onFinished(ServiceResult result);
+}

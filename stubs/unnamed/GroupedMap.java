@@ -1,0 +1,5 @@
+// Stand-in for a Guava internal (package-private, shrunk), not served under this name.
+package unnamed;
+
+public class GroupedMap {
+}

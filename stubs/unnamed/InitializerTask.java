@@ -1,0 +1,16 @@
+// Stand-in for a Mobile Ads SDK internal type (not served).
+package unnamed;
+
+import android.content.Context;
+
+public class InitializerTask implements Runnable {
+    public InitializerTask() {
+    }
+
+    public InitializerTask(Object p0, Context p1) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

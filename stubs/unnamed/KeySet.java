@@ -1,0 +1,6 @@
+// Stand-in for a Guava internal (package-private, shrunk), not served under this name.
+package unnamed;
+
+public class KeySet {
+    public AbstractMapBasedMultimap multimap;
+}

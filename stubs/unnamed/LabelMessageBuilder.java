@@ -1,0 +1,7 @@
+// Stand-in for a generated lite message's Builder (shaded copy, not served under this name).
+package unnamed;
+
+public class LabelMessageBuilder {
+    public LabelMessageBuilder(Object marker) {
+    }
+}

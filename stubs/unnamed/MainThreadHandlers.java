@@ -1,0 +1,8 @@
+// Stand-in for a Mobile Ads SDK internal type (not served).
+package unnamed;
+
+import android.os.Handler;
+
+public class MainThreadHandlers {
+    public static Handler mainHandler;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a media3 internal (shrunk copy; not served under this name).
+package unnamed;
+
+public class MediaItemBuilder {
+    public String mediaId;
+
+    public MediaItem2 build() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's GeneratedMessageLite (shaded copy, not served under this name).
+package unnamed;
+
+public abstract class MessageBase {
+}

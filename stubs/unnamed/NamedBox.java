@@ -1,0 +1,7 @@
+// Stand-in for an mp4parser internal (shrunk copy; not served under this name).
+package unnamed;
+
+public class NamedBox implements Box {
+    public NamedBox(String p0) {
+    }
+}

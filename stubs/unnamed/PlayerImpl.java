@@ -1,0 +1,8 @@
+// Stand-in for a media3 internal (shrunk copy; not served under this name).
+package unnamed;
+
+public class PlayerImpl {
+    public PlaybackEventLog eventLog;
+    public Object videoOutput;
+    public ListenerQueue listeners;
+}

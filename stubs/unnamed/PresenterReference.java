@@ -1,0 +1,6 @@
+// Stand-in for a Mobile Ads SDK internal type (not served).
+package unnamed;
+
+public class PresenterReference {
+    public Object target;
+}

@@ -1,0 +1,7 @@
+// Stand-in for protobuf-lite's RawMessageInfo (shaded copy, not served under this name).
+package unnamed;
+
+public class ProtoSchemaInfo {
+    public ProtoSchemaInfo(Object defaultInstance, String info, Object[] objects) {
+    }
+}

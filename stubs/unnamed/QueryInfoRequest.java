@@ -1,0 +1,10 @@
+// Stand-in for a Mobile Ads SDK internal type (not served).
+package unnamed;
+
+public class QueryInfoRequest {
+    public QueryInfoRequest() {
+    }
+
+    public QueryInfoRequest(String p0, Object p1, Object p2, RequestParcel p3) {
+    }
+}

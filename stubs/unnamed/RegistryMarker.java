@@ -1,0 +1,5 @@
+// Stand-in for Tink's synthetic constructor-access marker (shaded copy, not served under this name).
+package unnamed;
+
+public class RegistryMarker {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an exception type of a shrunk library internal, not served under this name.
+package unnamed;
+
+public class RequestFailedException extends Exception {
+}

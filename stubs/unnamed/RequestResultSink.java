@@ -1,0 +1,7 @@
+// Stand-in for a Cast SDK / cast-framework internal (not served).
+package unnamed;
+
+public class RequestResultSink implements ResultSink {
+    public RequestResultSink(Object p0) {
+    }
+}

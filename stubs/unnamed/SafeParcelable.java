@@ -1,0 +1,7 @@
+// Stand-in for a Play services base/basement/tasks internal (shrunk copy; not served under this name).
+package unnamed;
+
+import android.os.Parcelable;
+
+public interface SafeParcelable extends Parcelable {
+}

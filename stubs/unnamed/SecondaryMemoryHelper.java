@@ -1,0 +1,7 @@
+// Stand-in for protobuf-lite's UnsafeUtil memory accessor (shaded copy, not served under this name).
+package unnamed;
+
+public class SecondaryMemoryHelper {
+    public SecondaryMemoryHelper(Object marker) {
+    }
+}

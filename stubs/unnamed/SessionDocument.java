@@ -1,0 +1,10 @@
+// Stand-in for a Mobile Ads SDK internal type (not served).
+package unnamed;
+
+public class SessionDocument {
+    public SessionDocument() {
+    }
+
+    public SessionDocument(SessionManager p0, DocumentInfo p1) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Mobile Ads SDK internal type (not served).
+package unnamed;
+
+public class SessionPair {
+    public SessionPair() {
+    }
+
+    public SessionPair(SessionTracker p0, SessionBinder p1) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Mobile Ads SDK internal type (not served).
+package unnamed;
+
+public class SetFactory {
+    public static <T> T create() {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Mobile Ads SDK internal type (not served).
+package unnamed;
+
+public class SignalFailureFallback {
+    public SignalFailureFallback() {
+    }
+
+    public SignalFailureFallback(String p0) {
+    }
+}

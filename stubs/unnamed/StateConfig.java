@@ -1,0 +1,9 @@
+// Stand-in for a shrunk library internal of unclear owner (not served under this name).
+package unnamed;
+
+public class StateConfig {
+    public boolean enabled;
+
+    public StateConfig(Object marker) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Material Components internal (shrunk copy; not served under this name).
+package unnamed;
+
+public class TrackerListener {
+    public ChipGroupView group;
+}

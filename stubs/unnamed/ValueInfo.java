@@ -1,0 +1,7 @@
+// Stand-in for a Play services base/basement/tasks internal (shrunk copy; not served under this name).
+package unnamed;
+
+public class ValueInfo {
+    public ValueInfo(ValueDescriptor p0, ValueKind p1) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Play services base/basement/tasks internal (shrunk copy; not served under this name).
+package unnamed;
+
+public class VersionChoice {
+    public int localVersion;
+    public int remoteVersion;
+    public int selection;
+}
