@@ -6,9 +6,6 @@ public class AdData {
         return null;
     }
 
-    public AdData() {
-    }
-
     public AdData(int p0, String p1, String p2, Object p3, Object p4) {
     }
 

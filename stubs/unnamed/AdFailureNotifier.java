@@ -2,9 +2,6 @@
 package unnamed;
 
 public class AdFailureNotifier implements Runnable {
-    public AdFailureNotifier() {
-    }
-
     public AdFailureNotifier(Object p0) {
     }
 

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class AdRequestException extends Exception {
-    public AdRequestException() {
-    }
-
     public AdRequestException(int p0, String p1) {
     }
 

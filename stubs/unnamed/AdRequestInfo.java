@@ -4,9 +4,6 @@ package unnamed;
 import android.content.Context;
 
 public class AdRequestInfo {
-    public AdRequestInfo() {
-    }
-
     public AdRequestInfo(Context p0, SdkConstants p1) {
     }
 }

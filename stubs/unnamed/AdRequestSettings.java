@@ -6,9 +6,6 @@ public class AdRequestSettings extends ConfigData {
         return null;
     }
 
-    public AdRequestSettings() {
-    }
-
     public AdRequestSettings(int p0, int p1, boolean p2, boolean p3) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class AdsErrorListener {
-    public AdsErrorListener() {
-    }
-
     public AdsErrorListener(AdsState p0, AdsManagerHandle p1) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class AdsEventListener {
-    public AdsEventListener() {
-    }
-
     public AdsEventListener(AdsState p0, AdsCallback p1, AdsManagerHandle p2) {
     }
 }

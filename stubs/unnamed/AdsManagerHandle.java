@@ -2,9 +2,6 @@
 package unnamed;
 
 public class AdsManagerHandle {
-    public AdsManagerHandle() {
-    }
-
     public AdsManagerHandle(AdsState p0) {
     }
 }

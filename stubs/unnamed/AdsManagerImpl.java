@@ -2,9 +2,6 @@
 package unnamed;
 
 public class AdsManagerImpl {
-    public AdsManagerImpl() {
-    }
-
     public AdsManagerImpl(Object p0, Object p1, AdsEventListener p2, AdsErrorListener p3) {
     }
 

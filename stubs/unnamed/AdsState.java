@@ -4,9 +4,6 @@ package unnamed;
 import android.content.Context;
 
 public class AdsState {
-    public AdsState() {
-    }
-
     public AdsState(Context p0) {
     }
 

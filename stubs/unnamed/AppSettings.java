@@ -6,9 +6,6 @@ public class AppSettings {
 
     public long lastUpdateMs;
 
-    public AppSettings() {
-    }
-
     public AppSettings(String p0, long p1) {
     }
 }

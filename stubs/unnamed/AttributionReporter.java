@@ -7,9 +7,6 @@ public class AttributionReporter {
     public void report() {
     }
 
-    public AttributionReporter() {
-    }
-
     public AttributionReporter(Context p0, Object p1, String p2) {
     }
 }

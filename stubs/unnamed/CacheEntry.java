@@ -10,9 +10,6 @@ public class CacheEntry {
 
     public ListenableFuture value;
 
-    public CacheEntry() {
-    }
-
     public CacheEntry(ListenableFuture p0, long p1, Clock p2) {
     }
 }

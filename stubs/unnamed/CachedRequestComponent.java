@@ -2,9 +2,6 @@
 package unnamed;
 
 public class CachedRequestComponent {
-    public CachedRequestComponent() {
-    }
-
     public CachedRequestComponent(BackgroundExecutor p0, ResultCache p1, AdConfiguration p2, String p3) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ClientModule {
-    public ClientModule() {
-    }
-
     public ClientModule(ClientParams p0, Object p1) {
     }
 

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ClientWrapper {
-    public ClientWrapper() {
-    }
-
     public ClientWrapper(ServiceClient p0) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class CodedError {
-    public CodedError() {
-    }
-
     public CodedError(int p0) {
     }
 }

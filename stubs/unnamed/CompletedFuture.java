@@ -4,9 +4,6 @@ package unnamed;
 import com.google.common.util.concurrent.AbstractFuture;
 
 public class CompletedFuture extends AbstractFuture {
-    public CompletedFuture() {
-    }
-
     public CompletedFuture(ErrorResult p0) {
     }
 }

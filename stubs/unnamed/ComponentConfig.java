@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ComponentConfig {
-    public ComponentConfig() {
-    }
-
     public ComponentConfig(Object p0, Object p1) {
     }
 }

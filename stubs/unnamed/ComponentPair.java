@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ComponentPair {
-    public ComponentPair() {
-    }
-
     public ComponentPair(FirstComponent p0, SecondComponent p1) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ConfiguredComponent {
-    public ConfiguredComponent() {
-    }
-
     public ConfiguredComponent(ComponentConfig p0) {
     }
 }

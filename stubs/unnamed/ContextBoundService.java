@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ContextBoundService {
-    public ContextBoundService() {
-    }
-
     public ContextBoundService(ContextStore p0) {
     }
 }

@@ -4,9 +4,6 @@ package unnamed;
 import android.content.Context;
 
 public class ContextSignalsSource {
-    public ContextSignalsSource() {
-    }
-
     public ContextSignalsSource(AdExecutor p0, Context p1) {
     }
 }

@@ -4,9 +4,6 @@ package unnamed;
 import android.content.Context;
 
 public class ContextStore {
-    public ContextStore() {
-    }
-
     public ContextStore(Context p0) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class DataFactory {
-    public DataFactory() {
-    }
-
     public DataFactory(Clock p0, ConfigSource p1, DataSource p2) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ElapsedTimeSignal {
-    public ElapsedTimeSignal() {
-    }
-
     public ElapsedTimeSignal(long p0) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ErrorResult {
-    public ErrorResult() {
-    }
-
     public ErrorResult(int p0) {
     }
 }

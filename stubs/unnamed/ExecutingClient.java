@@ -4,9 +4,6 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public class ExecutingClient {
-    public ExecutingClient() {
-    }
-
     public ExecutingClient(ClientWrapper p0, Executor p1) {
     }
 }

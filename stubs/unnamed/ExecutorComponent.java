@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ExecutorComponent {
-    public ExecutorComponent() {
-    }
-
     public ExecutorComponent(BackgroundExecutor p0) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ExperimentConfig {
-    public ExperimentConfig() {
-    }
-
     public ExperimentConfig(Object p0, Object p1) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class FactoryTask {
-    public FactoryTask() {
-    }
-
     public FactoryTask(Object p0) {
     }
 }

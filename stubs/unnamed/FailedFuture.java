@@ -4,9 +4,6 @@ package unnamed;
 import com.google.common.util.concurrent.AbstractFuture;
 
 public class FailedFuture extends AbstractFuture {
-    public FailedFuture() {
-    }
-
     public FailedFuture(CodedError p0) {
     }
 }

@@ -4,9 +4,6 @@ package unnamed;
 import android.content.Context;
 
 public class GeneratorLoader {
-    public GeneratorLoader() {
-    }
-
     public GeneratorLoader(Object p0, Context p1, AdapterCreator p2) {
     }
 

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class HardwareAccelerationInfo {
-    public HardwareAccelerationInfo() {
-    }
-
     public HardwareAccelerationInfo(Boolean p0) {
     }
 

@@ -4,9 +4,6 @@ package unnamed;
 import java.util.HashMap;
 
 public class HttpRequest {
-    public HttpRequest() {
-    }
-
     public HttpRequest(Object p0, int p1, HashMap p2, byte[] p3, String p4, boolean p5) {
     }
 }

@@ -4,9 +4,6 @@ package unnamed;
 import android.content.Context;
 
 public class InitializerTask implements Runnable {
-    public InitializerTask() {
-    }
-
     public InitializerTask(Object p0, Context p1) {
     }
 

@@ -4,9 +4,6 @@ package unnamed;
 import android.util.JsonReader;
 
 public class JsonResponseReader {
-    public JsonResponseReader() {
-    }
-
     public JsonResponseReader(JsonReader p0) {
     }
 

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class LoadResultMapper {
-    public LoadResultMapper() {
-    }
-
     public LoadResultMapper(ViewAdLoader p0, AdView p1, AdConfiguration p2, AdComponent p3) {
     }
 }

@@ -4,9 +4,6 @@ package unnamed;
 import android.os.IBinder;
 
 public class NativeAdImageProxy extends NativeAdImageInterface {
-    public NativeAdImageProxy() {
-    }
-
     public NativeAdImageProxy(IBinder p0) {
     }
 }

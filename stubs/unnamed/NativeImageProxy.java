@@ -4,9 +4,6 @@ package unnamed;
 import android.os.IBinder;
 
 public class NativeImageProxy extends NativeImageInterface {
-    public NativeImageProxy() {
-    }
-
     public NativeImageProxy(IBinder p0) {
     }
 }

@@ -4,9 +4,6 @@ package unnamed;
 import android.content.pm.PackageInfo;
 
 public class PackageInfoBundle {
-    public PackageInfoBundle() {
-    }
-
     public PackageInfoBundle(SharedExecutor p0, AdConfiguration p1, PackageInfo p2, SessionInfo p3) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ParseContext {
-    public ParseContext() {
-    }
-
     public ParseContext(Object p0) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ParseResult {
-    public ParseResult() {
-    }
-
     public ParseResult(ParseContext p0, Object p1) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class Query {
-    public Query() {
-    }
-
     public Query(QueryConfig p0, TaskRunner p1, ResultCache p2, Session p3) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class QueryInfoListener {
-    public QueryInfoListener() {
-    }
-
     public QueryInfoListener(Object p0, QueryInfoCallback p1) {
     }
 }

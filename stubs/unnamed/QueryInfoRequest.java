@@ -2,9 +2,6 @@
 package unnamed;
 
 public class QueryInfoRequest {
-    public QueryInfoRequest() {
-    }
-
     public QueryInfoRequest(String p0, Object p1, Object p2, RequestParcel p3) {
     }
 }

@@ -4,9 +4,6 @@ package unnamed;
 import android.content.Context;
 
 public class RemoteClient {
-    public RemoteClient() {
-    }
-
     public RemoteClient(Context p0, SessionDefaults p1, SessionStore p2, ConfigData p3) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ResponseContext {
-    public ResponseContext() {
-    }
-
     public ResponseContext(AdResponse p0, AdConfiguration p1, Object p2) {
     }
 }

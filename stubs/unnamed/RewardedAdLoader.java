@@ -4,9 +4,6 @@ package unnamed;
 import android.content.Context;
 
 public class RewardedAdLoader {
-    public RewardedAdLoader() {
-    }
-
     public RewardedAdLoader(Context p0, String p1) {
     }
 

@@ -14,9 +14,6 @@ public class ServiceClient {
     public final Object lock = new Object();
     public java.util.List listeners;
 
-    public ServiceClient() {
-    }
-
     public ServiceClient(android.content.Context p0, ReviewLogger p1, String p2, android.content.Intent p3, ServiceConnector p4, Object p5) {
     }
 

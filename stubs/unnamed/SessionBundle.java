@@ -2,9 +2,6 @@
 package unnamed;
 
 public class SessionBundle {
-    public SessionBundle() {
-    }
-
     public SessionBundle(SharedConfig p0, SessionValue p1, SessionData p2) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class SessionData {
-    public SessionData() {
-    }
-
     public SessionData(SharedConfig p0, SessionValue p1) {
     }
 }

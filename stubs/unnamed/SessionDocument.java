@@ -2,9 +2,6 @@
 package unnamed;
 
 public class SessionDocument {
-    public SessionDocument() {
-    }
-
     public SessionDocument(SessionManager p0, DocumentInfo p1) {
     }
 }

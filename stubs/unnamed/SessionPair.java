@@ -2,9 +2,6 @@
 package unnamed;
 
 public class SessionPair {
-    public SessionPair() {
-    }
-
     public SessionPair(SessionTracker p0, SessionBinder p1) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class SessionService {
-    public SessionService() {
-    }
-
     public SessionService(SessionSource p0, TaskExecutor p1) {
     }
 }

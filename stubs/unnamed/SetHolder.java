@@ -4,9 +4,6 @@ package unnamed;
 import java.util.Set;
 
 public class SetHolder {
-    public SetHolder() {
-    }
-
     public SetHolder(Set p0) {
     }
 }

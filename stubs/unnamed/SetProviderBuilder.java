@@ -2,9 +2,6 @@
 package unnamed;
 
 public class SetProviderBuilder {
-    public SetProviderBuilder() {
-    }
-
     public SetProviderBuilder(int p0, int p1, Object p2) {
     }
 }

@@ -4,9 +4,6 @@ package unnamed;
 import java.util.Set;
 
 public class SetWrapper {
-    public SetWrapper() {
-    }
-
     public SetWrapper(Set p0) {
     }
 }

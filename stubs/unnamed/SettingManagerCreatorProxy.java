@@ -4,9 +4,6 @@ package unnamed;
 import android.os.IBinder;
 
 public class SettingManagerCreatorProxy {
-    public SettingManagerCreatorProxy() {
-    }
-
     public SettingManagerCreatorProxy(IBinder p0) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class SignalFailureFallback {
-    public SignalFailureFallback() {
-    }
-
     public SignalFailureFallback(String p0) {
     }
 }

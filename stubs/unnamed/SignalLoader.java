@@ -2,9 +2,6 @@
 package unnamed;
 
 public class SignalLoader {
-    public SignalLoader() {
-    }
-
     public SignalLoader(Object p0) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class SignalResult {
-    public SignalResult() {
-    }
-
     public SignalResult(boolean p0) {
     }
 

@@ -6,9 +6,6 @@ public class SignalStore {
         return null;
     }
 
-    public SignalStore() {
-    }
-
     public SignalStore(SignalStoreHelper p0, TaskSource p1) {
     }
 }

@@ -4,9 +4,6 @@ package unnamed;
 import android.content.Context;
 
 public class SignalStoreHelper {
-    public SignalStoreHelper() {
-    }
-
     public SignalStoreHelper(Context p0) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class SignalsCollectTask {
-    public SignalsCollectTask() {
-    }
-
     public SignalsCollectTask(Object p0) {
     }
 }

@@ -4,9 +4,6 @@ package unnamed;
 import android.os.Bundle;
 
 public class SignalsResult {
-    public SignalsResult() {
-    }
-
     public SignalsResult(String p0, Bundle p1) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class TaskCreator {
-    public TaskCreator() {
-    }
-
     public TaskCreator(TaskRequest p0) {
     }
 }

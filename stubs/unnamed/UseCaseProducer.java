@@ -2,9 +2,6 @@
 package unnamed;
 
 public class UseCaseProducer {
-    public UseCaseProducer() {
-    }
-
     public UseCaseProducer(AdaptUseCase p0) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ValueFetchTask {
-    public ValueFetchTask() {
-    }
-
     public ValueFetchTask(TaskExecutor p0, Object p1, SessionInfo p2) {
     }
 }

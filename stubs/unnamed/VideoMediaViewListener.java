@@ -2,9 +2,6 @@
 package unnamed;
 
 public class VideoMediaViewListener {
-    public VideoMediaViewListener() {
-    }
-
     public VideoMediaViewListener(Object p0, String p1) {
     }
 }

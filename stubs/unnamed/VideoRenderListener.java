@@ -2,9 +2,6 @@
 package unnamed;
 
 public class VideoRenderListener {
-    public VideoRenderListener() {
-    }
-
     public VideoRenderListener(NativeVideoRenderer p0, StateEvent p1, ResultFuture p2) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ViewLoadCallback {
-    public ViewLoadCallback() {
-    }
-
     public ViewLoadCallback(AdView p0) {
     }
 }

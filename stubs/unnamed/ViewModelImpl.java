@@ -4,9 +4,6 @@ package unnamed;
 import android.content.Context;
 
 public class ViewModelImpl {
-    public ViewModelImpl() {
-    }
-
     public ViewModelImpl(Context p0, AppSettings p1) {
     }
 }

@@ -4,9 +4,6 @@ package unnamed;
 import android.content.Context;
 
 public class ViewModule {
-    public ViewModule() {
-    }
-
     public ViewModule(Context p0, SdkInfo p1, ComponentSlot p2, AdConfiguration p3, AdView p4, RequestContext p5, boolean p6, SignalHandler p7, EventLogger p8) {
     }
 }

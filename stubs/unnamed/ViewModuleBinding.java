@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ViewModuleBinding {
-    public ViewModuleBinding() {
-    }
-
     public ViewModuleBinding(ViewModule p0, AdView p1) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class WebViewLoadListener {
-    public WebViewLoadListener() {
-    }
-
     public WebViewLoadListener(Completer p0) {
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class WrappedSupplier {
-    public WrappedSupplier() {
-    }
-
     public WrappedSupplier(ExperimentConfig p0) {
     }
 }

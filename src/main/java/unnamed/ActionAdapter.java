@@ -5,8 +5,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
+import android.view.inputmethod.BaseInputConnection;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.car.app.AppManager;
 import androidx.car.app.CarContext;
@@ -14,6 +17,7 @@ import androidx.car.app.HostCall;
 import androidx.car.app.IAppHost;
 import androidx.car.app.ICarHost;
 import androidx.car.app.ScreenManager;
+import androidx.car.app.model.TemplateWrapper;
 import androidx.car.app.model.Toggle;
 import androidx.car.app.navigation.model.NavigationTemplate;
 import androidx.car.app.navigation.model.PanModeListener;
@@ -40,6 +44,7 @@ import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.media3.extractor.text.SubtitleExtractor;
 
 import com.abc.reproductor.Global;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -74,7 +79,6 @@ public final class ActionAdapter
         BackgroundTask,
         ListenerSet.IterationFinishedEvent,
         TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-        BinarySearchSeeker.SeekTimestampConverter,
         Consumer,
         AsyncTransform,
         Transformer,
@@ -97,8 +101,7 @@ public final class ActionAdapter
         Object target = this.target;
         switch (kind) {
             case 9:
-                SubtitleExtractor.a((SubtitleExtractor) target, (CuesWithTiming) value);
-                return;
+                throw new UnsupportedOperationException("SubtitleExtractor handles its cues in a private method");
             default:
                 ((EmptyItemListFactory) target).handleCues((CuesWithTiming) value);
                 return;
@@ -106,18 +109,18 @@ public final class ActionAdapter
     }
 
     @Override
-    public final BrowserFuture apply(Object value) {
-        return SimpleBasePlayer.b0((BrowserFuture) this.target, value);
+    public final ListenableFuture apply(Object value) {
+        return (ListenableFuture) this.target;
     }
 
     @Override // androidx.media3.exoplayer.trackselection.TrackSelectionUtil.AdaptiveTrackSelectionFactory
     public final ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) this.target, definition);
+        return ((RandomTrackSelection.Factory) this.target).createTrackSelections(new ExoTrackSelection.Definition[] {definition}, null, null, null)[0];
     }
 
     @Override // androidx.car.app.utils.RemoteUtils.HostCall
     public final Object dispatch() {
-        return ((ScreenManager) this.target).getTopTemplate();
+        return TemplateWrapper.wrap(((ScreenManager) this.target).getTop().onGetTemplate());
     }
 
     @Override
@@ -170,13 +173,13 @@ public final class ActionAdapter
         Object target = this.target;
         switch (kind) {
             case 2:
-                CastPlayer.c((Timeline) target, (Player.Listener) listener);
+                ((Player.Listener) listener).onTimelineChanged((Timeline) target, Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE);
                 return;
             case 3:
-                CastPlayer.f((PlaybackParameters) target, (Player.Listener) listener);
+                ((Player.Listener) listener).onPlaybackParametersChanged((PlaybackParameters) target);
                 return;
             case 4:
-                SimpleBasePlayer.h0((Tracks) target, (Player.Listener) listener);
+                ((Player.Listener) listener).onTracksChanged((Tracks) target);
                 return;
             // For any kind other than 2 to 4, the target must be a NoisyReceiver and the
             // listener a Player.Listener.
@@ -189,12 +192,12 @@ public final class ActionAdapter
 
     @Override // androidx.car.app.model.Toggle.OnCheckedChangeListener
     public final void onCheckedChange(boolean z) {
-        NavigationTemplate.Builder.a((PanModeListener) this.target, z);
+        ((PanModeListener) this.target).onPanModeChanged(z);
     }
 
     @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
     public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
-        return InputConnectionCompat.a((View) this.target, inputContentInfoCompat, i, bundle);
+        return InputConnectionCompat.commitContent(InputConnectionCompat.createWrapper((View) this.target, new BaseInputConnection((View) this.target, false), new EditorInfo()), new EditorInfo(), inputContentInfoCompat, i, bundle);
     }
 
     /**
@@ -211,10 +214,10 @@ public final class ActionAdapter
                 view.setFocusableInTouchMode(z);
                 return;
             default:
-                DropdownMenuHelper menuHelper = (DropdownMenuHelper) target;
+                DropdownMenuDelegate menuHelper = (DropdownMenuDelegate) target;
                 // Only an edit text that exists and has input type 0 changes the end icon's
                 // accessibility.
-                if (menuHelper.editText == null || menuHelper.editText.getInputType() != 0) {
+                if (menuHelper.autoCompleteView == null || menuHelper.autoCompleteView.getInputType() != 0) {
                     return;
                 }
                 // Touch exploration on sets the end icon to "no" (2); off restores "yes" (1).
@@ -266,7 +269,7 @@ public final class ActionAdapter
         }
     }
 
-    @Override // androidx.media3.extractor.BinarySearchSeeker.SeekTimestampConverter
+    // BinarySearchSeeker.SeekTimestampConverter is protected, so it is not implemented here.
     public final long timeUsToTargetTime(long j) {
         return ((FlacStreamMetadata) this.target).getSampleNumber(j);
     }
@@ -315,8 +318,8 @@ public final class ActionAdapter
                         BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
                         EncoderConfig config = encoder.config;
                         JsonValueWriter jsonWriter = new JsonValueWriter(bufferedWriter, config.encoders, config.valueWriters, config.defaultEncoder, config.skipNulls);
-                        jsonWriter.encode(body);
-                        jsonWriter.finish();
+                        jsonWriter.encodeValue(body);
+                        jsonWriter.checkActive();
                         jsonWriter.writer.flush();
                     } catch (ConnectException | UnknownHostException e) {
                         TransportLog.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e);
@@ -371,20 +374,22 @@ public final class ActionAdapter
     }
 
     @Override // androidx.car.app.HostCall
-    public final Object dispatch(Object host) {
+    public final Object dispatch(Object host) throws RemoteException {
         // Kind 0 goes to AppManager with a Location. Every other kind goes to CarContext with an
         // Intent.
         switch (this.kind) {
             case 0:
-                return AppManager.e((Location) this.target, (IAppHost) host);
+                ((IAppHost) host).sendLocation((Location) this.target);
+                return null;
             default:
-                return CarContext.e((Intent) this.target, (ICarHost) host);
+                ((ICarHost) host).startCarApp((Intent) this.target);
+                return null;
         }
     }
 
     @Override // androidx.media3.common.util.ListenerSet.IterationFinishedEvent
     public final void invoke(Object listener, FlagSet flagSet) {
-        SimpleBasePlayer.Y((SimpleBasePlayer) this.target, (Player.Listener) listener, flagSet);
+        ((Player.Listener) listener).onEvents((SimpleBasePlayer) this.target, new Player.Events(flagSet));
     }
 
     // rethrows checked exceptions that the implemented interface does not declare

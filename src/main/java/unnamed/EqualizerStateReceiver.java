@@ -45,7 +45,7 @@ public final class EqualizerStateReceiver extends BroadcastReceiver {
 			Bundle extras = intent.getExtras();
 			if (extras != null) {
 				boolean habilitado = extras.getBoolean("EcualizadorHabilitado");
-				SwitchCompat switchEcualizador = activity.switchEcualizador;
+				SwitchCompat switchEcualizador = activity.interruptorEfecto;
 				if (switchEcualizador != null) {
 					switchEcualizador.setChecked(habilitado);
 				}
@@ -63,21 +63,21 @@ public final class EqualizerStateReceiver extends BroadcastReceiver {
 						|| nombresPresets == null) {
 					return;
 				}
-				activity.nivelBandas = nivelBandas;
+				activity.números_bandas = nivelBandas;
 				// The span is in millibels. For example, limits of -1500 and 1500 give 3000.
 				int rango = limitesRangoBandas_mB[1] - limitesRangoBandas_mB[0];
-				int bandasActuales = activity.numBandas;
-				EcualizadorActivity actividad = activity.actividad;
+				int bandasActuales = activity.bandas;
+				EcualizadorActivity actividad = activity.self;
 				// Rebuild the band views only when the band layout changed.
 				if (bandasActuales != numBandas
-						|| !Arrays.equals(activity.frecuenciasCentralesBandas, frecuenciasCentralesBandas)
-						|| !Arrays.equals(activity.limitesRangoBandas, limitesRangoBandas_mB)) {
-					activity.numBandas = numBandas;
-					activity.frecuenciasCentralesBandas = frecuenciasCentralesBandas;
-					activity.limitesRangoBandas = limitesRangoBandas_mB;
+						|| !Arrays.equals(activity.centro_bandas, frecuenciasCentralesBandas)
+						|| !Arrays.equals(activity.limitesRangoNivel, limitesRangoBandas_mB)) {
+					activity.bandas = numBandas;
+					activity.centro_bandas = frecuenciasCentralesBandas;
+					activity.limitesRangoNivel = limitesRangoBandas_mB;
 					String[] frequencyLabels = new String[numBandas];
 					for (int i = 0; i < numBandas; i++) {
-						float frecuencia = activity.frecuenciasCentralesBandas[i];
+						float frecuencia = activity.centro_bandas[i];
 						String label;
 						// Examples: 60 gives "60 Hz", 14000 gives "14 kHz", and 3600 gives "3.6
 						// kHz". The decimal is formatted in the default locale.
@@ -100,12 +100,12 @@ public final class EqualizerStateReceiver extends BroadcastReceiver {
 										: String.format("%.1f", scaled);
 								unit = " MHz";
 							}
-							label = KeyBuilder.concat(builder, value, unit);
+							label = KeyBuilder.finish(builder, value, unit);
 						}
 						frequencyLabels[i] = label;
 					}
 
-					int bandas = activity.numBandas;
+					int bandas = activity.bandas;
 					// One interval per 100 mB, i.e. 1 dB; a span of 3000 gives 30.
 					int numIntervalos = (int) (rango / 100.0F);
 					LinearLayout layoutVertical = new LinearLayout(actividad);
@@ -122,42 +122,42 @@ public final class EqualizerStateReceiver extends BroadcastReceiver {
 					fila3.setGravity(Gravity.CENTER);
 					// The rows are re-added at once, but the band views are built later through a
 					// task posted to the container's queue.
-					activity.contenedorBandas.removeAllViews();
-					activity.contenedorBandas.addView(fila1);
-					activity.contenedorBandas.addView(fila2);
-					activity.contenedorBandas.addView(fila3);
-					activity.contenedorBandas.post(new EqualizerBandsTask(activity, bandas, fila1, fila2, fila3, rango,
+					activity.layout_ecualizador.removeAllViews();
+					activity.layout_ecualizador.addView(fila1);
+					activity.layout_ecualizador.addView(fila2);
+					activity.layout_ecualizador.addView(fila3);
+					activity.layout_ecualizador.post(new EqualizerBandsTask(activity, bandas, fila1, fila2, fila3, rango,
 							layoutVertical, numIntervalos, frequencyLabels));
 				}
 
 				int presetSeleccionado = extras.getInt("EcualizadorPresetSeleccionado");
 				// Stays true only while the spinner and sliders below are set from the broadcast.
-				activity.reproduciendo = true;
-				if (activity.presetSeleccionado != presetSeleccionado || !Arrays.equals(activity.nombresPresets, nombresPresets)) {
-					activity.presetSeleccionado = presetSeleccionado;
-					activity.nombresPresets = nombresPresets;
-					activity.spinner.setAdapter(new ArrayAdapter(actividad, R.layout.item_spinner, activity.nombresPresets));
-					activity.spinner.setSelection(activity.presetSeleccionado);
+				activity.noInicio = true;
+				if (activity.presetInit != presetSeleccionado || !Arrays.equals(activity.etiquetasBandas, nombresPresets)) {
+					activity.presetInit = presetSeleccionado;
+					activity.etiquetasBandas = nombresPresets;
+					activity.selectorPresets.setAdapter(new ArrayAdapter(actividad, R.layout.item_spinner, activity.etiquetasBandas));
+					activity.selectorPresets.setSelection(activity.presetInit);
 				}
 
-				if (activity.nivelControles != null && activity.niveles != null) {
+				if (activity.barrasDeslizadoras != null && activity.niveles != null) {
 					// Bounded by all three lengths, so arrays of differing sizes cannot overrun.
-					for (int i = 0; i < activity.numBandas && i < activity.niveles.length
-							&& i < activity.nivelControles.length; i++) {
-						short nivel = activity.nivelBandas[i];
+					for (int i = 0; i < activity.bandas && i < activity.niveles.length
+							&& i < activity.barrasDeslizadoras.length; i++) {
+						short nivel = activity.números_bandas[i];
 						activity.niveles[i].setText(String.valueOf(nivel / 100.0F));
 						// Levels are in millibels and shown in dB; the slider is offset by half
 						// the span. For example, a span of 3000 and a level of -300 give "-3.0"
 						// and progress 1200.
-						activity.nivelControles[i].setProgress(rango / 2 + nivel);
+						activity.barrasDeslizadoras[i].setProgress(rango / 2 + nivel);
 					}
 				}
 
-				activity.reproduciendo = false;
+				activity.noInicio = false;
 			}
-			activity.cargando.setVisibility(View.GONE);
-			activity.spinner.setVisibility(View.VISIBLE);
-			activity.panelEcualizador.setVisibility(View.VISIBLE);
+			activity.progresoCarga.setVisibility(View.GONE);
+			activity.selectorPresets.setVisibility(View.VISIBLE);
+			activity.scroll.setVisibility(View.VISIBLE);
 		} else if ("servicioEstadoEfectosAudio".equals(intent.getAction())) {
 			activity.finish();
 		}

@@ -1,9 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-
-import com.abc.reproductor.ServicioReproduccionMedios;
-
 import java.util.List;
 
 public final class KeyBuilder {
@@ -16,13 +12,6 @@ public final class KeyBuilder {
      */
     public static Object getElement(List<?> list, int position) {
         return list.get(position - 1);
-    }
-
-    /**
-     * Publishes the service's state to its media session on the given handler.
-     */
-    public static void actualizarEstadoMediaSession(ServicioReproduccionMedios service, int state, Handler handler) {
-        handler.post(() -> service.applyPlaybackState(state));
     }
 
     /**

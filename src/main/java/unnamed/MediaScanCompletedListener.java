@@ -30,7 +30,7 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
     public final void onScanCompleted(String path, Uri uri) {
         // Solo se actúa cuando se ha escaneado la última ruta
         if (path.equals(paths[paths.length - 1])) {
-            DownloadTask progress = owner.task;
+            DownloadTask progress = owner.owner;
             ServicioReproduccionMedios servicio = progress.service;
 
             // Cleared before the follow-up is posted, so the flag is already off when that work

@@ -143,7 +143,7 @@ public final class ServicePlayerListener implements Player.Listener {
 
             servicio.updateNotification(true);
             servicio.updateSessionState(true);
-            KeyBuilder.actualizarEstadoMediaSession(servicio, 7, servicio.handler);
+            ServicioReproduccionMedios.actualizarEstadoMediaSession(servicio, 7, servicio.handler);
         }
     }
 

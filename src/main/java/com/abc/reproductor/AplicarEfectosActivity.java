@@ -8,13 +8,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.Set;
 
 import unnamed.EffectsPagerAdapter;
 import unnamed.EffectsTabStrategy;
-import unnamed.o82;
 
 public class AplicarEfectosActivity extends AppCompatActivity {
     public final AplicarEfectosActivity activity = this;
@@ -52,9 +52,9 @@ public class AplicarEfectosActivity extends AppCompatActivity {
         viewPager.setUserInputEnabled(true);
 
         TabLayout tabLayout = findViewById(R.id.tabLayout);
-        new o82(tabLayout, viewPager, new EffectsTabStrategy(this)).a();
+        new TabLayoutMediator(tabLayout, viewPager, new EffectsTabStrategy(this)).attach();
         // Device types beyond the third share the last tab
-        int primaryTab = ServicioReproduccionMedios.currentDeviceType;
+        int primaryTab = ServicioReproduccionMedios.deviceType;
         // The tab layout must contain at least four tabs, or getTabAt returns null for the shared
         // last tab.
         tabLayout.selectTab(tabLayout.getTabAt(primaryTab > 2? 3 : primaryTab), true);

@@ -4,17 +4,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 
-import com.abc.reproductor.ProcesadorDinamicoActivity.CompresorSection;
+import com.abc.reproductor.ProcesadorDinamicoActivity.CompressorFragment;
 
 /**
  * Appends one compressor band after the current last band, filled with default parameters.
  */
 public final class CompresorAddBandListener implements View.OnClickListener {
 
-    public final CompresorSection compresorSection;
+    public final CompressorFragment compresorSection;
     public final ImageButton button;
 
-    public CompresorAddBandListener(final CompresorSection compresorSection, final ImageButton button) {
+    public CompresorAddBandListener(final CompressorFragment compresorSection, final ImageButton button) {
         this.compresorSection = compresorSection;
         this.button = button;
     }
@@ -25,7 +25,7 @@ public final class CompresorAddBandListener implements View.OnClickListener {
             return;
         }
 
-        final Bundle settingsBundle = ProcesadorDinamicoActivity.settingsBundle;
+        final Bundle settingsBundle = ProcesadorDinamicoActivity.Datos;
         // A missing count reads as 0 from the Bundle.
         final int numBands = settingsBundle.getInt("PD_CompresorNumBandas");
 
@@ -41,26 +41,26 @@ public final class CompresorAddBandListener implements View.OnClickListener {
                 settingsBundle.putInt("PD_CompresorNumBandas", numBands + 1);
                 // Every parameter is written explicitly, because a band dropped by the remove
                 // button leaves its old keys at this index.
-                settingsBundle.putBoolean("PD_CompresorBandaActivada_" + numBands, ServicioReproduccionMedios.defaultCompresorBandEnabled);
+                settingsBundle.putBoolean("PD_CompresorBandaActivada_" + numBands, ServicioReproduccionMedios.mbcBandEnabled);
                 settingsBundle.putFloat("PD_CompresorCutoffFrequency_" + numBands, lastBandCutoffFrequency + 1f);
-                settingsBundle.putFloat("PD_CompresorAttackTime_" + numBands, ServicioReproduccionMedios.defaultCompresorAttackTime);
-                settingsBundle.putFloat("PD_CompresorReleaseTime_" + numBands, ServicioReproduccionMedios.defaultCompresorReleaseTime);
-                settingsBundle.putFloat("PD_CompresorRatio_" + numBands, ServicioReproduccionMedios.defaultCompresorRatio);
-                settingsBundle.putFloat("PD_CompresorThreshold_" + numBands, ServicioReproduccionMedios.defaultCompresorThreshold);
-                settingsBundle.putFloat("PD_CompresorKneeWidth_" + numBands, ServicioReproduccionMedios.defaultCompresorKneeWidth);
-                settingsBundle.putFloat("PD_CompresorNoiseGateThreshold_" + numBands, ServicioReproduccionMedios.defaultCompresorNoiseGateThreshold);
-                settingsBundle.putFloat("PD_CompresorExpanderRatio_" + numBands, ServicioReproduccionMedios.defaultCompresorExpanderRatio);
-                settingsBundle.putFloat("PD_CompresorPreGain_" + numBands, ServicioReproduccionMedios.defaultCompresorPreGain);
-                settingsBundle.putFloat("PD_CompresorPostGain_" + numBands, ServicioReproduccionMedios.defaultCompresorPostGain);
+                settingsBundle.putFloat("PD_CompresorAttackTime_" + numBands, ServicioReproduccionMedios.mbcAttackTime);
+                settingsBundle.putFloat("PD_CompresorReleaseTime_" + numBands, ServicioReproduccionMedios.mbcReleaseTime);
+                settingsBundle.putFloat("PD_CompresorRatio_" + numBands, ServicioReproduccionMedios.mbcRatio);
+                settingsBundle.putFloat("PD_CompresorThreshold_" + numBands, ServicioReproduccionMedios.mbcThreshold);
+                settingsBundle.putFloat("PD_CompresorKneeWidth_" + numBands, ServicioReproduccionMedios.mbcKneeWidth);
+                settingsBundle.putFloat("PD_CompresorNoiseGateThreshold_" + numBands, ServicioReproduccionMedios.mbcNoiseGateThreshold);
+                settingsBundle.putFloat("PD_CompresorExpanderRatio_" + numBands, ServicioReproduccionMedios.mbcExpanderRatio);
+                settingsBundle.putFloat("PD_CompresorPreGain_" + numBands, ServicioReproduccionMedios.mbcPreGain);
+                settingsBundle.putFloat("PD_CompresorPostGain_" + numBands, ServicioReproduccionMedios.mbcPostGain);
 
                 // Sent only after all keys are written.
-                CompresorSection.sendSettings(compresorSection);
+                CompressorFragment.sendSettings(compresorSection);
             } else {
                 Global.showMessageById(compresorSection.getContext(), button, R.string.PD_TostadaLimiteBanda1);
             }
         } else {
             // Shown when the band count has reached 30.
-            Global.showMessage(compresorSection.getContext(), button, compresorSection.context.getString(R.string.PD_TostadaLimiteBanda2, 30));
+            Global.showMessage(compresorSection.getContext(), button, compresorSection.c.getString(R.string.PD_TostadaLimiteBanda2, 30));
         }
     }
 }

@@ -3,16 +3,16 @@ package com.abc.reproductor;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 
-import com.abc.reproductor.ProcesadorDinamicoActivity.CompresorSection;
+import com.abc.reproductor.ProcesadorDinamicoActivity.CompressorFragment;
 
 /**
  * Toggles the compressor as a whole. The key carries no band index.
  */
 public final class CompresorEnabledListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final CompresorSection compresorSection;
+    public final CompressorFragment compresorSection;
 
-    public CompresorEnabledListener(final CompresorSection compresorSection) {
+    public CompresorEnabledListener(final CompressorFragment compresorSection) {
         this.compresorSection = compresorSection;
     }
 
@@ -23,8 +23,8 @@ public final class CompresorEnabledListener implements CompoundButton.OnCheckedC
             return;
         }
 
-        final Bundle settingsBundle = ProcesadorDinamicoActivity.settingsBundle;
+        final Bundle settingsBundle = ProcesadorDinamicoActivity.Datos;
         settingsBundle.putBoolean("PD_CompresorActivado", isChecked);
-        CompresorSection.sendSettings(compresorSection);
+        CompressorFragment.sendSettings(compresorSection);
     }
 }

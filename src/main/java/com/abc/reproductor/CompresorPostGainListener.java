@@ -3,7 +3,7 @@ package com.abc.reproductor;
 import android.os.Bundle;
 import android.widget.SeekBar;
 
-import com.abc.reproductor.ProcesadorDinamicoActivity.CompresorSection;
+import com.abc.reproductor.ProcesadorDinamicoActivity.CompressorFragment;
 
 /**
  * Commits the post-gain of the band selected in the band spinner. The label follows the slider
@@ -11,9 +11,9 @@ import com.abc.reproductor.ProcesadorDinamicoActivity.CompresorSection;
  */
 public final class CompresorPostGainListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final CompresorSection compresorSection;
+    public final CompressorFragment compresorSection;
 
-    public CompresorPostGainListener(final CompresorSection compresorSection) {
+    public CompresorPostGainListener(final CompressorFragment compresorSection) {
         this.compresorSection = compresorSection;
     }
 
@@ -27,11 +27,11 @@ public final class CompresorPostGainListener implements SeekBar.OnSeekBarChangeL
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        final Bundle settingsBundle = ProcesadorDinamicoActivity.settingsBundle;
+        final Bundle settingsBundle = ProcesadorDinamicoActivity.Datos;
         // Slider steps are tenths of a dB offset by 100: progress 1000 stores 0 dB and 1125 stores
         // 12.5 dB.
-        settingsBundle.putFloat("PD_CompresorPostGain_" + compresorSection.bandSpinner.getSelectedItemPosition(), compresorSection.postGainSeek.getProgress() / 10f - 100f);
-        CompresorSection.sendSettings(compresorSection);
+        settingsBundle.putFloat("PD_CompresorPostGain_" + compresorSection.SelectorBanda.getSelectedItemPosition(), compresorSection.SelectorPostAmplificación.getProgress() / 10f - 100f);
+        CompressorFragment.sendSettings(compresorSection);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class CompresorPostGainListener implements SeekBar.OnSeekBarChangeL
             return;
         }
         // Uses the same mapping as the stored value, so the label matches what release will store.
-        compresorSection.postGainText.setText(compresorSection.context.getString(R.string.PD_dB, progress / 10f - 100f));
+        compresorSection.TextoPostAmplificación.setText(compresorSection.c.getString(R.string.PD_dB, progress / 10f - 100f));
     }
 }

@@ -4,17 +4,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 
-import com.abc.reproductor.ProcesadorDinamicoActivity.CompresorSection;
+import com.abc.reproductor.ProcesadorDinamicoActivity.CompressorFragment;
 
 /**
  * Removes the highest compressor band, keeping at least 5.
  */
 public final class CompresorRemoveBandListener implements View.OnClickListener {
 
-    public final CompresorSection compresorSection;
+    public final CompressorFragment compresorSection;
     public final ImageButton button;
 
-    public CompresorRemoveBandListener(final CompresorSection compresorSection, final ImageButton button) {
+    public CompresorRemoveBandListener(final CompressorFragment compresorSection, final ImageButton button) {
         this.compresorSection = compresorSection;
         this.button = button;
     }
@@ -25,7 +25,7 @@ public final class CompresorRemoveBandListener implements View.OnClickListener {
             return;
         }
 
-        final Bundle settingsBundle = ProcesadorDinamicoActivity.settingsBundle;
+        final Bundle settingsBundle = ProcesadorDinamicoActivity.Datos;
         final int numBands = settingsBundle.getInt("PD_CompresorNumBandas");
         // Five is the minimum. At 5 or fewer, only the message is shown.
         if (numBands > 5) {
@@ -33,10 +33,10 @@ public final class CompresorRemoveBandListener implements View.OnClickListener {
             // later overwrites all of them.
             settingsBundle.putInt("PD_CompresorNumBandas", numBands - 1);
 
-            CompresorSection.sendSettings(compresorSection);
+            CompressorFragment.sendSettings(compresorSection);
         } else {
             // The 5 passed here must stay equal to the minimum checked above.
-            Global.showMessage(compresorSection.getContext(), button, compresorSection.context.getString(R.string.PD_TostadaLimiteBanda3, 5));
+            Global.showMessage(compresorSection.getContext(), button, compresorSection.c.getString(R.string.PD_TostadaLimiteBanda3, 5));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.abc.reproductor;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.abc.reproductor.ProcesadorDinamicoActivity.CompresorSection;
+import com.abc.reproductor.ProcesadorDinamicoActivity.CompressorFragment;
 
 /**
  * Switching the band spinner refreshes the compressor controls to show the newly selected band's
@@ -11,9 +11,9 @@ import com.abc.reproductor.ProcesadorDinamicoActivity.CompresorSection;
  */
 public final class CompresorSelectionListener implements AdapterView.OnItemSelectedListener {
 
-    public final CompresorSection compresorSection;
+    public final CompressorFragment compresorSection;
 
-    public CompresorSelectionListener(final CompresorSection compresorSection) {
+    public CompresorSelectionListener(final CompressorFragment compresorSection) {
         this.compresorSection = compresorSection;
     }
 

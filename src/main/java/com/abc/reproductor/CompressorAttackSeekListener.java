@@ -1,7 +1,7 @@
 package com.abc.reproductor;
 
 import static com.abc.reproductor.ProcesadorDinamicoActivity.pendingUpdate;
-import static com.abc.reproductor.ProcesadorDinamicoActivity.settingsBundle;
+import static com.abc.reproductor.ProcesadorDinamicoActivity.Datos;
 
 import android.widget.SeekBar;
 
@@ -19,7 +19,7 @@ public final class CompressorAttackSeekListener implements SeekBar.OnSeekBarChan
 		if (pendingUpdate) return;
 		// Progress is milliseconds with no offset or scaling; 25 shows 25 ms. While dragging, only
 		// the label changes.
-		compressor.attackText.setText(compressor.context.getString(R.string.PD_ms, progress));
+		compressor.TextoTiempoAtaque.setText(compressor.c.getString(R.string.PD_ms, progress));
 	}
 
 	@Override public final void onStartTrackingTouch(final SeekBar seekBar) { }
@@ -28,7 +28,7 @@ public final class CompressorAttackSeekListener implements SeekBar.OnSeekBarChan
 	public final void onStopTrackingTouch(final SeekBar seekBar)
 	{
 		// Stored and sent only when the drag ends, for the band selected in the spinner.
-		settingsBundle.putFloat("PD_CompresorAttackTime_" + compressor.bandSpinner.getSelectedItemPosition(), (float)compressor.attackSeek.getProgress());
+		Datos.putFloat("PD_CompresorAttackTime_" + compressor.SelectorBanda.getSelectedItemPosition(), (float)compressor.SelectorTiempoAtaque.getProgress());
 		CompressorFragment.sendSettings(compressor);
 	}
 }

@@ -1,7 +1,7 @@
 package com.abc.reproductor;
 
 import static com.abc.reproductor.ProcesadorDinamicoActivity.pendingUpdate;
-import static com.abc.reproductor.ProcesadorDinamicoActivity.settingsBundle;
+import static com.abc.reproductor.ProcesadorDinamicoActivity.Datos;
 
 import android.widget.CompoundButton;
 
@@ -19,7 +19,7 @@ public final class CompressorBandToggleListener implements CompoundButton.OnChec
 		// Changes that arrive while pendingUpdate is set are neither stored nor sent.
 		if (pendingUpdate) return;
 		// The key is per band, indexed by the band currently selected in the spinner.
-		settingsBundle.putBoolean("PD_CompresorBandaActivada_" + compressor.bandSpinner.getSelectedItemPosition(), newValue);
+		Datos.putBoolean("PD_CompresorBandaActivada_" + compressor.SelectorBanda.getSelectedItemPosition(), newValue);
 		CompressorFragment.sendSettings(compressor);
 	}
 }

@@ -1,7 +1,7 @@
 package com.abc.reproductor;
 
 import static com.abc.reproductor.ProcesadorDinamicoActivity.pendingUpdate;
-import static com.abc.reproductor.ProcesadorDinamicoActivity.settingsBundle;
+import static com.abc.reproductor.ProcesadorDinamicoActivity.Datos;
 
 import android.widget.SeekBar;
 
@@ -19,7 +19,7 @@ public final class CompressorCutoffSeekListener implements SeekBar.OnSeekBarChan
 		if (pendingUpdate) return;
 		// Progress is an offset from bandLowerBound; progress 80 with a lower bound of 20 shows
 		// 100 Hz. While dragging, only the label changes.
-		compressor.freqText.setText(compressor.context.getString(R.string.PD_Hz, progress + compressor.bandLowerBound));
+		compressor.TextoFrecuenciaCorte.setText(compressor.c.getString(R.string.PD_Hz, progress + compressor.minimoFrecuencia));
 	}
 
 	@Override public final void onStartTrackingTouch(final SeekBar seekBar) { }
@@ -28,8 +28,8 @@ public final class CompressorCutoffSeekListener implements SeekBar.OnSeekBarChan
 	public final void onStopTrackingTouch(final SeekBar seekBar)
 	{
 		// Stored and sent only when the drag ends, using the same offset as the label.
-		settingsBundle.putFloat("PD_CompresorCutoffFrequency_" + compressor.bandSpinner.getSelectedItemPosition(),
-				(float)(compressor.freqSeek.getProgress() + compressor.bandLowerBound));
+		Datos.putFloat("PD_CompresorCutoffFrequency_" + compressor.SelectorBanda.getSelectedItemPosition(),
+				(float)(compressor.SelectorFrecuenciaCorte.getProgress() + compressor.minimoFrecuencia));
 		CompressorFragment.sendSettings(compressor);
 	}
 }

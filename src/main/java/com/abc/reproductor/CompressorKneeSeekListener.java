@@ -14,7 +14,7 @@ public final class CompressorKneeSeekListener implements SeekBar.OnSeekBarChange
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (ProcesadorDinamicoActivity.pendingUpdate) return;
         // dB is progress / 10 with no offset, unlike the threshold sliders, so 60 shows 6.0.
-        fragment.kneeText.setText(fragment.context.getString(R.string.PD_dB, progress / 10f));
+        fragment.TextoAnchoRótula.setText(fragment.c.getString(R.string.PD_dB, progress / 10f));
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class CompressorKneeSeekListener implements SeekBar.OnSeekBarChange
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // The key is per band through the spinner position, so each band keeps its own knee width.
-        ProcesadorDinamicoActivity.settingsBundle.putFloat("PD_CompresorKneeWidth_" + fragment.bandSpinner.getSelectedItemPosition(), fragment.kneeSeek.getProgress() / 10f);
+        ProcesadorDinamicoActivity.Datos.putFloat("PD_CompresorKneeWidth_" + fragment.SelectorBanda.getSelectedItemPosition(), fragment.SelectorAnchoRótula.getProgress() / 10f);
         ProcesadorDinamicoActivity.CompressorFragment.sendSettings(fragment);
     }
 }

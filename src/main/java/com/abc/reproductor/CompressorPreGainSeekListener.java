@@ -1,7 +1,7 @@
 package com.abc.reproductor;
 
 import static com.abc.reproductor.ProcesadorDinamicoActivity.pendingUpdate;
-import static com.abc.reproductor.ProcesadorDinamicoActivity.settingsBundle;
+import static com.abc.reproductor.ProcesadorDinamicoActivity.Datos;
 
 import android.widget.SeekBar;
 
@@ -19,7 +19,7 @@ public final class CompressorPreGainSeekListener implements SeekBar.OnSeekBarCha
 		if (pendingUpdate) return;
 		// Progress is in tenths of a dB, offset by -100. Progress 0 shows -100 dB, 1000 shows 0 dB
 		// and 1005 shows 0.5 dB.
-		compressor.preGainText.setText(compressor.context.getString(R.string.PD_dB, (float)progress / 10f - 100f));
+		compressor.TextoPreAmplificación.setText(compressor.c.getString(R.string.PD_dB, (float)progress / 10f - 100f));
 	}
 
 	@Override public final void onStartTrackingTouch(final SeekBar seekBar) { }
@@ -28,7 +28,7 @@ public final class CompressorPreGainSeekListener implements SeekBar.OnSeekBarCha
 	public final void onStopTrackingTouch(final SeekBar seekBar)
 	{
 		// Stored and sent only when the drag ends, with the same conversion as the label.
-		settingsBundle.putFloat("PD_CompresorPreGain_" + compressor.bandSpinner.getSelectedItemPosition(), (float)compressor.preGainSeek.getProgress() / 10f - 100f);
+		Datos.putFloat("PD_CompresorPreGain_" + compressor.SelectorBanda.getSelectedItemPosition(), (float)compressor.SelectorPreAmplificación.getProgress() / 10f - 100f);
 		CompressorFragment.sendSettings(compressor);
 	}
 }

@@ -22,7 +22,7 @@ public final class CompressorRatioSeekListener
         }
         // Ratio is (progress + 2) / 10, so 0 shows 0.2 and 98 shows 10.0. The default locale
         // decides the decimal separator.
-        tab.ratioText.setText(String.format("%.1f", (progress + 2) / 10f));
+        tab.TextoRatio.setText(String.format("%.1f", (progress + 2) / 10f));
     }
 
     @Override
@@ -33,10 +33,10 @@ public final class CompressorRatioSeekListener
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // Same formula as the label, so the shown and stored values match.
-        ProcesadorDinamicoActivity.settingsBundle.putFloat(
+        ProcesadorDinamicoActivity.Datos.putFloat(
                 "PD_CompresorRatio_"
-                        + tab.bandSpinner.getSelectedItemPosition(),
-                (tab.ratioSeek.getProgress() + 2) / 10f);
+                        + tab.SelectorBanda.getSelectedItemPosition(),
+                (tab.SelectorRatio.getProgress() + 2) / 10f);
         ProcesadorDinamicoActivity.CompressorFragment.sendSettings(tab);
     }
 }

@@ -21,7 +21,7 @@ public final class CompressorReleaseSeekListener
         if (ProcesadorDinamicoActivity.pendingUpdate) {
             return;
         }
-        tab.releaseText.setText(tab.context.getString(R.string.PD_ms, progress));
+        tab.TextoTiempoDecaimiento.setText(tab.c.getString(R.string.PD_ms, progress));
     }
 
     @Override
@@ -33,10 +33,10 @@ public final class CompressorReleaseSeekListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // Stored under a key suffixed with the selected band index, so each band keeps its own
         // release time.
-        ProcesadorDinamicoActivity.settingsBundle.putFloat(
+        ProcesadorDinamicoActivity.Datos.putFloat(
                 "PD_CompresorReleaseTime_"
-                        + tab.bandSpinner.getSelectedItemPosition(),
-                tab.releaseSeek.getProgress());
+                        + tab.SelectorBanda.getSelectedItemPosition(),
+                tab.SelectorTiempoDecaimiento.getProgress());
         ProcesadorDinamicoActivity.CompressorFragment.sendSettings(tab);
     }
 }

@@ -14,7 +14,7 @@ public final class CompressorThresholdSeekListener implements SeekBar.OnSeekBarC
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (ProcesadorDinamicoActivity.pendingUpdate) return;
         // dB is (progress - 1000) / 10, so 0 shows -100.0 and 1000 shows 0.0.
-        fragment.thresholdText.setText(fragment.context.getString(R.string.PD_dB, (progress - 1000) / 10f));
+        fragment.TextoUmbral.setText(fragment.c.getString(R.string.PD_dB, (progress - 1000) / 10f));
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class CompressorThresholdSeekListener implements SeekBar.OnSeekBarC
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // The key is per band: the spinner position is appended, so band 2 writes
         // PD_CompresorThreshold_2. The mapping matches the label.
-        ProcesadorDinamicoActivity.settingsBundle.putFloat("PD_CompresorThreshold_" + fragment.bandSpinner.getSelectedItemPosition(), (fragment.thresholdSeek.getProgress() - 1000) / 10f);
+        ProcesadorDinamicoActivity.Datos.putFloat("PD_CompresorThreshold_" + fragment.SelectorBanda.getSelectedItemPosition(), (fragment.SelectorUmbral.getProgress() - 1000) / 10f);
         ProcesadorDinamicoActivity.CompressorFragment.sendSettings(fragment);
     }
 }

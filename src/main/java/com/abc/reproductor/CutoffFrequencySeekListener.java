@@ -18,8 +18,8 @@ public final class CutoffFrequencySeekListener
         }
         // Progress is an offset from the band's lower bound. For example, progress 150 with
         // bandLowerBound 50 shows 200 Hz.
-        tab.freqText.setText(tab.context.getString(R.string.PD_Hz,
-                progress + tab.bandLowerBound));
+        tab.TextoFrecuenciaCorte.setText(tab.c.getString(R.string.PD_Hz,
+                progress + tab.minimoFrecuencia));
     }
 
     @Override
@@ -31,10 +31,10 @@ public final class CutoffFrequencySeekListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // Saved only when the drag ends, with the same offset as the label, under the selected
         // band's key, then sent once.
-        ProcesadorDinamicoActivity.settingsBundle.putFloat(
+        ProcesadorDinamicoActivity.Datos.putFloat(
                 "PD_PreEcualizadorCutoffFrequency_"
-                        + tab.bandSpinner.getSelectedItemPosition(),
-                tab.freqSeek.getProgress() + tab.bandLowerBound);
+                        + tab.SelectorBanda.getSelectedItemPosition(),
+                tab.SelectorFrecuenciaCorte.getProgress() + tab.minimoFrecuencia);
         ProcesadorDinamicoActivity.PreEqualizerFragment.sendSettings(tab);
     }
 }

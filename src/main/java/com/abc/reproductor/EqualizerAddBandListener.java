@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 
-import com.abc.reproductor.ProcesadorDinamicoActivity.EqualizerSection;
+import com.abc.reproductor.ProcesadorDinamicoActivity.PostEqualizerFragment;
 
 /**
  * Appends one post-equalizer band after the current last band. The limits are 30 bands and a last
@@ -12,10 +12,10 @@ import com.abc.reproductor.ProcesadorDinamicoActivity.EqualizerSection;
  */
 public final class EqualizerAddBandListener implements View.OnClickListener {
 
-    public final EqualizerSection equalizerSection;
+    public final PostEqualizerFragment equalizerSection;
     public final ImageButton button;
 
-    public EqualizerAddBandListener(final EqualizerSection equalizerSection, final ImageButton button) {
+    public EqualizerAddBandListener(final PostEqualizerFragment equalizerSection, final ImageButton button) {
         this.equalizerSection = equalizerSection;
         this.button = button;
     }
@@ -26,7 +26,7 @@ public final class EqualizerAddBandListener implements View.OnClickListener {
             return;
         }
 
-        final Bundle settingsBundle = ProcesadorDinamicoActivity.settingsBundle;
+        final Bundle settingsBundle = ProcesadorDinamicoActivity.Datos;
         // A missing count reads as 0 from the Bundle.
         final int numBands = settingsBundle.getInt("PD_PostEcualizadorNumBandas");
 
@@ -37,19 +37,19 @@ public final class EqualizerAddBandListener implements View.OnClickListener {
             if (lastBandCutoffFrequency < 20000f) {
                 // The new band starts just above the last band's cutoff
                 settingsBundle.putInt("PD_PostEcualizadorNumBandas", numBands + 1);
-                settingsBundle.putBoolean("PD_PostEcualizadorBandaActivada_" + numBands, ServicioReproduccionMedios.defaultPostEcualizadorBandEnabled);
-                settingsBundle.putFloat("PD_PostEcualizadorGain_" + numBands, ServicioReproduccionMedios.defaultPostEcualizadorGain);
+                settingsBundle.putBoolean("PD_PostEcualizadorBandaActivada_" + numBands, ServicioReproduccionMedios.postEqBandEnabled);
+                settingsBundle.putFloat("PD_PostEcualizadorGain_" + numBands, ServicioReproduccionMedios.preEqBandGain);
                 settingsBundle.putFloat("PD_PostEcualizadorCutoffFrequency_" + numBands, lastBandCutoffFrequency + 1f);
 
                 // Sent only after count, enabled flag, gain and cutoff are all written, so the
                 // receiver never sees a band without its keys.
-                EqualizerSection.sendSettings(equalizerSection);
+                PostEqualizerFragment.sendSettings(equalizerSection);
             } else {
                 Global.showMessageById(equalizerSection.getContext(), button, R.string.PD_TostadaLimiteBanda1);
             }
         } else {
             // The 30 passed here must stay equal to the limit checked above.
-            Global.showMessage(equalizerSection.getContext(), button, equalizerSection.context.getString(R.string.PD_TostadaLimiteBanda2, 30));
+            Global.showMessage(equalizerSection.getContext(), button, equalizerSection.c.getString(R.string.PD_TostadaLimiteBanda2, 30));
         }
     }
 }

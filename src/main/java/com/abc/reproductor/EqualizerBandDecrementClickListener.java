@@ -16,13 +16,13 @@ public final class EqualizerBandDecrementClickListener implements View.OnClickLi
     public final void onClick(View v) {
         if (ProcesadorDinamicoActivity.pendingUpdate) return;
         // A missing count reads as 0, so it also falls through to the limit message.
-        int i = ProcesadorDinamicoActivity.settingsBundle.getInt("PD_PostEcualizadorNumBandas");
+        int i = ProcesadorDinamicoActivity.Datos.getInt("PD_PostEcualizadorNumBandas");
         // Five bands is the minimum. At 5 or fewer nothing changes, and a message shows the limit
         // instead.
         if (i > 5) {
-            ProcesadorDinamicoActivity.settingsBundle.putInt("PD_PostEcualizadorNumBandas", i - 1);
+            ProcesadorDinamicoActivity.Datos.putInt("PD_PostEcualizadorNumBandas", i - 1);
             ProcesadorDinamicoActivity.PostEqualizerFragment.sendSettings(fragment);
         } else
-            Global.showMessage(fragment.getContext(), minusButton, fragment.context.getString(R.string.PD_TostadaLimiteBanda3, 5));
+            Global.showMessage(fragment.getContext(), minusButton, fragment.c.getString(R.string.PD_TostadaLimiteBanda3, 5));
     }
 }

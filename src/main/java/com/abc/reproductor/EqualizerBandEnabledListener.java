@@ -3,7 +3,7 @@ package com.abc.reproductor;
 import android.os.BaseBundle;
 import android.widget.CompoundButton;
 
-import com.abc.reproductor.ProcesadorDinamicoActivity.EqualizerSection;
+import com.abc.reproductor.ProcesadorDinamicoActivity.PostEqualizerFragment;
 
 /**
  * Stores the enabled flag of the post-equalizer band selected in the spinner, then pushes the
@@ -11,9 +11,9 @@ import com.abc.reproductor.ProcesadorDinamicoActivity.EqualizerSection;
  */
 public final class EqualizerBandEnabledListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final EqualizerSection equalizerSection;
+    public final PostEqualizerFragment equalizerSection;
 
-    public EqualizerBandEnabledListener(final EqualizerSection equalizerSection) {
+    public EqualizerBandEnabledListener(final PostEqualizerFragment equalizerSection) {
         this.equalizerSection = equalizerSection;
     }
 
@@ -24,10 +24,10 @@ public final class EqualizerBandEnabledListener implements CompoundButton.OnChec
             return;
         }
 
-        final BaseBundle settingsBundle = ProcesadorDinamicoActivity.settingsBundle;
+        final BaseBundle settingsBundle = ProcesadorDinamicoActivity.Datos;
         // The key index is the spinner position, so it refers to the band currently shown.
-        settingsBundle.putBoolean("PD_PostEcualizadorBandaActivada_" + equalizerSection.bandSpinner.getSelectedItemPosition(), isChecked);
+        settingsBundle.putBoolean("PD_PostEcualizadorBandaActivada_" + equalizerSection.SelectorBanda.getSelectedItemPosition(), isChecked);
 
-        EqualizerSection.sendSettings(equalizerSection);
+        PostEqualizerFragment.sendSettings(equalizerSection);
     }
 }

@@ -23,15 +23,15 @@ public final class EqualizerBandSaveClickListener
         if (ProcesadorDinamicoActivity.pendingUpdate) {
             return;
         }
-        int position = tab.bandSpinner.getSelectedItemPosition();
+        int position = tab.SelectorBanda.getSelectedItemPosition();
         // Only the enabled flag and the gain return to defaults. The band's cutoff frequency keeps
         // its current value.
-        ProcesadorDinamicoActivity.settingsBundle.putBoolean(KeyBuilder.build(
+        ProcesadorDinamicoActivity.Datos.putBoolean(KeyBuilder.append(
                         "PD_PreEcualizadorBandaActivada_", position),
-                ServicioReproduccionMedios.defaultBandEnabled);
-        ProcesadorDinamicoActivity.settingsBundle.putFloat(KeyBuilder.build(
+                ServicioReproduccionMedios.preEqBandEnabled);
+        ProcesadorDinamicoActivity.Datos.putFloat(KeyBuilder.append(
                         "PD_PreEcualizadorGain_", position),
-                ServicioReproduccionMedios.defaultBandGain);
+                ServicioReproduccionMedios.preEqBandGain);
         ProcesadorDinamicoActivity.PreEqualizerFragment.sendSettings(tab);
     }
 }

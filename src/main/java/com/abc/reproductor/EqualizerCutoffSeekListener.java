@@ -3,7 +3,7 @@ package com.abc.reproductor;
 import android.os.Bundle;
 import android.widget.SeekBar;
 
-import com.abc.reproductor.ProcesadorDinamicoActivity.EqualizerSection;
+import com.abc.reproductor.ProcesadorDinamicoActivity.PostEqualizerFragment;
 
 /**
  * Sets the cutoff frequency of the selected post-equalizer band. Slider progress is an offset from
@@ -11,9 +11,9 @@ import com.abc.reproductor.ProcesadorDinamicoActivity.EqualizerSection;
  */
 public final class EqualizerCutoffSeekListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final EqualizerSection equalizerSection;
+    public final PostEqualizerFragment equalizerSection;
 
-    public EqualizerCutoffSeekListener(final EqualizerSection equalizerSection) {
+    public EqualizerCutoffSeekListener(final PostEqualizerFragment equalizerSection) {
         this.equalizerSection = equalizerSection;
     }
 
@@ -22,12 +22,12 @@ public final class EqualizerCutoffSeekListener implements SeekBar.OnSeekBarChang
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        final Bundle settingsBundle = ProcesadorDinamicoActivity.settingsBundle;
+        final Bundle settingsBundle = ProcesadorDinamicoActivity.Datos;
         // Hz equals progress plus bandLowerBound. With a lower bound of 250 and progress 100, 350
         // Hz is stored. Stored and sent only on release.
-        settingsBundle.putFloat("PD_PostEcualizadorCutoffFrequency_" + equalizerSection.bandSpinner.getSelectedItemPosition(), equalizerSection.freqSeek.getProgress() + equalizerSection.bandLowerBound);
+        settingsBundle.putFloat("PD_PostEcualizadorCutoffFrequency_" + equalizerSection.SelectorBanda.getSelectedItemPosition(), equalizerSection.SelectorFrecuenciaCorte.getProgress() + equalizerSection.minimoFrecuencia);
 
-        EqualizerSection.sendSettings(equalizerSection);
+        PostEqualizerFragment.sendSettings(equalizerSection);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class EqualizerCutoffSeekListener implements SeekBar.OnSeekBarChang
         }
 
         // Uses the same offset as the stored value, so the label matches what release will store.
-        equalizerSection.freqText.setText(equalizerSection.context.getString(R.string.PD_Hz, progress + equalizerSection.bandLowerBound));
+        equalizerSection.TextoFrecuenciaCorte.setText(equalizerSection.c.getString(R.string.PD_Hz, progress + equalizerSection.minimoFrecuencia));
     }
 }

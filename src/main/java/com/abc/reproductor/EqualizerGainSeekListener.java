@@ -18,7 +18,7 @@ public final class EqualizerGainSeekListener
         }
         // Progress counts tenths of a dB offset by -100 dB: 1000 shows 0 dB, and 1005 shows +0.5
         // dB.
-        tab.gainText.setText(tab.context.getString(R.string.PD_dB,
+        tab.TextoGanancia.setText(tab.c.getString(R.string.PD_dB,
                 progress / 10f - 100));
     }
 
@@ -30,10 +30,10 @@ public final class EqualizerGainSeekListener
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // Same mapping as the label, stored under the selected band's key only when the drag ends.
-        ProcesadorDinamicoActivity.settingsBundle.putFloat(
+        ProcesadorDinamicoActivity.Datos.putFloat(
                 "PD_PreEcualizadorGain_"
-                        + tab.bandSpinner.getSelectedItemPosition(),
-                tab.gainSeek.getProgress() / 10f - 100);
+                        + tab.SelectorBanda.getSelectedItemPosition(),
+                tab.SelectorGanancia.getProgress() / 10f - 100);
         ProcesadorDinamicoActivity.PreEqualizerFragment.sendSettings(tab);
     }
 }

@@ -3,7 +3,7 @@ package com.abc.reproductor;
 import android.os.Bundle;
 import android.widget.SeekBar;
 
-import com.abc.reproductor.ProcesadorDinamicoActivity.EqualizerSection;
+import com.abc.reproductor.ProcesadorDinamicoActivity.PostEqualizerFragment;
 
 /**
  * Sets the gain of the selected post-equalizer band in tenths of a dB. The constructor argument is
@@ -11,9 +11,9 @@ import com.abc.reproductor.ProcesadorDinamicoActivity.EqualizerSection;
  */
 public final class EqualizerGainSeekListener2 implements SeekBar.OnSeekBarChangeListener {
 
-    public final EqualizerSection equalizerSection;
+    public final PostEqualizerFragment equalizerSection;
 
-    public EqualizerGainSeekListener2(final EqualizerSection fragment) {
+    public EqualizerGainSeekListener2(final PostEqualizerFragment fragment) {
         this.equalizerSection = fragment;
     }
 
@@ -22,12 +22,12 @@ public final class EqualizerGainSeekListener2 implements SeekBar.OnSeekBarChange
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        final Bundle settingsBundle = ProcesadorDinamicoActivity.settingsBundle;
+        final Bundle settingsBundle = ProcesadorDinamicoActivity.Datos;
         // Progress 1000 stores 0 dB, 0 stores -100 dB and 1060 stores 6 dB. Stored and sent only
         // on release.
-        settingsBundle.putFloat("PD_PostEcualizadorGain_" + equalizerSection.bandSpinner.getSelectedItemPosition(),  equalizerSection.gainSeek.getProgress() / 10f - 100f);
+        settingsBundle.putFloat("PD_PostEcualizadorGain_" + equalizerSection.SelectorBanda.getSelectedItemPosition(),  equalizerSection.SelectorGanancia.getProgress() / 10f - 100f);
 
-        EqualizerSection.sendSettings(equalizerSection);
+        PostEqualizerFragment.sendSettings(equalizerSection);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class EqualizerGainSeekListener2 implements SeekBar.OnSeekBarChange
         }
 
         // Uses the same mapping as the stored value.
-        equalizerSection.gainText.setText(equalizerSection.context.getString(R.string.PD_dB, progress / 10f - 100f));
+        equalizerSection.TextoGanancia.setText(equalizerSection.c.getString(R.string.PD_dB, progress / 10f - 100f));
     }
 }

@@ -3,16 +3,16 @@ package com.abc.reproductor;
 import android.os.Bundle;
 import android.view.View;
 
-import com.abc.reproductor.ProcesadorDinamicoActivity.EqualizerSection;
+import com.abc.reproductor.ProcesadorDinamicoActivity.PostEqualizerFragment;
 
 /**
  * Restores the enabled flag and gain of the selected post-equalizer band to defaults.
  */
 public final class EqualizerResetBandListener implements View.OnClickListener {
 
-    public final EqualizerSection equalizerSection;
+    public final PostEqualizerFragment equalizerSection;
 
-    public EqualizerResetBandListener(final EqualizerSection equalizerSection) {
+    public EqualizerResetBandListener(final PostEqualizerFragment equalizerSection) {
         this.equalizerSection = equalizerSection;
     }
 
@@ -23,13 +23,13 @@ public final class EqualizerResetBandListener implements View.OnClickListener {
             return;
         }
 
-        final Bundle settingsBundle = ProcesadorDinamicoActivity.settingsBundle;
-        final int selectedBandIndex = equalizerSection.bandSpinner.getSelectedItemPosition();
+        final Bundle settingsBundle = ProcesadorDinamicoActivity.Datos;
+        final int selectedBandIndex = equalizerSection.SelectorBanda.getSelectedItemPosition();
 
-        settingsBundle.putBoolean("PD_PostEcualizadorBandaActivada_" + selectedBandIndex, ServicioReproduccionMedios.defaultPostEcualizadorBandEnabled);
+        settingsBundle.putBoolean("PD_PostEcualizadorBandaActivada_" + selectedBandIndex, ServicioReproduccionMedios.postEqBandEnabled);
         // The cutoff frequency is not touched, so band boundaries stay as they were.
-        settingsBundle.putFloat("PD_PostEcualizadorGain_" + selectedBandIndex, ServicioReproduccionMedios.defaultPostEcualizadorGain);
+        settingsBundle.putFloat("PD_PostEcualizadorGain_" + selectedBandIndex, ServicioReproduccionMedios.preEqBandGain);
 
-        EqualizerSection.sendSettings(equalizerSection);
+        PostEqualizerFragment.sendSettings(equalizerSection);
     }
 }

@@ -16,28 +16,28 @@ public final class EqualizerResetClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Restores the default band count. Then slots 0 to 29 are rewritten: slots within the
         // defaults get default values, and the rest lose their keys.
-        ProcesadorDinamicoActivity.settingsBundle.putInt("PD_PreEcualizadorNumBandas",
-                ServicioReproduccionMedios.defaultCutoffFrequencies.length);
+        ProcesadorDinamicoActivity.Datos.putInt("PD_PreEcualizadorNumBandas",
+                ServicioReproduccionMedios.preEqCutoffs.length);
         // 30 is the number of slots cleared. With 10 defaults, slots 10 to 29 are removed.
         for (int i = 0; i < 30; ++i) {
-            if (i < ServicioReproduccionMedios.defaultCutoffFrequencies.length) {
-                ProcesadorDinamicoActivity.settingsBundle.putBoolean(
-                        KeyBuilder.build("PD_PreEcualizadorBandaActivada_", i),
-                        ServicioReproduccionMedios.defaultBandEnabled);
-                ProcesadorDinamicoActivity.settingsBundle.putFloat(
-                        KeyBuilder.build("PD_PreEcualizadorCutoffFrequency_", i),
-                        ServicioReproduccionMedios.defaultCutoffFrequencies[i]);
-                ProcesadorDinamicoActivity.settingsBundle.putFloat(
-                        KeyBuilder.build("PD_PreEcualizadorGain_", i),
-                        ServicioReproduccionMedios.defaultBandGain);
+            if (i < ServicioReproduccionMedios.preEqCutoffs.length) {
+                ProcesadorDinamicoActivity.Datos.putBoolean(
+                        KeyBuilder.append("PD_PreEcualizadorBandaActivada_", i),
+                        ServicioReproduccionMedios.preEqBandEnabled);
+                ProcesadorDinamicoActivity.Datos.putFloat(
+                        KeyBuilder.append("PD_PreEcualizadorCutoffFrequency_", i),
+                        ServicioReproduccionMedios.preEqCutoffs[i]);
+                ProcesadorDinamicoActivity.Datos.putFloat(
+                        KeyBuilder.append("PD_PreEcualizadorGain_", i),
+                        ServicioReproduccionMedios.preEqBandGain);
             } else {
                 // These keys must match what KeyBuilder.build produces for the same prefix and
                 // index.
-                ProcesadorDinamicoActivity.settingsBundle.remove(
+                ProcesadorDinamicoActivity.Datos.remove(
                         "PD_PreEcualizadorBandaActivada_" + i);
-                ProcesadorDinamicoActivity.settingsBundle.remove(
+                ProcesadorDinamicoActivity.Datos.remove(
                         "PD_PreEcualizadorCutoffFrequency_" + i);
-                ProcesadorDinamicoActivity.settingsBundle.remove(
+                ProcesadorDinamicoActivity.Datos.remove(
                         "PD_PreEcualizadorGain_" + i);
             }
         }

@@ -3,16 +3,16 @@ package com.abc.reproductor;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.abc.reproductor.ProcesadorDinamicoActivity.EqualizerSection;
+import com.abc.reproductor.ProcesadorDinamicoActivity.PostEqualizerFragment;
 
 /**
  * Switching the band spinner refreshes the equalizer controls for the newly selected band.
  */
 public final class EqualizerSelectionListener implements AdapterView.OnItemSelectedListener {
 
-    public final EqualizerSection equalizerSection;
+    public final PostEqualizerFragment equalizerSection;
 
-    public EqualizerSelectionListener(final EqualizerSection equalizerSection) {
+    public EqualizerSelectionListener(final PostEqualizerFragment equalizerSection) {
         this.equalizerSection = equalizerSection;
     }
 

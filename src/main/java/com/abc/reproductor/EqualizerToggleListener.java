@@ -14,7 +14,7 @@ public final class EqualizerToggleListener implements CompoundButton.OnCheckedCh
         // A change made while pendingUpdate is set is neither stored nor sent, even if the user
         // made it.
         if (ProcesadorDinamicoActivity.pendingUpdate) return;
-        ProcesadorDinamicoActivity.settingsBundle.putBoolean("PD_PostEcualizadorActivado", c);
+        ProcesadorDinamicoActivity.Datos.putBoolean("PD_PostEcualizadorActivado", c);
         ProcesadorDinamicoActivity.PostEqualizerFragment.sendSettings(fragment);
     }
 }

@@ -17,7 +17,7 @@ public final class ExpanderRatioSeekListener implements SeekBar.OnSeekBarChangeL
         if (ProcesadorDinamicoActivity.pendingUpdate) return;
         // Ratio is (progress + 2) / 10, so 0 shows 0.2 and 8 shows 1.0. The format uses the
         // default locale.
-        fragment.expanderRatioText.setText(String.format("%.1f", (progress + 2) / 10f));
+        fragment.TextoRatioExpansor.setText(String.format("%.1f", (progress + 2) / 10f));
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class ExpanderRatioSeekListener implements SeekBar.OnSeekBarChangeL
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The key is per band through the spinner position. The mapping matches the label.
-        ProcesadorDinamicoActivity.settingsBundle.putFloat("PD_CompresorExpanderRatio_" + fragment.bandSpinner.getSelectedItemPosition(), (fragment.expanderRatioSeek.getProgress() + 2) / 10f);
+        ProcesadorDinamicoActivity.Datos.putFloat("PD_CompresorExpanderRatio_" + fragment.SelectorBanda.getSelectedItemPosition(), (fragment.SelectorRatioExpansor.getProgress() + 2) / 10f);
         ProcesadorDinamicoActivity.CompressorFragment.sendSettings(fragment);
     }
 }

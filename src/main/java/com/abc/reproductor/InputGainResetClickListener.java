@@ -13,7 +13,7 @@ public final class InputGainResetClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Sets input gain back to 0 dB. Unlike the slider listeners, this runs even while
         // pendingUpdate is set.
-        ProcesadorDinamicoActivity.settingsBundle.putFloat("PD_InputGain", 0.0f);
-        ProcesadorDinamicoActivity.sendAudioSettings(tab.context);
+        ProcesadorDinamicoActivity.Datos.putFloat("PD_InputGain", 0.0f);
+        ProcesadorDinamicoActivity.sendAudioSettings(tab.c);
     }
 }

@@ -21,7 +21,7 @@ public final class InputGainSeekListener
             return;
         }
         // Steps of 0.1 dB offset by -100 dB: progress 1000 shows 0 dB, and 880 shows -12 dB.
-        tab.gainText.setText(tab.context.getString(R.string.PD_dB,
+        tab.textoGanancia.setText(tab.c.getString(R.string.PD_dB,
                 progress / 10f - 100));
     }
 
@@ -33,8 +33,8 @@ public final class InputGainSeekListener
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // Uses a single global key, not a per-band one, and is sent through sendAudioSettings.
-        ProcesadorDinamicoActivity.settingsBundle.putFloat("PD_InputGain",
-                tab.gainSeek.getProgress() / 10f - 100);
-        ProcesadorDinamicoActivity.sendAudioSettings(tab.context);
+        ProcesadorDinamicoActivity.Datos.putFloat("PD_InputGain",
+                tab.selectorGanancia.getProgress() / 10f - 100);
+        ProcesadorDinamicoActivity.sendAudioSettings(tab.c);
     }
 }

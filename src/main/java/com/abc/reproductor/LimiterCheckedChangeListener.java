@@ -19,7 +19,7 @@ public final class LimiterCheckedChangeListener
         if (ProcesadorDinamicoActivity.pendingUpdate) {
             return;
         }
-        ProcesadorDinamicoActivity.settingsBundle.putBoolean("PD_LimitadorActivado", isChecked);
+        ProcesadorDinamicoActivity.Datos.putBoolean("PD_LimitadorActivado", isChecked);
         ProcesadorDinamicoActivity.LimiterFragment.sendSettings(tab);
     }
 }

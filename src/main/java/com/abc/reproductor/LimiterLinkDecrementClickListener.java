@@ -18,9 +18,9 @@ public final class LimiterLinkDecrementClickListener
         }
         // An absent key reads as 0. The value never drops below 0, and nothing is sent when it is
         // already 0.
-        int intValue = ProcesadorDinamicoActivity.settingsBundle.getInt("PD_LimitadorLinkGroup");
+        int intValue = ProcesadorDinamicoActivity.Datos.getInt("PD_LimitadorLinkGroup");
         if (intValue > 0) {
-            ProcesadorDinamicoActivity.settingsBundle.putInt("PD_LimitadorLinkGroup",
+            ProcesadorDinamicoActivity.Datos.putInt("PD_LimitadorLinkGroup",
                     intValue - 1);
             ProcesadorDinamicoActivity.LimiterFragment.sendSettings(tab);
         }

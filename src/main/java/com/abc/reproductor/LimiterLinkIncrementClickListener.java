@@ -16,11 +16,11 @@ public final class LimiterLinkIncrementClickListener
         if (ProcesadorDinamicoActivity.pendingUpdate) {
             return;
         }
-        int intValue = ProcesadorDinamicoActivity.settingsBundle.getInt("PD_LimitadorLinkGroup");
-        // Capped at ProcesadorDinamicoActivity.channel, and an absent key reads as 0. At the cap,
+        int intValue = ProcesadorDinamicoActivity.Datos.getInt("PD_LimitadorLinkGroup");
+        // Capped at ProcesadorDinamicoActivity.Canal, and an absent key reads as 0. At the cap,
         // nothing is stored or sent.
-        if (intValue < ProcesadorDinamicoActivity.channel) {
-            ProcesadorDinamicoActivity.settingsBundle.putInt("PD_LimitadorLinkGroup",
+        if (intValue < ProcesadorDinamicoActivity.Canal) {
+            ProcesadorDinamicoActivity.Datos.putInt("PD_LimitadorLinkGroup",
                     intValue + 1);
             ProcesadorDinamicoActivity.LimiterFragment.sendSettings(tab);
         }

@@ -16,7 +16,7 @@ public final class LimiterRatioSeekListener implements SeekBar.OnSeekBarChangeLi
         if (ProcesadorDinamicoActivity.pendingUpdate) return;
         // Ratio is (progress + 2) / 10, so 0 shows 0.2 and 8 shows 1.0. The format uses the
         // default locale.
-        fragment.ratioText.setText(String.format("%.1f", (progress + 2) / 10f));
+        fragment.TextoRatio.setText(String.format("%.1f", (progress + 2) / 10f));
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class LimiterRatioSeekListener implements SeekBar.OnSeekBarChangeLi
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Uses the same mapping as the label, so the value sent matches the value shown.
-        ProcesadorDinamicoActivity.settingsBundle.putFloat("PD_LimitadorRatio", (fragment.ratioSeek.getProgress() + 2) / 10f);
+        ProcesadorDinamicoActivity.Datos.putFloat("PD_LimitadorRatio", (fragment.SelectorRatio.getProgress() + 2) / 10f);
         ProcesadorDinamicoActivity.LimiterFragment.sendSettings(fragment);
     }
 }

@@ -13,7 +13,7 @@ public final class LimiterReleaseSeekListener implements SeekBar.OnSeekBarChange
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // While pendingUpdate is set, the label is left as it is.
         if (ProcesadorDinamicoActivity.pendingUpdate) return;
-        fragment.releaseTimeText.setText(fragment.context.getString(R.string.PD_ms, progress));
+        fragment.TextoTiempoDecaimiento.setText(fragment.c.getString(R.string.PD_ms, progress));
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class LimiterReleaseSeekListener implements SeekBar.OnSeekBarChange
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // This is written only when the drag ends, so each gesture sends once. Progress is stored
         // unscaled.
-        ProcesadorDinamicoActivity.settingsBundle.putFloat("PD_LimitadorReleaseTime", fragment.releaseSeek.getProgress());
+        ProcesadorDinamicoActivity.Datos.putFloat("PD_LimitadorReleaseTime", fragment.SelectorTiempoDecaimiento.getProgress());
         ProcesadorDinamicoActivity.LimiterFragment.sendSettings(fragment);
     }
 }

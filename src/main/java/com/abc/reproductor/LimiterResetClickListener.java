@@ -14,12 +14,12 @@ public final class LimiterResetClickListener implements View.OnClickListener {
         // Resets all six limiter values in the bundle, then sends once. The link group is stored
         // as an int and the others as floats. Keys must match the ones the limiter seek listeners
         // write.
-        ProcesadorDinamicoActivity.settingsBundle.putInt("PD_LimitadorLinkGroup", ServicioReproduccionMedios.defaultLimiterLinkGroup);
-        ProcesadorDinamicoActivity.settingsBundle.putFloat("PD_LimitadorAttackTime", ServicioReproduccionMedios.defaultLimiterAttackTime);
-        ProcesadorDinamicoActivity.settingsBundle.putFloat("PD_LimitadorReleaseTime", ServicioReproduccionMedios.defaultLimiterReleaseTime);
-        ProcesadorDinamicoActivity.settingsBundle.putFloat("PD_LimitadorRatio", ServicioReproduccionMedios.defaultLimiterRatio);
-        ProcesadorDinamicoActivity.settingsBundle.putFloat("PD_LimitadorThreshold", ServicioReproduccionMedios.defaultLimiterThreshold);
-        ProcesadorDinamicoActivity.settingsBundle.putFloat("PD_LimitadorPostGain", ServicioReproduccionMedios.defaultLimiterPostGain);
+        ProcesadorDinamicoActivity.Datos.putInt("PD_LimitadorLinkGroup", ServicioReproduccionMedios.limiterLinkGroup);
+        ProcesadorDinamicoActivity.Datos.putFloat("PD_LimitadorAttackTime", ServicioReproduccionMedios.limiterAttackTime);
+        ProcesadorDinamicoActivity.Datos.putFloat("PD_LimitadorReleaseTime", ServicioReproduccionMedios.limiterReleaseTime);
+        ProcesadorDinamicoActivity.Datos.putFloat("PD_LimitadorRatio", ServicioReproduccionMedios.limiterRatio);
+        ProcesadorDinamicoActivity.Datos.putFloat("PD_LimitadorThreshold", ServicioReproduccionMedios.limiterThreshold);
+        ProcesadorDinamicoActivity.Datos.putFloat("PD_LimitadorPostGain", ServicioReproduccionMedios.limiterPostGain);
         ProcesadorDinamicoActivity.LimiterFragment.sendSettings(fragment);
     }
 }

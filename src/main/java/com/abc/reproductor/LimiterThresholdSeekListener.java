@@ -14,7 +14,7 @@ public final class LimiterThresholdSeekListener implements SeekBar.OnSeekBarChan
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (ProcesadorDinamicoActivity.pendingUpdate) return;
         // dB is (progress - 1000) / 10, so 0 shows -100.0, 1000 shows 0.0, and one step is 0.1 dB.
-        fragment.thresholdText.setText(fragment.context.getString(R.string.PD_dB, (progress - 1000) / 10f));
+        fragment.TextoUmbral.setText(fragment.c.getString(R.string.PD_dB, (progress - 1000) / 10f));
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class LimiterThresholdSeekListener implements SeekBar.OnSeekBarChan
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // Uses the same mapping as the label, so the value sent matches the value shown.
-        ProcesadorDinamicoActivity.settingsBundle.putFloat("PD_LimitadorThreshold", (fragment.thresholdSeek.getProgress() - 1000) / 10f);
+        ProcesadorDinamicoActivity.Datos.putFloat("PD_LimitadorThreshold", (fragment.SelectorUmbral.getProgress() - 1000) / 10f);
         ProcesadorDinamicoActivity.LimiterFragment.sendSettings(fragment);
     }
 }

@@ -14,7 +14,7 @@ public final class NoiseGateThresholdSeekListener implements SeekBar.OnSeekBarCh
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (ProcesadorDinamicoActivity.pendingUpdate) return;
         // dB is (progress - 1000) / 10, so 0 shows -100.0 and 1000 shows 0.0.
-        fragment.noiseGateText.setText(fragment.context.getString(R.string.PD_dB, (progress - 1000) / 10f));
+        fragment.TextoUmbralPuertaRuido.setText(fragment.c.getString(R.string.PD_dB, (progress - 1000) / 10f));
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class NoiseGateThresholdSeekListener implements SeekBar.OnSeekBarCh
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // The key is per band: the spinner position is appended. The mapping matches the label, so
         // the value sent matches the value shown.
-        ProcesadorDinamicoActivity.settingsBundle.putFloat("PD_CompresorNoiseGateThreshold_" + fragment.bandSpinner.getSelectedItemPosition(), (fragment.noiseGateSeek.getProgress() - 1000) / 10f);
+        ProcesadorDinamicoActivity.Datos.putFloat("PD_CompresorNoiseGateThreshold_" + fragment.SelectorBanda.getSelectedItemPosition(), (fragment.SelectorUmbralPuertaRuido.getProgress() - 1000) / 10f);
         ProcesadorDinamicoActivity.CompressorFragment.sendSettings(fragment);
     }
 }

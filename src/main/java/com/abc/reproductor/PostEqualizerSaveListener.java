@@ -1,6 +1,6 @@
 package com.abc.reproductor;
 
-import static com.abc.reproductor.ProcesadorDinamicoActivity.settingsBundle;
+import static com.abc.reproductor.ProcesadorDinamicoActivity.Datos;
 
 import android.view.View;
 
@@ -16,20 +16,20 @@ public final class PostEqualizerSaveListener implements View.OnClickListener
 	@Override
 	public final void onClick(final View view)
 	{
-		settingsBundle.putInt("PD_PostEcualizadorNumBandas", ServicioReproduccionMedios.defaultCutoffFrequencies.length);
+		Datos.putInt("PD_PostEcualizadorNumBandas", ServicioReproduccionMedios.postEqCutoffs.length);
 		for (int band = 0; band < 30; band++)
 		{
-			if (band < ServicioReproduccionMedios.defaultCutoffFrequencies.length)
+			if (band < ServicioReproduccionMedios.postEqCutoffs.length)
 			{
-				settingsBundle.putBoolean(KeyBuilder.withIndex("PD_PostEcualizadorBandaActivada_", band), ServicioReproduccionMedios.defaultPostEqualizerBandEnabled);
-				settingsBundle.putFloat(KeyBuilder.withIndex("PD_PostEcualizadorCutoffFrequency_", band), ServicioReproduccionMedios.defaultCutoffFrequencies[band]);
-				settingsBundle.putFloat(KeyBuilder.withIndex("PD_PostEcualizadorGain_", band), ServicioReproduccionMedios.defaultBandGain);
+				Datos.putBoolean(KeyBuilder.append("PD_PostEcualizadorBandaActivada_", band), ServicioReproduccionMedios.postEqBandEnabled);
+				Datos.putFloat(KeyBuilder.append("PD_PostEcualizadorCutoffFrequency_", band), ServicioReproduccionMedios.postEqCutoffs[band]);
+				Datos.putFloat(KeyBuilder.append("PD_PostEcualizadorGain_", band), ServicioReproduccionMedios.preEqBandGain);
 			}
 			else
 			{
-				settingsBundle.remove("PD_PostEcualizadorBandaActivada_" + band);
-				settingsBundle.remove("PD_PostEcualizadorCutoffFrequency_" + band);
-				settingsBundle.remove("PD_PostEcualizadorGain_" + band);
+				Datos.remove("PD_PostEcualizadorBandaActivada_" + band);
+				Datos.remove("PD_PostEcualizadorCutoffFrequency_" + band);
+				Datos.remove("PD_PostEcualizadorGain_" + band);
 			}
 		}
 		// Sent once, after every slot has been rewritten.

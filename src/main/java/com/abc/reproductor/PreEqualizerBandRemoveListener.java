@@ -1,7 +1,7 @@
 package com.abc.reproductor;
 
 import static com.abc.reproductor.ProcesadorDinamicoActivity.pendingUpdate;
-import static com.abc.reproductor.ProcesadorDinamicoActivity.settingsBundle;
+import static com.abc.reproductor.ProcesadorDinamicoActivity.Datos;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -26,14 +26,14 @@ public final class PreEqualizerBandRemoveListener implements View.OnClickListene
 		if (pendingUpdate) return;
 
 		// At least 5 bands must remain.
-		final int numBands = settingsBundle.getInt("PD_PreEcualizadorNumBandas");
+		final int numBands = Datos.getInt("PD_PreEcualizadorNumBandas");
 		if (numBands > 5)
 		{
 			// Only the count shrinks, e.g. 6 becomes 5. The highest band's keys stay in the bundle
 			// until an added band overwrites them.
-			settingsBundle.putInt("PD_PreEcualizadorNumBandas", numBands - 1);
+			Datos.putInt("PD_PreEcualizadorNumBandas", numBands - 1);
 			PreEqualizerFragment.sendSettings(preEqualizer);
 		}
-		else Global.showMessage(preEqualizer.getContext(), button, preEqualizer.context.getString(R.string.PD_TostadaLimiteBanda3, 5));
+		else Global.showMessage(preEqualizer.getContext(), button, preEqualizer.c.getString(R.string.PD_TostadaLimiteBanda3, 5));
 	}
 }

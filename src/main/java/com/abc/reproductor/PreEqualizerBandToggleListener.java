@@ -1,7 +1,7 @@
 package com.abc.reproductor;
 
 import static com.abc.reproductor.ProcesadorDinamicoActivity.pendingUpdate;
-import static com.abc.reproductor.ProcesadorDinamicoActivity.settingsBundle;
+import static com.abc.reproductor.ProcesadorDinamicoActivity.Datos;
 
 import android.widget.CompoundButton;
 
@@ -19,7 +19,7 @@ public final class PreEqualizerBandToggleListener implements CompoundButton.OnCh
 		// Changes that arrive while pendingUpdate is set are neither stored nor sent.
 		if (pendingUpdate) return;
 		// The key is per band, indexed by the band currently selected in the spinner.
-		settingsBundle.putBoolean("PD_PreEcualizadorBandaActivada_" + preEqualizer.bandSpinner.getSelectedItemPosition(), isChecked);
+		Datos.putBoolean("PD_PreEcualizadorBandaActivada_" + preEqualizer.SelectorBanda.getSelectedItemPosition(), isChecked);
 		PreEqualizerFragment.sendSettings(preEqualizer);
 	}
 }

@@ -1,7 +1,7 @@
 package com.abc.reproductor;
 
 import static com.abc.reproductor.ProcesadorDinamicoActivity.pendingUpdate;
-import static com.abc.reproductor.ProcesadorDinamicoActivity.settingsBundle;
+import static com.abc.reproductor.ProcesadorDinamicoActivity.Datos;
 
 import android.widget.CompoundButton;
 
@@ -19,7 +19,7 @@ public final class PreEqualizerToggleListener implements CompoundButton.OnChecke
 		// Changes that arrive while pendingUpdate is set are neither stored nor sent.
 		if (pendingUpdate) return;
 		// A single switch for the whole pre-equalizer, not per band.
-		settingsBundle.putBoolean("PD_PreEcualizadorActivado", newValue);
+		Datos.putBoolean("PD_PreEcualizadorActivado", newValue);
 		PreEqualizerFragment.sendSettings(preEqualizer);
 	}
 }

@@ -29,6 +29,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.Arrays;
 
@@ -37,7 +38,6 @@ import unnamed.ChannelSelectedListener;
 import unnamed.EffectToggleListener;
 import unnamed.StateReceiver;
 import unnamed.TabConfigurator;
-import unnamed.TabLayoutMediator;
 import unnamed.VariantCheckedListener;
 
 public class ProcesadorDinamicoActivity extends AppCompatActivity {
@@ -89,7 +89,7 @@ public class ProcesadorDinamicoActivity extends AppCompatActivity {
         Global.applyLocale(self, -1);
         // The theme must be set before setContentView, or the layout inflates with the previous
         // theme.
-        setTheme(Global.themeResources[Global.temaActual]);
+        setTheme(Global.themeResources[Global.themeIndex]);
         setContentView(R.layout.activity_procesadordinamico);
 
         setTitle(getResources().getStringArray(R.array.ItemsEfectos)[4]);
@@ -296,7 +296,7 @@ public class ProcesadorDinamicoActivity extends AppCompatActivity {
             // Returns early while Datos is missing or the views are not yet bound.
             if (Datos==null || CasillaActivado==null) return;
             CasillaActivado.setChecked(Datos.getBoolean("PD_LimitadorActivado",
-                    ServicioReproduccionMedios.limitadorActivadoDefecto));
+                    ServicioReproduccionMedios.limiterEnabled));
             // Missing int and float keys read as 0, so an empty bundle shows zeros rather than
             // failing.
             int NumeroGrupo=Datos.getInt("PD_LimitadorLinkGroup");
@@ -412,10 +412,10 @@ public class ProcesadorDinamicoActivity extends AppCompatActivity {
             SelectorAnchoRótula.setOnSeekBarChangeListener(new CompressorKneeSeekListener(this));
             // The noise gate threshold uses the same mapping as the threshold, from -100 to 0 dB.
             SelectorUmbralPuertaRuido.setMax(1000);
-            SelectorUmbralPuertaRuido.setOnSeekBarChangeListener(new UmbralPuertaRuidoSeekListener(this));
+            SelectorUmbralPuertaRuido.setOnSeekBarChangeListener(new NoiseGateThresholdSeekListener(this));
             // The expander ratio uses the same 0.2 to 10.0 mapping as the ratio.
             SelectorRatioExpansor.setMax(98);
-            SelectorRatioExpansor.setOnSeekBarChangeListener(new RatioExpansorSeekListener(this));
+            SelectorRatioExpansor.setOnSeekBarChangeListener(new ExpanderRatioSeekListener(this));
             SelectorPostAmplificación.setMax(2000);
             SelectorPostAmplificación.setOnSeekBarChangeListener(new CompresorPostGainListener(this));
             SelectorBanda.setOnItemSelectedListener(new CompresorSelectionListener(this));
@@ -435,7 +435,7 @@ public class ProcesadorDinamicoActivity extends AppCompatActivity {
             // Returns early while Datos is missing or the views are not yet bound.
             if (Datos==null || CasillaHabilitado==null) return;
             CasillaHabilitado.setChecked(Datos.getBoolean("PD_CompresorActivado",
-                    ServicioReproduccionMedios.compresorActivadoDefecto));
+                    ServicioReproduccionMedios.mbcEnabled));
             // A missing key gives 0 bands, which leaves an empty selector.
             int numeroBandas=Datos.getInt("PD_CompresorNumBandas");
             TextoNumeroBandas.setText(String.format("%d", numeroBandas));
@@ -574,7 +574,7 @@ public class ProcesadorDinamicoActivity extends AppCompatActivity {
             // Returns early while Datos is missing or the views are not yet bound.
             if (Datos==null || CasillaHabilitado==null) return;
             CasillaHabilitado.setChecked(Datos.getBoolean("PD_PreEcualizadorActivado",
-                    ServicioReproduccionMedios.preEcualizadorActivadoDefecto));
+                    ServicioReproduccionMedios.preEqEnabled));
             int numeroBandas=Datos.getInt("PD_PreEcualizadorNumBandas");
             TextoNumeroBandas.setText(String.format("%d", numeroBandas));
             String[] nombres=new String[numeroBandas];
@@ -675,7 +675,7 @@ public class ProcesadorDinamicoActivity extends AppCompatActivity {
             // Returns early while Datos is missing or the views are not yet bound.
             if (Datos==null || CasillaHabilitado==null) return;
             CasillaHabilitado.setChecked(Datos.getBoolean("PD_PostEcualizadorActivado",
-                    ServicioReproduccionMedios.postEcualizadorActivadoDefecto));
+                    ServicioReproduccionMedios.postEqEnabled));
             int numeroBandas=Datos.getInt("PD_PostEcualizadorNumBandas");
             TextoNumeroBandas.setText(String.format("%d", numeroBandas));
             String[] nombres=new String[numeroBandas];

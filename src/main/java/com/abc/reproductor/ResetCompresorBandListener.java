@@ -3,7 +3,7 @@ package com.abc.reproductor;
 import android.os.Bundle;
 import android.view.View;
 
-import com.abc.reproductor.ProcesadorDinamicoActivity.CompresorSection;
+import com.abc.reproductor.ProcesadorDinamicoActivity.CompressorFragment;
 
 /**
  * Restores compressor defaults for the band selected in the spinner. The band count and the band's
@@ -11,9 +11,9 @@ import com.abc.reproductor.ProcesadorDinamicoActivity.CompresorSection;
  */
 public final class ResetCompresorBandListener implements View.OnClickListener {
 
-    public final CompresorSection compresorSection;
+    public final CompressorFragment compresorSection;
 
-    public ResetCompresorBandListener(final CompresorSection compresorSection) {
+    public ResetCompresorBandListener(final CompressorFragment compresorSection) {
         this.compresorSection = compresorSection;
     }
 
@@ -24,32 +24,32 @@ public final class ResetCompresorBandListener implements View.OnClickListener {
             return;
         }
 
-        final Bundle settingsBundle = ProcesadorDinamicoActivity.settingsBundle;
+        final Bundle settingsBundle = ProcesadorDinamicoActivity.Datos;
         // Every key below uses this index, so only the displayed band changes.
-        final int selectedBandIndex = compresorSection.bandSpinner.getSelectedItemPosition();
+        final int selectedBandIndex = compresorSection.SelectorBanda.getSelectedItemPosition();
 
         // Each parameter written here must have a matching key read by the compressor. A parameter
         // added elsewhere needs a line here too, or reset leaves it unchanged.
-        settingsBundle.putBoolean("PD_CompresorBandaActivada_" + selectedBandIndex, ServicioReproduccionMedios.defaultCompresorBandEnabled);
+        settingsBundle.putBoolean("PD_CompresorBandaActivada_" + selectedBandIndex, ServicioReproduccionMedios.mbcBandEnabled);
 
-        settingsBundle.putFloat("PD_CompresorAttackTime_" + selectedBandIndex, ServicioReproduccionMedios.defaultCompresorAttackTime);
+        settingsBundle.putFloat("PD_CompresorAttackTime_" + selectedBandIndex, ServicioReproduccionMedios.mbcAttackTime);
 
-        settingsBundle.putFloat("PD_CompresorReleaseTime_" + selectedBandIndex, ServicioReproduccionMedios.defaultCompresorReleaseTime);
+        settingsBundle.putFloat("PD_CompresorReleaseTime_" + selectedBandIndex, ServicioReproduccionMedios.mbcReleaseTime);
 
-        settingsBundle.putFloat("PD_CompresorRatio_" + selectedBandIndex, ServicioReproduccionMedios.defaultCompresorRatio);
+        settingsBundle.putFloat("PD_CompresorRatio_" + selectedBandIndex, ServicioReproduccionMedios.mbcRatio);
 
-        settingsBundle.putFloat("PD_CompresorThreshold_" + selectedBandIndex, ServicioReproduccionMedios.defaultCompresorThreshold);
+        settingsBundle.putFloat("PD_CompresorThreshold_" + selectedBandIndex, ServicioReproduccionMedios.mbcThreshold);
 
-        settingsBundle.putFloat("PD_CompresorKneeWidth_" + selectedBandIndex, ServicioReproduccionMedios.defaultCompresorKneeWidth);
+        settingsBundle.putFloat("PD_CompresorKneeWidth_" + selectedBandIndex, ServicioReproduccionMedios.mbcKneeWidth);
 
-        settingsBundle.putFloat("PD_CompresorNoiseGateThreshold_" + selectedBandIndex, ServicioReproduccionMedios.defaultCompresorNoiseGateThreshold);
+        settingsBundle.putFloat("PD_CompresorNoiseGateThreshold_" + selectedBandIndex, ServicioReproduccionMedios.mbcNoiseGateThreshold);
 
-        settingsBundle.putFloat("PD_CompresorExpanderRatio_" + selectedBandIndex, ServicioReproduccionMedios.defaultCompresorExpanderRatio);
+        settingsBundle.putFloat("PD_CompresorExpanderRatio_" + selectedBandIndex, ServicioReproduccionMedios.mbcExpanderRatio);
 
-        settingsBundle.putFloat("PD_CompresorPreGain_" + selectedBandIndex, ServicioReproduccionMedios.defaultCompresorPreGain);
-        settingsBundle.putFloat("PD_CompresorPostGain_" + selectedBandIndex, ServicioReproduccionMedios.defaultCompresorPostGain);
+        settingsBundle.putFloat("PD_CompresorPreGain_" + selectedBandIndex, ServicioReproduccionMedios.mbcPreGain);
+        settingsBundle.putFloat("PD_CompresorPostGain_" + selectedBandIndex, ServicioReproduccionMedios.mbcPostGain);
 
         // Sent once after all keys are written.
-        CompresorSection.sendSettings(compresorSection);
+        CompressorFragment.sendSettings(compresorSection);
     }
 }

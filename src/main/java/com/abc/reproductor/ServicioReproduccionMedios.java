@@ -31,6 +31,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
@@ -834,6 +835,30 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
     public void publishState(long actions) {
     }
 
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    /** Moves a finished download into a library folder: copies it there, then deletes the source. */
+    public boolean moveFile(DocumentFile file, DocumentFile destination) {
+        if (file == null || destination == null || !destination.isDirectory())
+            return false;
+        DocumentFile target = destination.createFile(file.getType() != null ? file.getType() : "application/octet-stream", file.getName());
+        if (target == null)
+            return false;
+        try (InputStream in = getContentResolver().openInputStream(file.getUri());
+             java.io.OutputStream out = getContentResolver().openOutputStream(target.getUri())) {
+            byte[] buffer = new byte[65536];
+            int count;
+            while ((count = in.read(buffer)) > 0)
+                out.write(buffer, 0, count);
+        } catch (IOException | RuntimeException e) {
+            target.delete();
+            return false;
+        }
+        return file.delete();
+    }
+
     public void showError(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
@@ -843,6 +868,11 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
     }
 
     public void onCommunicationDeviceChanged(AudioDeviceInfo device) {
+    }
+
+    /** Publishes the service's state to its media session on the given handler. */
+    public static void actualizarEstadoMediaSession(ServicioReproduccionMedios service, int state, Handler handler) {
+        handler.post(() -> service.applyPlaybackState(state));
     }
 
     /** A tap on a floating player opens the player screen. */

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.abc.reproductor.R;
+import com.abc.reproductor.ReverberacionActivity;
+
+/**
+ * Room level in mB, -9000 to 0; shown in dB. The bar starts at 0, so the value is the progress minus 9000.
+ */
+public final class RoomLevelSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final ReverberacionActivity activity;
+    public final TextView valueView;
+    public final SeekBar seekBar;
+
+    public RoomLevelSeekListener(ReverberacionActivity activity, TextView valueView, SeekBar seekBar) {
+        this.activity = activity;
+        this.valueView = valueView;
+        this.seekBar = seekBar;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Set while the state receiver fills the controls.
+        if (this.activity.flag) {
+            return;
+        }
+        short value = (short) (progress - 9000);
+        this.activity.roomLevel = value;
+        this.valueView.setText(this.activity.getString(R.string.Reverberación_dB, value / 100.0F));
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        int progress = this.seekBar.getProgress();
+        this.activity.roomLevel = (short) (progress - 9000);
+        ReverberacionActivity.sendSettings(this.activity);
+    }
+}

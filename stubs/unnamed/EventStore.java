@@ -1,0 +1,5 @@
+// Stand-in for Google datatransport's event store interface (not served).
+package unnamed;
+
+public interface EventStore {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google datatransport's critical-section callback (not served).
+package unnamed;
+
+public interface GuardedTask {
+    Object execute();
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google datatransport class holding an event store (not served).
+package unnamed;
+
+public class StoreHolder {
+    public EventStore store;
+}
