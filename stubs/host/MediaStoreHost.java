@@ -28,6 +28,7 @@ import java.util.logging.Logger;
 
 public class MediaStoreHost extends ContentProvider {
     private static File folder;
+    private static final Logger TAG_READER_LOG = Logger.getLogger("org.jaudiotagger");
 
     /** Points the provider at a folder of media files. */
     public static void folder(File mediaFolder) {
@@ -43,7 +44,7 @@ public class MediaStoreHost extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        Logger.getLogger("org.jaudiotagger").setLevel(Level.OFF);
+        TAG_READER_LOG.setLevel(Level.OFF);
         return true;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for a Mobile Ads SDK internal type (not served).
+// Stand-in for a User Messaging Platform (consent SDK) internal type (not served).
 package unnamed;
 
 public class EventFlags {

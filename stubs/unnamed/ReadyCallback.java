@@ -1,4 +1,4 @@
-// Stand-in for a Mobile Ads SDK internal type (not served).
+// Stand-in for a Mobile Ads / User Messaging Platform internal type (not served).
 package unnamed;
 
 public class ReadyCallback {

@@ -1,4 +1,4 @@
-// Stand-in for a Mobile Ads SDK internal type (not served).
+// Stand-in for a Dagger-style provider-graph type of a bundled SDK (not served).
 package unnamed;
 
 public class SetFactory {

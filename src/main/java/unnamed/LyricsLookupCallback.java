@@ -29,13 +29,13 @@ public final class LyricsLookupCallback implements FutureCallback {
     @Override
     public final void onFailure(Throwable t) {
         LyricsLookupTask task = this.task;
-        String[] lyrics = MediaLibrary.findLyrics(task.adapter.activity, task.item);
+        String[] lyrics = MediaLibrary.findExternalSubtitle(task.adapter.activity, task.item);
         boolean video = false;
         TreeMap tagProps;
         // A hint is added only when the lyrics parse as synced lyrics; otherwise the runnable
         // still runs with null properties.
         if (lyrics != null) {
-            tagProps = MediaLibrary.parseSyncedLyrics(lyrics);
+            tagProps = MediaLibrary.parseSubtitles(lyrics);
             if (tagProps != null) {
                 MediaItem item = task.item;
                 MediaItem.LocalConfiguration localConfiguration = item.localConfiguration;
@@ -71,7 +71,7 @@ public final class LyricsLookupCallback implements FutureCallback {
         MediaItem mediaItem = task.item;
         // The returned pair drives the hints: a non-null second adds the subtitle or synced hint,
         // and a non-null first adds hintLetras.
-        Pair pair = MediaLibrary.extractLyrics(activity, groups, mediaItem, true);
+        Pair pair = MediaLibrary.extractEmbeddedLyrics(activity, groups, mediaItem, true);
         ArrayList list = this.results;
         if (pair != null) {
             MediaListAdapter adapter = task.adapter;

@@ -227,15 +227,15 @@ public class AjustesActivity extends AppCompatActivity {
             final int valorPrefSer1 = Global.displayPreferences.getInt("prefSer1", 0);
             // Only a stored value of 1 shows the option 1 name; any other value shows option 0.
             prefSer1.setSummary(getString(valorPrefSer1 == 1? R.string.prefSer1_DiálogoOpción1_nombre : R.string.prefSer1_DiálogoOpción0_nombre));
-            prefSer1.setOnPreferenceClickListener(new PrefSer1ClickListener(this, valorPrefSer1));
+            prefSer1.setOnPreferenceClickListener(new PlayerSelectorDialogClickListener(this, valorPrefSer1));
 
             final ListPreference listPrefInt1 = findPreference("prefInt1");
             listPrefInt1.setSummary(listPrefInt1.getEntry());
-            listPrefInt1.setOnPreferenceChangeListener(new PrefInt1ChangeListener(this, listPrefInt1));
+            listPrefInt1.setOnPreferenceChangeListener(new ListPreferenceSummaryListener(this, listPrefInt1));
 
             final SwitchPreferenceCompat switchPrefInt2 = findPreference("prefInt2");
             final SwitchPreferenceCompat switchPrefInt3 = findPreference("prefInt3");
-            switchPrefInt2.setOnPreferenceClickListener(new PrefInt2ClickListener(this, switchPrefInt3));
+            switchPrefInt2.setOnPreferenceClickListener(new SwitchDependencyListener(this, switchPrefInt3));
             // prefInt3 depends on prefInt2: it is forced off and disabled whenever prefInt2 is
             // off.
             if(!switchPrefInt2.isChecked()) switchPrefInt3.setChecked(false);
@@ -243,22 +243,22 @@ public class AjustesActivity extends AppCompatActivity {
 
             final ListPreference listPrefInt6 = findPreference("prefInt6");
             listPrefInt6.setSummary(listPrefInt6.getEntry());
-            listPrefInt6.setOnPreferenceChangeListener(new PrefInt6ChangeListener(this, listPrefInt6));
+            listPrefInt6.setOnPreferenceChangeListener(new ListPreferenceSummaryListener2(this, listPrefInt6));
 
             final ListPreference listPrefInt7 = findPreference("prefInt7");
             listPrefInt7.setSummary(listPrefInt7.getEntry());
-            listPrefInt7.setOnPreferenceChangeListener(new PrefInt7ChangeListener(this, listPrefInt7));
+            listPrefInt7.setOnPreferenceChangeListener(new ListPreferenceSummaryUpdater(this, listPrefInt7));
 
             final SwitchPreferenceCompat switchPrefInt10 = findPreference("prefInt10");
             final PreferenciaIntroTamanoTexto prefInt10a = findPreference("prefInt10a");
             final PreferenciaIntroTiempo1 prefInt10b = findPreference("prefInt10b");
-            switchPrefInt10.setOnPreferenceClickListener(new PrefInt10ClickListener(this, prefInt10a, prefInt10b));
+            switchPrefInt10.setOnPreferenceClickListener(new SettingsPreferenceClickListener(this, prefInt10a, prefInt10b));
             // Both sub-settings can be edited only while prefInt10 is on.
             prefInt10a.setEnabled(switchPrefInt10.isChecked());
             prefInt10b.setEnabled(switchPrefInt10.isChecked());
 
             final SwitchPreferenceCompat switchPrefSer2 = findPreference("prefSer2");
-            switchPrefSer2.setOnPreferenceChangeListener(new PrefSer2ChangeListener(this));
+            switchPrefSer2.setOnPreferenceChangeListener(new SettingsChangeListener(this));
 
             final SwitchPreferenceCompat swichPref3 = findPreference("prefSer3");
             final MultiSelectListPreference listPref3a = findPreference("prefSer3a");
@@ -266,7 +266,7 @@ public class AjustesActivity extends AppCompatActivity {
             // A null handler makes callbacks arrive on the calling thread's looper, so the picker
             // is refreshed from the UI thread when displays are added or removed.
             dispManager.registerDisplayListener(new DisplayChangeListener(this, dispManager, swichPref3, listPref3a), null);
-            swichPref3.setOnPreferenceClickListener(new PrefSer3ClickListener(this, swichPref3, listPref3a, dispManager));
+            swichPref3.setOnPreferenceClickListener(new OverlayPermissionPreferenceClickListener(this, swichPref3, listPref3a, dispManager));
             // The display switch is forced off when effects are unavailable or the app lacks
             // permission to draw overlays.
             if(!Global.effectsAvailable || !Settings.canDrawOverlays(getActivity().getApplicationContext())) {
@@ -278,28 +278,28 @@ public class AjustesActivity extends AppCompatActivity {
             // Runs after the visibility decision above and can override it: it hides the picker
             // whenever there is only one display.
             updateDisplayPreference(dispManager, swichPref3, listPref3a);
-            listPref3a.setOnPreferenceChangeListener(new PrefSer3aChangeListener(this, dispManager, swichPref3, listPref3a));
+            listPref3a.setOnPreferenceChangeListener(new OverlayPreferenceChangeListener(this, dispManager, swichPref3, listPref3a));
             // registerForActivityResult must run while the fragment is being created; moving any
             // of these registrations into a click listener would throw IllegalStateException.
-            ser3Launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrefSer3ResultCallback(this, swichPref3));
+            ser3Launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new OverlayPermissionResultCallback(this, swichPref3));
 
             final Preference prefSer6 = findPreference("prefSer6");
-            prefSer6.setOnPreferenceClickListener(new PrefSer6ClickListener(this));
+            prefSer6.setOnPreferenceClickListener(new SessionButtonsPreferenceClickListener(this));
             prefSer6.setSummary(buildSer6Summary());
-            ser6Launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrefSer6ResultCallback(this, prefSer6));
+            ser6Launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SummaryUpdateResultCallback(this, prefSer6));
 
             final Preference prefSer7 = findPreference("prefSer7");
-            prefSer7.setOnPreferenceClickListener(new PrefSer7ClickListener(this));
+            prefSer7.setOnPreferenceClickListener(new OpenPlaybackButtonsClickListener(this));
             prefSer7.setSummary(buildSer7Summary());
-            ser7Launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrefSer7ResultCallback(this, prefSer7));
+            ser7Launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SummaryUpdateCallback(this, prefSer7));
 
             final Preference prefSer8 = findPreference("prefSer8");
-            prefSer8.setOnPreferenceClickListener(new PrefSer8ClickListener(this));
+            prefSer8.setOnPreferenceClickListener(new OpenVoiceSettingsClickListener(this));
             prefSer8.setSummary(buildSer8Summary());
-            ser8Launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrefSer8ResultCallback(this, prefSer8));
+            ser8Launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SecondSummaryUpdateCallback(this, prefSer8));
 
             final SwitchPreferenceCompat switchPrefSer9 = findPreference("prefSer9");
-            switchPrefSer9.setOnPreferenceClickListener(new PrefSer9ClickListener(this, switchPrefSer9));
+            switchPrefSer9.setOnPreferenceClickListener(new CastSwitchClickListener(this, switchPrefSer9));
 
             final CheckBoxPreference checkK = findPreference("prefRepK");
             // Hidden and unchecked until permissions have been requested at least once.
@@ -307,13 +307,13 @@ public class AjustesActivity extends AppCompatActivity {
             checkK.setVisible(Global.permissionsRequested);
 
             final Preference prefBib1 = findPreference("prefBib1");
-            prefBib1.setOnPreferenceClickListener(new PrefBib1ClickListener(this));
-            final int serviceState = ServicioReproduccionMedios.serviceState;
+            prefBib1.setOnPreferenceClickListener(new ShowPresetOneClickListener(this));
+            final int serviceState = ServicioReproduccionMedios.estadoServicio;
             // Library settings are disabled while the playback service state is 5 or 6.
             prefBib1.setEnabled(serviceState != 5 && serviceState != 6);
 
             final Preference prefBib2 = findPreference("prefBib2");
-            prefBib2.setOnPreferenceClickListener(new PrefBib2ClickListener(this));
+            prefBib2.setOnPreferenceClickListener(new ShowPresetTwoClickListener(this));
             String bibPath = null;
             // Without a tree Uri the summary falls back to the generic prefBib2 text; the resolved
             // path is also handed to the change listener.
@@ -321,19 +321,19 @@ public class AjustesActivity extends AppCompatActivity {
                 bibPath = Global.resolveUriPath(getActivity().getApplicationContext(), Global.treeUri);
             }
             prefBib2.setSummary(bibPath == null ? getString(R.string.prefBib2_sumario) : bibPath);
-            prefBib2.setOnPreferenceChangeListener(new PrefBib2ChangeListener(this, prefBib2, bibPath));
+            prefBib2.setOnPreferenceChangeListener(new SummaryUpdateListener(this, prefBib2, bibPath));
             prefBib2.setEnabled(serviceState != 5 && serviceState != 6);
 
             final ListPreference listPrefBib3 = findPreference("prefBib3");
             listPrefBib3.setSummary(listPrefBib3.getEntry());
-            listPrefBib3.setOnPreferenceChangeListener(new PrefBib3ChangeListener(this, listPrefBib3));
+            listPrefBib3.setOnPreferenceChangeListener(new CacheClearOnChangeListener(this, listPrefBib3));
 
             final SwitchPreferenceCompat switchBib5 = findPreference("prefBib5");
-            switchBib5.setOnPreferenceClickListener(new PrefBib5ClickListener(this, switchBib5));
+            switchBib5.setOnPreferenceClickListener(new MiniPlayerPreferenceClickListener(this, switchBib5));
 
             final ListPreference listPrefAuto1 = findPreference("prefAuto1");
             listPrefAuto1.setSummary(listPrefAuto1.getEntry());
-            listPrefAuto1.setOnPreferenceChangeListener(new PrefAuto1ChangeListener(this, listPrefAuto1));
+            listPrefAuto1.setOnPreferenceChangeListener(new ThemeListPreferenceListener(this, listPrefAuto1));
         }
     }
 }

@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.SesionAnteriorTabStrategy;
-import unnamed.o82;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Settings screen with one tab per device type from prefSer67_listaTipoDispositivos. Each tab's
@@ -61,9 +61,9 @@ public class BotonesSesionAnteriorSiguienteActivity extends AppCompatActivity
         viewPager2.setUserInputEnabled( true );
 
         TabLayout tabLayout = findViewById( R.id.tabLayout );
-        new o82( tabLayout, viewPager2, new SesionAnteriorTabStrategy( this ) ).a();
+        new TabLayoutMediator( tabLayout, viewPager2, new SesionAnteriorTabStrategy( this ) ).attach();
         // Device types above 3 open on the first tab; only 0 to 3 select their own tab.
-        int tipoDispositivo = ServicioReproduccionMedios.tipoDispositivo > 3 ? 0 : ServicioReproduccionMedios.tipoDispositivo;
+        int tipoDispositivo = ServicioReproduccionMedios.deviceType > 3 ? 0 : ServicioReproduccionMedios.deviceType;
         tabLayout.selectTab( tabLayout.getTabAt( tipoDispositivo ), true );
     }
 

@@ -7,7 +7,7 @@ import androidx.documentfile.provider.DocumentFile;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
-import com.abc.reproductor.AjustesActivity.SettingsFragment;
+import com.abc.reproductor.AjustesActivity.PreferencesFragment;
 
 import java.io.File;
 
@@ -17,11 +17,11 @@ import java.io.File;
  */
 public final class CacheClearOnChangeListener implements Preference.OnPreferenceChangeListener {
 
-    public final SettingsFragment fragment;
+    public final PreferencesFragment fragment;
 
     public final ListPreference listPreference;
 
-    public CacheClearOnChangeListener(final SettingsFragment fragment, final ListPreference listPreference) {
+    public CacheClearOnChangeListener(final PreferencesFragment fragment, final ListPreference listPreference) {
         this.fragment = fragment;
         this.listPreference = listPreference;
     }

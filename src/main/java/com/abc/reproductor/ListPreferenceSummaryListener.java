@@ -3,7 +3,7 @@ package com.abc.reproductor;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
-import com.abc.reproductor.AjustesActivity.SettingsFragment;
+import com.abc.reproductor.AjustesActivity.PreferencesFragment;
 
 /**
  * Shows the selected entry's label as the list preference's summary.
@@ -12,7 +12,7 @@ public final class ListPreferenceSummaryListener implements Preference.OnPrefere
 
     public final ListPreference listPreference;
 
-    public ListPreferenceSummaryListener(final SettingsFragment fragment, final ListPreference listPreference) {
+    public ListPreferenceSummaryListener(final PreferencesFragment fragment, final ListPreference listPreference) {
         this.listPreference = listPreference;
     }
 

@@ -4,18 +4,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreferenceCompat;
 
-import com.abc.reproductor.AjustesActivity.SettingsFragment;
+import com.abc.reproductor.AjustesActivity.PreferencesFragment;
 
 /**
  * Shows a mini-player notice when the switch reads checked on click.
  */
 public final class MiniPlayerPreferenceClickListener implements Preference.OnPreferenceClickListener {
 
-    public final SettingsFragment fragment;
+    public final PreferencesFragment fragment;
 
     public final SwitchPreferenceCompat switchPreference;
 
-    public MiniPlayerPreferenceClickListener(final SettingsFragment fragment, final SwitchPreferenceCompat switchPreference) {
+    public MiniPlayerPreferenceClickListener(final PreferencesFragment fragment, final SwitchPreferenceCompat switchPreference) {
         this.fragment = fragment;
         this.switchPreference = switchPreference;
     }

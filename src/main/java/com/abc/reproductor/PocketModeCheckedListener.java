@@ -18,7 +18,7 @@ public final class PocketModeCheckedListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton b, boolean c) {
         // Reads pocketModeCheckBox rather than the button passed in, so this is only right when
         // attached to that checkbox. The key is specific to the page position.
-        Global.displayPreferences.edit().putBoolean(PlaybackUtils.appendAndBuild(new StringBuilder("prefRep7_"), fragment.position, "_modoBolsillo"), pocketModeCheckBox.isChecked()).apply();
+        Global.displayPreferences.edit().putBoolean(PlaybackUtils.appendToBuilder(new StringBuilder("prefRep7_"), fragment.position, "_modoBolsillo"), pocketModeCheckBox.isChecked()).apply();
 
     }
 }

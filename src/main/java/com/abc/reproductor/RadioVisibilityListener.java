@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 public final class RadioVisibilityListener
 implements RadioGroup.OnCheckedChangeListener{
-public final SelectionHolder holder;
+public final PlayerSelectorDialogClickListener holder;
 public final TextView targetView;
 
 
 public RadioVisibilityListener(
-	SelectionHolder holder,
+	PlayerSelectorDialogClickListener holder,
 	TextView targetView){
 	this.holder = holder;
 	this.targetView = targetView;
@@ -21,11 +21,11 @@ public RadioVisibilityListener(
 public final void onCheckedChanged(
 	RadioGroup group, int checkedId){
 	// RB1 maps to option 1; every other button maps to 0. The target is hidden when this matches
-	// holder.selectedOption.
+	// holder.selection.
 	final int newId = (checkedId == R.id.RB1)?1:0;
 
 	final int visibility = (
-		holder.selectedOption == newId
+		holder.selection == newId
 	)?View.GONE:View.VISIBLE;
 
 	targetView.setVisibility(visibility);

@@ -34,9 +34,9 @@ public final class ServiceRadioClickListener
             }
             // Ahora cerramos el servicio
             Intent intent = new Intent("cerrarServicio", null,
-                    holder.owner.getContext().getApplicationContext(),
+                    holder.fragment.getContext().getApplicationContext(),
                     ServicioReproduccionMedios.class);
-            holder.owner.getContext().getApplicationContext()
+            holder.fragment.getContext().getApplicationContext()
                     .startService(intent);
         }
     }

@@ -78,7 +78,7 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
     public static int estadoReproductor = 0;
     /** The player state last published to the session. */
     public static int reportedPlaybackState = 0;
-    public static MediaMetadata currentMetadata = null;
+    public static MediaMetadata currentMetadata = MediaMetadata.EMPTY;
     public static Bitmap imagenActual = null;
     /** Drawable id of the current item's artwork, 0 when imagenActual holds it. */
     public static int recursoDrawableItemActual = 0;
@@ -140,6 +140,8 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
     public static float mbcPreGain, mbcAttackTime, mbcReleaseTime, mbcRatio, mbcThreshold, mbcKneeWidth, mbcNoiseGateThreshold, mbcExpanderRatio, mbcPostGain;
     public static float limiterAttackTime, limiterReleaseTime, limiterRatio, limiterThreshold, limiterPostGain;
     public static int limiterLinkGroup;
+    /** The dynamics processor's default input gain, in dB. */
+    public static int gananciaEntradaDefecto = 0;
 
     // Instance state
     public ServicioReproduccionMedios serviceContext;
@@ -727,6 +729,7 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         }
         this.queue = new ArrayList<>(items);
         this.queueIndex = index;
+        this.trackIndex = index;
         this.sourceType = type;
         this.sourceId = key;
         if (this.player != null) {

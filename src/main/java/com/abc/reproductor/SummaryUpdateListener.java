@@ -2,7 +2,7 @@ package com.abc.reproductor;
 
 import androidx.preference.Preference;
 
-import com.abc.reproductor.AjustesActivity.SettingsFragment;
+import com.abc.reproductor.AjustesActivity.PreferencesFragment;
 
 /**
  * Resets a preference's summary to a fixed text whenever it changes. The new value itself is never
@@ -10,12 +10,12 @@ import com.abc.reproductor.AjustesActivity.SettingsFragment;
  */
 public final class SummaryUpdateListener implements Preference.OnPreferenceChangeListener {
 
-    public final SettingsFragment fragment;
+    public final PreferencesFragment fragment;
 
     public final Preference preference;
     public final String summary;
 
-    public SummaryUpdateListener(final SettingsFragment fragment, final Preference preference, final String summary) {
+    public SummaryUpdateListener(final PreferencesFragment fragment, final Preference preference, final String summary) {
         this.fragment = fragment;
         this.preference = preference;
         this.summary = summary;

@@ -4,7 +4,7 @@ import androidx.preference.Preference;
 import androidx.preference.SwitchPreferenceCompat;
 import androidx.preference.TwoStatePreference;
 
-import com.abc.reproductor.AjustesActivity.SettingsFragment;
+import com.abc.reproductor.AjustesActivity.PreferencesFragment;
 
 /**
  * Ties the stored switch to the clicked switch: it is enabled only while the clicked one reads
@@ -14,7 +14,7 @@ public final class SwitchDependencyListener implements Preference.OnPreferenceCl
 
     public final SwitchPreferenceCompat switchPreference;
 
-    public SwitchDependencyListener(final SettingsFragment fragment, final SwitchPreferenceCompat switchPreference) {
+    public SwitchDependencyListener(final PreferencesFragment fragment, final SwitchPreferenceCompat switchPreference) {
         this.switchPreference = switchPreference;
     }
 

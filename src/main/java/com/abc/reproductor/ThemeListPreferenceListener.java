@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
-import com.abc.reproductor.AjustesActivity.SettingsFragment;
+import com.abc.reproductor.AjustesActivity.PreferencesFragment;
 
 /**
  * Updates the theme summary, and shows a notice when the device is in car UI mode.
@@ -16,9 +16,9 @@ public final class ThemeListPreferenceListener implements Preference.OnPreferenc
 
     public final ListPreference listPreference;
 
-    public final SettingsFragment fragment;
+    public final PreferencesFragment fragment;
 
-    public ThemeListPreferenceListener(final SettingsFragment fragment, final ListPreference listPreference) {
+    public ThemeListPreferenceListener(final PreferencesFragment fragment, final ListPreference listPreference) {
         this.fragment = fragment;
         this.listPreference = listPreference;
     }

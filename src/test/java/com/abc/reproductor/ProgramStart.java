@@ -25,7 +25,9 @@ import java.util.List;
 /**
  * The program's start (README): Robolectric, the host here, starts the launcher activity that the
  * manifest names as Android starts it, runs the main looper, prints the visible texts of the screen
- * and writes a PNG of it (-Dscreen=path, target/screen.png by default).
+ * and writes a PNG of it (-Dscreen=path, target/screen.png by default). The device's media are the
+ * files of the folder -Dmedia=path (served as MediaStore rows by stubs/host/MediaStoreHost); the
+ * playback service is bound as Android binds it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +42,9 @@ public class ProgramStart {
             System.out.println("No launcher activity is declared in AndroidManifest.xml yet.");
             return;
         }
+        String media = System.getProperty("media", "");
+        ServiceHost host = new ServiceHost(media.isEmpty() ? null : new java.io.File(media));
+        host.start();
         String name = launchers.get(0).activityInfo.name;
         launch.setClassName(RuntimeEnvironment.getApplication(), name);
         @SuppressWarnings("unchecked")

@@ -1,0 +1,155 @@
+package com.abc.reproductor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.session.LibraryResult;
+import androidx.media3.session.MediaBrowser;
+import androidx.media3.session.MediaLibraryService;
+
+import com.google.common.collect.ImmutableList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The service's library jobs, from a MediaBrowser connected as BibliotecaActivity connects. */
+@RunWith(RobolectricTestRunner.class)
+public class ServicioReproduccionMediosTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+    private ServiceHost host;
+    private MediaBrowser browser;
+
+    @Before
+    public void setUp() throws Exception {
+        Global.preferences = null;
+        Global.displayPreferences = null;
+        ServicioReproduccionMedios.estadoServicio = 1;
+        host = new ServiceHost(TestMedia.library(temp.getRoot()));
+    }
+
+    @After
+    public void tearDown() {
+        if (browser != null)
+            browser.release();
+        host.stop();
+    }
+
+    private List<MediaItem> children(String parentId, Bundle extras) {
+        LibraryResult<ImmutableList<MediaItem>> result = ServiceHost.get(browser.getChildren(parentId, 0, 100,
+                extras == null ? null : new MediaLibraryService.LibraryParams.Builder().setExtras(extras).build()));
+        assertEquals(LibraryResult.RESULT_SUCCESS, result.resultCode);
+        return result.value;
+    }
+
+    private static List<String> titles(List<MediaItem> items) {
+        List<String> titles = new ArrayList<>();
+        for (MediaItem item : items)
+            titles.add(String.valueOf(item.mediaMetadata.title));
+        return titles;
+    }
+
+    @Test
+    public void startInitialisesPreferencesAndRestoresTheLastCategory() {
+        host.app.getSharedPreferences("preferencias", Context.MODE_PRIVATE).edit()
+                .putInt("códigoCategoría", 2).putString("nombreCategoría", "Ana").commit();
+        host.start();
+        assertNotNull(Global.preferences);
+        assertNotNull(Global.displayPreferences);
+        assertEquals(2, ServicioReproduccionMedios.categoryCode);
+        assertEquals("Ana", ServicioReproduccionMedios.categoryName);
+    }
+
+    @Test
+    public void analysisReadsTheFilesTagsAndDurations() {
+        host.start();
+        assertEquals(7, ServicioReproduccionMedios.estadoServicio);
+        assertEquals(3, ServicioReproduccionMedios.libraryItems.size());
+        MediaMetadata second = null;
+        for (MediaItem item : ServicioReproduccionMedios.libraryItems)
+            if ("Segunda".contentEquals(item.mediaMetadata.title))
+                second = item.mediaMetadata;
+        assertNotNull(second);
+        assertEquals("Álbum A", second.albumTitle.toString());
+        assertEquals("Ana", second.artist.toString());
+        assertEquals(3000, second.extras.getLong("duration"), 50);
+        assertEquals(List.of("Ana", "Bruno"), ServicioReproduccionMedios.artistNames);
+        assertEquals(2, ServicioReproduccionMedios.albums.size());
+    }
+
+    @Test
+    public void browsesRootCategoriesAndTheirItems() {
+        host.start();
+        browser = host.browser();
+        assertEquals("-1", ServiceHost.get(browser.getLibraryRoot(null)).value.mediaId);
+        List<MediaItem> root = children("-1", null);
+        assertEquals(8, root.size());
+        assertEquals("Songs", root.get(0).mediaMetadata.title.toString());
+
+        // Sorted by display title (the file name) by default; by title, descending, when asked.
+        assertEquals(List.of("Segunda", "Tercera", "Primera"), titles(children(ServicioReproduccionMedios.buildMediaId(0, null), null)));
+        Global.playbackMode = 2;
+        Global.pendingScan = true;
+        assertEquals(List.of("Tercera", "Segunda", "Primera"), titles(children(ServicioReproduccionMedios.buildMediaId(0, null), null)));
+        Global.playbackMode = 1;
+        Global.pendingScan = false;
+        List<MediaItem> albums = children(ServicioReproduccionMedios.buildMediaId(1, null), null);
+        assertEquals(List.of("Álbum A", "Álbum B"), titles(albums));
+        assertEquals(List.of("Segunda", "Primera"), titles(children(albums.get(0).mediaId, null)));
+
+        Bundle ungrouped = new Bundle();
+        ungrouped.putBoolean("agruparPorAlbum", false);
+        assertEquals(List.of("Tercera"), titles(children(ServicioReproduccionMedios.buildMediaId(2, "Bruno"), ungrouped)));
+        assertEquals(List.of("Álbum A"), titles(children(ServicioReproduccionMedios.buildMediaId(3, "Compositora X"), null)));
+        assertEquals(List.of("Tercera"), titles(children(ServicioReproduccionMedios.buildMediaId(4, "Jazz"), ungrouped)));
+
+        String id = ServicioReproduccionMedios.libraryItems.get(0).mediaId;
+        assertEquals(id, ServiceHost.get(browser.getItem(id)).value.mediaId);
+    }
+
+    @Test
+    public void searchesTitlesAndPlaysAVoiceSearch() {
+        host.start();
+        browser = host.browser();
+        ServiceHost.get(browser.search("segunda", null));
+        List<MediaItem> results = ServiceHost.get(browser.getSearchResult("segunda", 0, 10, null)).value;
+        assertTrue(titles(results).contains("Segunda"));
+
+        browser.setMediaItem(new MediaItem.Builder().setRequestMetadata(
+                new MediaItem.RequestMetadata.Builder().setSearchQuery("tercera").build()).build());
+        ServiceHost.waitFor(() -> browser.getMediaItemCount() > 0);
+        assertEquals("Tercera", browser.getCurrentMediaItem().mediaMetadata.title.toString());
+    }
+
+    @Test
+    public void savedPlaylistIsAListOfThePlaylistsCategoryAfterARestart() {
+        ServicioReproduccionMedios service = host.start();
+        ArrayList<MediaItem> songs = new ArrayList<>();
+        for (MediaItem item : ServicioReproduccionMedios.libraryItems)
+            if (!"Tercera".contentEquals(item.mediaMetadata.title))
+                songs.add(item);
+        assertTrue(ServicioReproduccionMedios.savePlaylist(service, "Favoritas", songs));
+        assertTrue(!ServicioReproduccionMedios.savePlaylist(service, " ", songs));
+
+        host.stop();
+        ServicioReproduccionMedios.playlists.clear();
+        host.start();
+        browser = host.browser();
+        assertEquals(List.of("Favoritas"), titles(children(ServicioReproduccionMedios.buildMediaId(6, null), null)));
+        assertEquals(List.of("Segunda", "Primera"), titles(children(ServicioReproduccionMedios.buildMediaId(6, "Favoritas"), null)));
+    }
+}
