@@ -8,4 +8,9 @@ public interface AdConsentState {
     default boolean canRequestAds() {
         return false;
     }
+
+    /** No privacy options form is required, so the drawer's privacy item is hidden. */
+    default PrivacyOptionsStatus getPrivacyOptionsStatus() {
+        return PrivacyOptionsStatus.NOT_REQUIRED;
+    }
 }

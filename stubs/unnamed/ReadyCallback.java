@@ -1,7 +1,7 @@
-// Stand-in for a Mobile Ads / User Messaging Platform internal type (not served).
+// Stand-in for a Mobile Ads / User Messaging Platform internal type (not served): the consent
+// update's success callback.
 package unnamed;
 
-public class ReadyCallback {
-    public void onReady() {
-    }
+public interface ReadyCallback {
+    void onReady();
 }

@@ -30,7 +30,7 @@ public final class CategoryClickListener
     public final void onClick(View view)
     {
         // A null or empty media list shows a message and does not open the library.
-        if (ServicioReproduccionMedios.listaMedios == null || ServicioReproduccionMedios.listaMedios.size() == 0)
+        if (ServicioReproduccionMedios.libraryItems == null || ServicioReproduccionMedios.libraryItems.size() == 0)
         {
             Global.showMessageById(activity.activity, activity.flipperPrincipal, R.string.Tostada1);
             return;

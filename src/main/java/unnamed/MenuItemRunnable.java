@@ -20,6 +20,7 @@ import com.abc.reproductor.Global;
 import com.abc.reproductor.MainActivity;
 import com.abc.reproductor.R;
 import com.abc.reproductor.ServicioReproduccionMedios;
+import com.google.android.ump.ConsentForm;
 
 /**
  * Runs the action for one navigation drawer item, dispatching on the item id; an id that matches
@@ -82,7 +83,7 @@ public final class MenuItemRunnable implements Runnable {
                 if (MainActivity.billingClient == null) {
                     MainActivity.initBillingClient(mainActivity.activity);
                 }
-                MainActivity.billingClient.c(new PurchaseConnectionListener(mainActivity));
+                MainActivity.billingClient.startConnection(new PurchaseConnectionListener(mainActivity));
             } else if (item.getItemId() == R.id.ajustes) {
                 holder.mainActivity.settingsLauncher.launch(new Intent(holder.mainActivity.activity, AjustesActivity.class));
             } else if (item.getItemId() == R.id.idioma) {
@@ -170,9 +171,9 @@ public final class MenuItemRunnable implements Runnable {
                 texto1.setText(mainActivity.getString(R.string.app_name) + "\n5.1.1 (55)\n");
                 texto2.setText(String.format("%s\n", "Jordan Miller"));
                 texto3.setText(String.format("%s\n", "Diciembre 2023"));
-                texto1.setOnClickListener(new VersionTitleClickListener(mainActivity, dialog));
-                texto2.setOnClickListener(new VersionAuthorClickListener(mainActivity, dialog));
-                ((LinearLayout) vistaDialogo.findViewById(R.id.layout)).setOnClickListener(new VersionLayoutClickListener(mainActivity, textoEditable));
+                texto1.setOnClickListener(new DeveloperStoreClickListener(mainActivity, dialog));
+                texto2.setOnClickListener(new DeveloperStoreClickListener(mainActivity, dialog));
+                ((LinearLayout) vistaDialogo.findViewById(R.id.layout)).setOnClickListener(new CountdownClickListener(mainActivity, textoEditable));
                 dialog.show();
             } else if (item.getItemId() == R.id.salir) {
                 holder.mainActivity.closeApp(true);

@@ -19,7 +19,7 @@ public final class MobileAdsInitCallback
     public final void onReady()
     {
         // Initialization uses the application context rather than the activity itself.
-        MobileAds.a(activity.getApplicationContext(), new AdsInitCompleteListener(this));
+        MobileAds.initialize(activity.getApplicationContext(), new AdsInitCompleteListener(this));
         // This only ever hides the privacy item. It stays visible only when the status is
         // REQUIRED.
         if (Global.currentSession.getPrivacyOptionsStatus() != PrivacyOptionsStatus.REQUIRED)

@@ -68,7 +68,7 @@ public final class PlaybackSettingsClickListener implements View.OnClickListener
 
         // In playback mode 3 a toast is shown instead of the dialog.
         if(ServicioReproduccionMedios.playbackMode == 3) {
-            Global.showToast(activity.activity, activity.mainFlipper, R.string.TostadaCast7);
+            Global.showMessageById(activity.activity, activity.mainFlipper, R.string.TostadaCast7);
         }
         else {
             final View customView = activity.layoutInflater.inflate(R.layout.dialogo_ajustes_reproduccion, null);

@@ -19,7 +19,6 @@ import androidx.media3.common.MediaMetadata;
 
 import java.io.File;
 
-import unnamed.RemoteViewsCompat;
 
 /* ---------------- widget layout 1 ---------------- */
 public class AppWidget1 extends AppWidgetProvider {
@@ -51,7 +50,7 @@ public class AppWidget1 extends AppWidgetProvider {
 
     public final void updateProgress(Context ctx, long max, long progress) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            views = RemoteViewsCompat.prepareViews(views);
+            views = new RemoteViews(views);
         }
         switch (serviceState) {
             case 1, 2 -> views.setProgressBar(R.id.barraProgreso1, 100, 0, true);
@@ -91,7 +90,7 @@ public class AppWidget1 extends AppWidgetProvider {
         // click general abre app
         Intent openApp = new Intent(ctx, MainActivity.class);
         views.setOnClickPendingIntent(R.id.widget, PendingIntent.getActivity(ctx, 0, openApp, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
-        MediaMetadata meta = ServicioReproduccionMedios.metadatosActuales ;
+        MediaMetadata meta = ServicioReproduccionMedios.currentMetadata ;
         // inicializamos descripción según estado del servicio
         String description = null;
         switch (serviceState) {

@@ -179,7 +179,7 @@ public class AppWidget2 extends AppWidgetProvider {
         // FLAG_IMMUTABLE is mandatory for apps targeting Android 12 or later.
         views.setOnClickPendingIntent(R.id.widget,PendingIntent.getActivity(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE));
-        androidx.media3.common.MediaMetadata mediaMetadata= ServicioReproduccionMedios.metadatosActuales;
+        androidx.media3.common.MediaMetadata mediaMetadata= ServicioReproduccionMedios.currentMetadata;
         // 1/2 show a loading message, 3/4 a message with no progress row, 5/6 progress with a
         // cancel button, and 7 the player.
         switch (estadoServicio){

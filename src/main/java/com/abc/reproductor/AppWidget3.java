@@ -169,7 +169,7 @@ public class AppWidget3 extends AppWidgetProvider {
         Intent intent = new Intent(context, MainActivity.class);
         views.setOnClickPendingIntent(R.id.widget,PendingIntent.getActivity(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE));
-        MediaMetadata mediaMetadata= ServicioReproduccionMedios.metadatosActuales;
+        MediaMetadata mediaMetadata= ServicioReproduccionMedios.currentMetadata;
         switch (estadoServicio){
             case 1:
             case 2:

@@ -16,7 +16,6 @@ import android.widget.RemoteViews;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.media3.common.MediaMetadata;
 
-import unnamed.RemoteViewsUtils;
 
 /**
  * Home-screen widget that mirrors the playback service. When the system asks for a refresh, it
@@ -198,7 +197,7 @@ public class AppWidget4 extends AppWidgetProvider
         // FLAG_UPDATE_CURRENT refreshes the extras of an existing request-code-0 intent.
         views.setOnClickPendingIntent( R.id.widget, PendingIntent.getActivity( context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE ) );
 
-        MediaMetadata metadata = ServicioReproduccionMedios.metadatosActuales;
+        MediaMetadata metadata = ServicioReproduccionMedios.currentMetadata;
         switch ( playerState )
         {
             case 1:
@@ -313,7 +312,7 @@ public class AppWidget4 extends AppWidgetProvider
     public final void updateProgress( Context context, long max, long progress )
     {
         if ( Build.VERSION.SDK_INT >= 28 )
-            views = RemoteViewsUtils.copy( views );
+            views = new RemoteViews( views );
 
         switch ( playerState )
         {

@@ -16,7 +16,13 @@ import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.MenuItem;
 import android.view.WindowManager;
+import android.util.Patterns;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -48,8 +54,16 @@ import com.google.common.util.concurrent.MoreExecutors;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
 
 import unnamed.ActivityResultHandler;
+import unnamed.CategoryClickListener;
+import unnamed.ColorSpinnerAdapter;
+import unnamed.ConsentComponents;
+import unnamed.MobileAdsInitCallback;
+import unnamed.NavigationItemListener;
+import unnamed.PlaybackSettingsClickListener;
+import unnamed.PlaylistClickListener;
 import unnamed.MainGestureListener;
 import unnamed.PlayPauseClickListener;
 import unnamed.PurchaseErrorHandler;
@@ -98,6 +112,8 @@ public class MainActivity extends AppCompatActivity {
     public android.net.ConnectivityManager.NetworkCallback sessionListener;
     public ImageButton playPauseButton, randomButton;
     private GestureDetector gestureDetector;
+    /** A shared media file waiting for the controller to connect. */
+    private PlaylistClickListener pendingPlay;
     private final ControllerListener controllerListener = new ControllerListener();
 
     private final BroadcastReceiver serviceReceiver = new BroadcastReceiver() {
@@ -144,12 +160,17 @@ public class MainActivity extends AppCompatActivity {
         this.infoLayout = findViewById(R.id.informacion);
         this.controlsTopLayout = findViewById(R.id.controlesSuperiores);
         this.controlsBottomLayout = findViewById(R.id.controlesInferiores);
+        this.realSpeedText = findViewById(R.id.velocidadReal);
 
         this.playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
         findViewById(R.id.Replay).setOnClickListener(new RestartPlaybackClickListener(this));
         this.randomButton.setOnClickListener(new RandomModeClickListener(this));
         this.gestureDetector = new GestureDetector(this, new MainGestureListener(this));
         this.coverImage.setOnTouchListener((view, event) -> this.gestureDetector.onTouchEvent(event));
+        findViewById(R.id.ajustesReproduccion).setOnClickListener(new PlaybackSettingsClickListener(this));
+        findViewById(R.id.categoriaCanciones).setOnClickListener(new CategoryClickListener(this, "0", 0, getResources().getStringArray(R.array.ItemsBiblioteca)[0]));
+        this.navigationView.setNavigationItemSelectedListener(new NavigationItemListener(this));
+        setUpThemeSpinner();
 
         this.mediaPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this)::onActivityResult);
         this.settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SettingsResultCallback(this)::onActivityResult);
@@ -162,6 +183,113 @@ public class MainActivity extends AppCompatActivity {
         applyWindowFlags();
         applyPreferences();
         requestPermissionsIfNeeded();
+        requestConsent();
+        handleIncomingIntent(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIncomingIntent(intent);
+    }
+
+    /**
+     * Consent (User Messaging Platform) and Mobile Ads. Global.currentSession holds the consent
+     * information; once it is known, MobileAdsInitCallback starts Mobile Ads and hides the privacy
+     * item unless privacy options are required.
+     */
+    private void requestConsent() {
+        Global.currentSession = ConsentComponents.get(this).consentInformation();
+        new MobileAdsInitCallback(this).onReady();
+    }
+
+    /** The drawer's themes item shows a spinner of the theme names; choosing one applies it. */
+    private void setUpThemeSpinner() {
+        MenuItem themesItem = this.navigationView.getMenu().findItem(R.id.temas);
+        String[] names = getResources().getStringArray(R.array.nombresTemas);
+        Spinner spinner = new Spinner(this);
+        spinner.setAdapter(new ColorSpinnerAdapter(this, this, R.layout.item_spinner, names, names));
+        spinner.setSelection(Global.themeIndex, false);
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (position == Global.themeIndex)
+                    return;
+                Global.themeIndex = position;
+                Global.preferences.edit().putInt("tema", position).apply();
+                recreate();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        themesItem.setActionView(spinner);
+    }
+
+    /**
+     * VIEW and SEND intents: a shared media file plays; a shared web link opens a dialog offering
+     * play (0), download audio (1) or download video (2), handled by PlaylistClickListener.
+     */
+    private void handleIncomingIntent(Intent intent) {
+        if (intent == null || intent.getAction() == null)
+            return;
+        ArrayList<Uri> uris = new ArrayList<>();
+        if (Intent.ACTION_VIEW.equals(intent.getAction())) {
+            if (intent.getData() != null)
+                uris.add(intent.getData());
+        } else if (Intent.ACTION_SEND.equals(intent.getAction())) {
+            Uri stream = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+            String text = intent.getStringExtra(Intent.EXTRA_TEXT);
+            if (stream != null) {
+                uris.add(stream);
+            } else if (text != null) {
+                Matcher matcher = Patterns.WEB_URL.matcher(text);
+                if (matcher.find())
+                    uris.add(Uri.parse(matcher.group()));
+            }
+        } else if (Intent.ACTION_SEND_MULTIPLE.equals(intent.getAction())) {
+            ArrayList<Uri> streams = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+            if (streams != null)
+                uris.addAll(streams);
+        }
+        if (uris.isEmpty())
+            return;
+        // Handled once: a recreated activity does not act on the same intent again.
+        intent.setAction(null);
+        this.intentMimeType = intent.getType();
+        String scheme = uris.get(0).getScheme();
+        boolean link = "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .setTitle(link ? R.string.DiálogoEnlaceTítulo : R.string.enlaceReproducir)
+                .setNegativeButton(android.R.string.cancel, null)
+                .create();
+        LinearLayout options = new LinearLayout(this);
+        options.setOrientation(LinearLayout.VERTICAL);
+        int[] labels = {R.string.enlaceReproducir, R.string.enlaceDescargarAudio, R.string.enlaceDescargarVideo};
+        for (int mode = 0; mode < (link ? 3 : 1); mode++) {
+            Button button = new Button(this);
+            button.setText(labels[mode]);
+            button.setOnClickListener(new PlaylistClickListener(this, dialog, mode, uris));
+            options.addView(button);
+        }
+        dialog.setView(options);
+        this.dialogStack.add(false);
+        dialog.setOnDismissListener(d -> {
+            if (!this.dialogStack.isEmpty())
+                this.dialogStack.remove(this.dialogStack.size() - 1);
+        });
+        if (link) {
+            dialog.show();
+        } else {
+            // A media file plays as soon as the controller is there.
+            PlaylistClickListener play = new PlaylistClickListener(this, dialog, 0, uris);
+            if (this.mediaController != null)
+                playPending(play);
+            else
+                this.pendingPlay = play;
+        }
     }
 
     /** Sets Global's statics from the preferences and resources, once per process. */
@@ -235,8 +363,20 @@ public class MainActivity extends AppCompatActivity {
                 return;
             }
             this.mediaController.addListener(this.controllerListener);
+            if (this.pendingPlay != null) {
+                PlaylistClickListener play = this.pendingPlay;
+                this.pendingPlay = null;
+                playPending(play);
+            }
             modificarInterfaz();
         }, ContextCompat.getMainExecutor(this));
+    }
+
+    /** Plays a shared media file; its dialog was never shown, so its stack entry goes here. */
+    private void playPending(PlaylistClickListener play) {
+        play.onClick(null);
+        if (!this.dialogStack.isEmpty())
+            this.dialogStack.remove(this.dialogStack.size() - 1);
     }
 
     /** Shows what the service plays and its state. */

@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 
-import unnamed.PlaybackUtils;
+import unnamed.KeyBuilder;
 
 /**
  * Saves one page's six metadata checkboxes to preferences and refuses to let all six be cleared.
@@ -38,11 +38,11 @@ public final class MetadataCheckedListener implements CompoundButton.OnCheckedCh
         }
         // All six flags are rewritten on every change. Each key is built from prefRep7_, the page
         // position and the field suffix.
-        Global.displayPreferences.edit().putBoolean(PlaybackUtils.appendToBuilder(new StringBuilder("prefRep7_"), fragment.position, "_nombre"), CB1.isChecked()).apply();
-        Global.displayPreferences.edit().putBoolean(PlaybackUtils.appendToBuilder(new StringBuilder("prefRep7_"), fragment.position, "_título"), CB2.isChecked()).apply();
-        Global.displayPreferences.edit().putBoolean(PlaybackUtils.appendToBuilder(new StringBuilder("prefRep7_"), fragment.position, "_álbum"), CB3.isChecked()).apply();
-        Global.displayPreferences.edit().putBoolean(PlaybackUtils.appendToBuilder(new StringBuilder("prefRep7_"), fragment.position, "_intérprete"), CB4.isChecked()).apply();
-        Global.displayPreferences.edit().putBoolean(PlaybackUtils.appendToBuilder(new StringBuilder("prefRep7_"), fragment.position, "_compositor"), CB5.isChecked()).apply();
-        Global.displayPreferences.edit().putBoolean(PlaybackUtils.appendToBuilder(new StringBuilder("prefRep7_"), fragment.position, "_género"), CB6.isChecked()).apply();
+        Global.displayPreferences.edit().putBoolean(KeyBuilder.finish(new StringBuilder("prefRep7_"), String.valueOf(fragment.position), "_nombre"), CB1.isChecked()).apply();
+        Global.displayPreferences.edit().putBoolean(KeyBuilder.finish(new StringBuilder("prefRep7_"), String.valueOf(fragment.position), "_título"), CB2.isChecked()).apply();
+        Global.displayPreferences.edit().putBoolean(KeyBuilder.finish(new StringBuilder("prefRep7_"), String.valueOf(fragment.position), "_álbum"), CB3.isChecked()).apply();
+        Global.displayPreferences.edit().putBoolean(KeyBuilder.finish(new StringBuilder("prefRep7_"), String.valueOf(fragment.position), "_intérprete"), CB4.isChecked()).apply();
+        Global.displayPreferences.edit().putBoolean(KeyBuilder.finish(new StringBuilder("prefRep7_"), String.valueOf(fragment.position), "_compositor"), CB5.isChecked()).apply();
+        Global.displayPreferences.edit().putBoolean(KeyBuilder.finish(new StringBuilder("prefRep7_"), String.valueOf(fragment.position), "_género"), CB6.isChecked()).apply();
     }
 }

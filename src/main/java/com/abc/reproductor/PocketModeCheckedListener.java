@@ -3,7 +3,7 @@ package com.abc.reproductor;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import unnamed.PlaybackUtils;
+import unnamed.KeyBuilder;
 
 public final class PocketModeCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final ConfiguracionVozActivity.VoiceSettingsFragment fragment;
@@ -18,7 +18,7 @@ public final class PocketModeCheckedListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton b, boolean c) {
         // Reads pocketModeCheckBox rather than the button passed in, so this is only right when
         // attached to that checkbox. The key is specific to the page position.
-        Global.displayPreferences.edit().putBoolean(PlaybackUtils.appendToBuilder(new StringBuilder("prefRep7_"), fragment.position, "_modoBolsillo"), pocketModeCheckBox.isChecked()).apply();
+        Global.displayPreferences.edit().putBoolean(KeyBuilder.finish(new StringBuilder("prefRep7_"), String.valueOf(fragment.position), "_modoBolsillo"), pocketModeCheckBox.isChecked()).apply();
 
     }
 }

@@ -767,10 +767,14 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
             return;
         switch (command) {
             case "PLAY_PAUSA":
-                if (this.player.isPlaying())
+                if (this.player.isPlaying()) {
                     this.player.pause();
-                else
+                } else {
+                    // A stopped player is prepared again first, as the player screen does.
+                    if (this.player.getPlaybackState() == androidx.media3.common.Player.STATE_IDLE)
+                        this.player.prepare();
                     this.player.play();
+                }
                 break;
             case "PISTA_ANTERIOR":
                 this.player.seekToPreviousMediaItem();
