@@ -84,16 +84,17 @@ def fix_res(src, dst):
 
 def main():
     packages, resdirs = [], []
-    stamp = os.path.join(AARS, ".unpacked")
-    fresh = not os.path.exists(stamp)
-    if fresh:
-        for aar in sorted(os.listdir(FILES)):
+    unpacked = set()
+    for aar in sorted(os.listdir(FILES)):
+        if not os.path.isdir(os.path.join(AARS, aar[:-4])):
             with zipfile.ZipFile(os.path.join(FILES, aar)) as z:
                 z.extractall(os.path.join(AARS, aar[:-4]))
+            unpacked.add(aar[:-4])
     for name in sorted(os.listdir(AARS)):
         folder = os.path.join(AARS, name)
         if not os.path.isdir(folder):
             continue
+        fresh = name in unpacked or not os.path.isdir(os.path.join(LIBRES, name))
         if fresh:
             unpack_classes(name, folder)
         manifest = os.path.join(folder, "AndroidManifest.xml")
@@ -107,7 +108,6 @@ def main():
             resdirs.append(os.path.join(LIBRES, name))
         if package not in OWN_R and package not in packages:
             packages.append(package)
-    open(stamp, "w").close()
 
     os.makedirs(GEN, exist_ok=True)
     apk = os.path.join(TARGET, "resources.ap_")
