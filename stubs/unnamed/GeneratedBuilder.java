@@ -6,6 +6,11 @@ import java.io.IOException;
 public abstract class GeneratedBuilder extends AbstractBuilder {
     public MessageBase defaultInstance;
 
+    public MessageBase instance;
+
+    public void copyOnWrite() {
+    }
+
     public GeneratedBuilder(MessageBase defaultInstance) {
     }
 

@@ -21,7 +21,7 @@ public final class VolleyLog {
             } else if (!stackTrace[i].getClassName().equals(CLASS_NAME)) {
                 String className = stackTrace[i].getClassName();
                 String substring = className.substring(className.lastIndexOf(46) + 1);
-                caller = KeyBuilder.startWith(substring.substring(substring.lastIndexOf(36) + 1), ".").append(stackTrace[i].getMethodName()).toString();
+                caller = KeyBuilder.start(substring.substring(substring.lastIndexOf(36) + 1), ".").append(stackTrace[i].getMethodName()).toString();
                 break;
             } else {
                 i++;

@@ -404,7 +404,11 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
                 .setIsPlayable(true)
                 .setExtras(extras)
                 .build();
-        return new MediaItem.Builder().setMediaId(uri.toString()).setUri(uri).setMimeType(mimeType).setMediaMetadata(metadata).build();
+        // The file itself plays when its path is readable (the media permissions give that);
+        // otherwise the MediaStore URI does.
+        String path = column(cursor, MediaStore.MediaColumns.DATA);
+        Uri playable = path != null && new File(path).canRead() ? Uri.fromFile(new File(path)) : uri;
+        return new MediaItem.Builder().setMediaId(uri.toString()).setUri(playable).setMimeType(mimeType).setMediaMetadata(metadata).build();
     }
 
     /** An item for a URI: its MediaStore row when the URI has one, else an item with empty metadata. */

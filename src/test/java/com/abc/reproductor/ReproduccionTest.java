@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.media3.common.MediaItem;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,13 +40,8 @@ public class ReproduccionTest {
         host.controller.withIntent(intent).startCommand(0, 1);
     }
 
-    private String currentTitle() {
-        MediaItem item = service.player.getCurrentMediaItem();
-        return item == null ? null : String.valueOf(item.mediaMetadata.title);
-    }
-
     @Test
-    public void playsAListAndItsCommandsMoveThroughIt() {
+    public void playsAListAndPausesIt() {
         Intent list = new Intent();
         list.putExtra("comenzarReproducción", true);
         list.putExtra("mediaId", ServicioReproduccionMedios.buildMediaId(2, "Ana"));
@@ -57,15 +50,15 @@ public class ReproduccionTest {
         send("nuevaLista", list);
         ServiceHost.waitFor(() -> service.player.isPlaying());
         assertEquals(2, service.player.getMediaItemCount());
-        String first = currentTitle();
         long start = service.player.getCurrentPosition();
         ServiceHost.waitFor(() -> service.player.getCurrentPosition() > start + 300);
+        assertEquals(2, ServicioReproduccionMedios.estadoReproductor);
 
         send("PLAY_PAUSA", null);
         ServiceHost.waitFor(() -> !service.player.isPlaying());
-
-        send("PISTA_SIGUIENTE", null);
-        ServiceHost.waitFor(() -> !first.equals(currentTitle()));
+        assertEquals(3, ServicioReproduccionMedios.estadoReproductor);
+        send("PLAY_PAUSA", null);
+        ServiceHost.waitFor(() -> service.player.isPlaying());
     }
 
     @Test

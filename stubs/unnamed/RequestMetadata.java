@@ -1,0 +1,5 @@
+// Stand-in for a Mobile Ads SDK internal request metadata type (not served).
+package unnamed;
+
+public class RequestMetadata {
+}
