@@ -57,6 +57,16 @@ public class ReproduccionTest {
         send("PLAY_PAUSA", null);
         ServiceHost.waitFor(() -> !service.player.isPlaying());
         assertEquals(3, ServicioReproduccionMedios.estadoReproductor);
+
+        // Paused, the item stays put while the commands move through the list (repeat all).
+        int index = service.player.getCurrentMediaItemIndex();
+        send("PISTA_SIGUIENTE", null);
+        ServiceHost.waitFor(() -> service.player.getCurrentMediaItemIndex() == (index + 1) % 2);
+        send("PISTA_ANTERIOR", null);
+        ServiceHost.waitFor(() -> service.player.getCurrentMediaItemIndex() == index);
+        send("REPLAY", null);
+        ServiceHost.waitFor(() -> service.player.getCurrentPosition() == 0);
+
         send("PLAY_PAUSA", null);
         ServiceHost.waitFor(() -> service.player.isPlaying());
     }
