@@ -96,6 +96,7 @@ public final class LibraryLoadCallback implements FutureCallback {
             items = new ArrayList();
         }
         MediaListAdapter mediaListAdapter = new MediaListAdapter(items, bibliotecaActivity.currentCategory, bibliotecaActivity.currentAlbumFilter, bibliotecaActivity.itemLayoutRes);
+        mediaListAdapter.activity = bibliotecaActivity;
         this.activity.mediaAdapter = mediaListAdapter;
         this.activity.indicesRecycler.setAdapter(mediaListAdapter);
         // The saved scroll position is applied once and then reset to 0, so the next load starts
