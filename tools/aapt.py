@@ -46,7 +46,7 @@ def inline_macros(res):
     return macros
 
 
-def fix_values(text, macros):
+def fix_values(text):
     text = re.sub(r'<macro name="[^"]+">[^<]*</macro>\s*', "", text)
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<id name="([^"]+)">\s*</id>', r'<item type="id" name="\1"/>', text)
@@ -75,7 +75,7 @@ def fix_res(src, dst):
             text = open(path, encoding="utf-8").read()
             text = re.sub(r"@macro/([A-Za-z0-9_.]+)", lambda g: macros.get(g.group(1), g.group(0)), text)
             if folder.startswith("values"):
-                text = fix_values(text, macros)
+                text = fix_values(text)
             else:
                 text = re.sub(r'\s+android:lStar="[^"]*"', "", text)
                 text = text.replace('"@id/', '"@+id/')

@@ -32,7 +32,7 @@ public final class CategoryClickListener
         // A null or empty media list shows a message and does not open the library.
         if (ServicioReproduccionMedios.libraryItems == null || ServicioReproduccionMedios.libraryItems.size() == 0)
         {
-            Global.showMessageById(activity.activity, activity.flipperPrincipal, R.string.Tostada1);
+            Global.showMessageById(activity.activity, activity.mainFlipper, R.string.Tostada1);
             return;
         }
         Intent intent = new Intent(activity.activity, BibliotecaActivity.class);

@@ -87,7 +87,6 @@ public class MainActivity extends AppCompatActivity {
     public ListenableFuture<MediaController> controllerFuture;
     public LayoutInflater layoutInflater;
     public ViewFlipper mainFlipper;
-    public ViewFlipper flipperPrincipal;
     public TextSwitcher lyricsSwitcher;
     public NavigationView navigationView;
     public DrawerLayout drawerLayout;
@@ -146,7 +145,6 @@ public class MainActivity extends AppCompatActivity {
         this.drawerLayout = findViewById(R.id.drawer);
         this.navigationView = findViewById(R.id.navigationView);
         this.mainFlipper = findViewById(R.id.flipperPrincipal);
-        this.flipperPrincipal = this.mainFlipper;
         this.lyricsSwitcher = findViewById(R.id.letras);
         this.coverImage = findViewById(R.id.caratula);
         this.titleText = findViewById(R.id.titulo);

@@ -609,11 +609,7 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
     }
 
     public static Bitmap loadBitmap(Context context, int drawableId) {
-        Drawable drawable = ContextCompat.getDrawable(context, drawableId);
-        if (drawable == null)
-            return null;
-        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), drawableId);
-        return bitmap;
+        return BitmapFactory.decodeResource(context.getResources(), drawableId);
     }
 
     public static Drawable getDefaultArtwork(Context context, MediaItem item) {
