@@ -35,7 +35,7 @@ public class MediaStoreHost extends ContentProvider {
         folder = mediaFolder;
     }
 
-    private static File root() {
+    public static File root() {
         if (folder != null)
             return folder;
         String property = System.getProperty("reproductor.media");

@@ -20,6 +20,7 @@ import android.media.audiofx.HapticGenerator;
 import android.media.audiofx.PresetReverb;
 import android.media.audiofx.Virtualizer;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -372,7 +373,9 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         extras.putString("author", column(cursor, MediaStore.MediaColumns.AUTHOR));
         extras.putLong("duration", longColumn(cursor, MediaStore.MediaColumns.DURATION));
         extras.putString("pathData", column(cursor, MediaStore.MediaColumns.DATA));
-        extras.putString("relativePath", column(cursor, MediaStore.MediaColumns.RELATIVE_PATH));
+        // Without MediaStore's trailing slash: the files build paths as volumeName:relativePath/displayName.
+        String relativePath = column(cursor, MediaStore.MediaColumns.RELATIVE_PATH);
+        extras.putString("relativePath", relativePath != null && relativePath.endsWith("/") ? relativePath.substring(0, relativePath.length() - 1) : relativePath);
         extras.putString("volumeName", column(cursor, MediaStore.MediaColumns.VOLUME_NAME));
         extras.putInt("bitrate", (int) longColumn(cursor, MediaStore.MediaColumns.BITRATE));
         extras.putInt("sampleRate", (int) longColumn(cursor, "sample_rate"));
@@ -468,6 +471,17 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         return new MediaItem.Builder().setMediaId(entry.mediaId).setUri(entry.uri).setMimeType(entry.mimeType).setMediaMetadata(metadata).build();
     }
 
+    /** A folder's key as ChildrenLoader looks it up: volumeName:relativePath from Android 10 on, the parent path before. */
+    static String folderKey(Bundle extras) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            String volume = extras.getString("volumeName");
+            String relativePath = extras.getString("relativePath");
+            return volume == null || relativePath == null ? null : volume + ":" + relativePath;
+        }
+        String path = extras.getString("pathData");
+        return path == null ? null : new File(path).getParent();
+    }
+
     /** Fills the category maps from the analysed items. */
     public static void indexItems(List<MediaItem> items) {
         ArrayList<MediaItem> all = new ArrayList<>(items);
@@ -491,9 +505,9 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
                 byComposer.computeIfAbsent(metadata.composer.toString(), k -> new ArrayList<>()).add(item);
             if (metadata.genre != null)
                 byGenre.computeIfAbsent(metadata.genre.toString(), k -> new ArrayList<>()).add(item);
-            String path = extras.getString("pathData");
-            if (path != null && new File(path).getParent() != null)
-                byFolder.computeIfAbsent(new File(path).getParent(), k -> new ArrayList<>()).add(item);
+            String folder = folderKey(extras);
+            if (folder != null)
+                byFolder.computeIfAbsent(folder, k -> new ArrayList<>()).add(item);
         }
         ArrayList<Integer> ids = new ArrayList<>(titles.keySet());
         Collections.sort(ids, new CaseInsensitiveValueComparator(null, titles));
@@ -693,7 +707,11 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
             case 4:
                 return key == null ? libraryItems : genres.get(key);
             case 5:
-                return key == null ? libraryItems : folderContents.get(key);
+                if (key == null)
+                    return libraryItems;
+                // A folder browsed in the granted tree is "primary:path"; its items are under the volume's name.
+                return folderContents.containsKey(key) || !key.startsWith("primary:") ? folderContents.get(key)
+                        : folderContents.get(MediaStore.VOLUME_EXTERNAL_PRIMARY + key.substring("primary".length()));
             case 6:
                 return key == null ? libraryItems : playlists.get(key);
             default:

@@ -2,14 +2,8 @@ package com.abc.reproductor;
 
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ProviderInfo;
-import android.net.Uri;
-import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,15 +36,7 @@ public class BibliotecaActivityTest {
         host = new ServiceHost(TestMedia.library(temp.getRoot()));
         host.start();
         MainActivity.initGlobals(host.app);
-        // The library folder the user granted (prefBib1), from the device's storage provider.
-        ProviderInfo provider = new ProviderInfo();
-        provider.authority = "com.android.externalstorage.documents";
-        provider.packageName = "com.android.externalstorage";
-        provider.name = "com.android.externalstorage.ExternalStorageProvider";
-        shadowOf(host.app.getPackageManager()).addOrUpdateProvider(provider);
-        shadowOf(host.app.getPackageManager()).addIntentFilterForProvider(
-                new ComponentName(provider.packageName, provider.name), new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
-        Global.persistTreeUri(host.app, Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AMusica"));
+        host.grantTree("Musica");
     }
 
     @After

@@ -56,7 +56,7 @@ public class ProgramStart {
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        String path = System.getProperty("screen", "target/screen.png");
+        String path = System.getProperty("screen", System.getProperty("basedir", ".") + "/target/screen.png");
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.media3.common.MediaItem;
@@ -21,10 +24,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import host.MediaStoreHost;
 
 /** The service's library jobs, from a MediaBrowser connected as BibliotecaActivity connects. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +99,35 @@ public class ServicioReproduccionMediosTest {
         assertEquals(2, ServicioReproduccionMedios.albums.size());
     }
 
+    /** A MediaStore that answers only when the test lets it, so that the analysis can be cancelled on the way. */
+    public static class HeldMediaStore extends MediaStoreHost {
+        static final CountDownLatch RELEASE = new CountDownLatch(1);
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            try {
+                RELEASE.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return super.query(uri, projection, selection, selectionArgs, sortOrder);
+        }
+    }
+
+    @Test
+    public void cancelledAnalysisLeavesTheLibraryEmpty() {
+        Robolectric.setupContentProvider(HeldMediaStore.class, "media");
+        ServicioReproduccionMedios.libraryItems = new ArrayList<>();
+        host.controller = Robolectric.buildService(ServicioReproduccionMedios.class).create();
+        assertEquals(5, ServicioReproduccionMedios.estadoServicio);
+        assertTrue(ServicioReproduccionMedios.analyzing);
+        host.controller.withIntent(new Intent("cancelarOperación", null, host.app, ServicioReproduccionMedios.class)).startCommand(0, 1);
+        HeldMediaStore.RELEASE.countDown();
+        ServiceHost.waitFor(() -> !ServicioReproduccionMedios.analyzing);
+        assertEquals(3, ServicioReproduccionMedios.estadoServicio);
+        assertTrue(ServicioReproduccionMedios.libraryItems.isEmpty());
+    }
+
     @Test
     public void browsesRootCategoriesAndTheirItems() {
         host.start();
@@ -151,5 +188,23 @@ public class ServicioReproduccionMediosTest {
         browser = host.browser();
         assertEquals(List.of("Favoritas"), titles(children(ServicioReproduccionMedios.buildMediaId(6, null), null)));
         assertEquals(List.of("Segunda", "Primera"), titles(children(ServicioReproduccionMedios.buildMediaId(6, "Favoritas"), null)));
+    }
+
+    @Test
+    public void browsesTheGrantedFolderAndRefreshesIt() throws Exception {
+        host.start();
+        host.grantTree("Musica");
+        browser = host.browser();
+        String folders = ServicioReproduccionMedios.buildMediaId(5, null);
+        assertEquals(List.of("Segunda", "Tercera", "Primera"), titles(children(folders, null)));
+
+        TestMedia.wav(new File(temp.getRoot(), "Musica/Directo"), "cuatro.wav", 1.0, "Cuarta", "Álbum C", "Carla", "Compositor Y", "Pop", 1);
+        Intent refresh = new Intent("refrescarCarpeta", null, host.app, ServicioReproduccionMedios.class)
+                .putExtra("refrescarCarpeta", Global.treePath);
+        host.controller.withIntent(refresh).startCommand(0, 1);
+        ServiceHost.waitFor(() -> ServicioReproduccionMedios.libraryItems.size() == 4);
+        List<MediaItem> listed = children(folders, null);
+        assertEquals(List.of("Directo", "Segunda", "Tercera", "Primera"), titles(listed));
+        assertEquals(List.of("Cuarta"), titles(children(listed.get(0).mediaId, null)));
     }
 }

@@ -45,12 +45,12 @@ final class TestMedia {
         return file;
     }
 
-    /** Three songs on two albums by two artists, in dir/Musica. */
+    /** Three songs on two albums by two artists, in dir/Musica; dir is the device's storage. */
     static File library(File dir) throws Exception {
         File music = new File(dir, "Musica");
         wav(music, "uno.wav", 2.0, "Primera", "Álbum A", "Ana", "Compositora X", "Rock", 1);
         wav(music, "dos.wav", 3.0, "Segunda", "Álbum A", "Ana", "Compositora X", "Rock", 2);
         wav(music, "tres.wav", 1.5, "Tercera", "Álbum B", "Bruno", "Compositor Y", "Jazz", 1);
-        return music;
+        return dir;
     }
 }
