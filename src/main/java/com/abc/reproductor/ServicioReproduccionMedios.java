@@ -182,6 +182,8 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
     public TreeMap<Long, String> syncedLyrics;
     /** Set by cancelarOperación: the analysis running stops at its next item. */
     public volatile boolean cancelRequested = false;
+    /** The sleep timer's end, posted on the handler; null when no timer runs. */
+    public Runnable timerTask;
 
     @Override
     public void onCreate() {
@@ -197,6 +199,8 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         repeatSetting = Global.preferences.getInt("modoRepetición", repeatSetting);
         shuffleSetting = Global.preferences.getInt("modoAleatorio", shuffleSetting);
         loadPlaylists(this);
+        // A new service starts loading: PlaybackSetupTask restores the last queue in this state.
+        estadoServicio = 1;
         new PlaybackSetupTask(this).run();
         if (hasPermissions(this)) {
             startAnalysis();
@@ -253,6 +257,15 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
             case "cerrarServicio":
                 stopSelf();
                 break;
+            case "temporizador":
+                setTimer(intent.getIntExtra("tiempo", 0), intent.getIntExtra("acciónFinTemporizador", 0));
+                break;
+            case "ajustarBalance":
+                // Without levels (the dialog opening) the current ones are applied again.
+                if (this.player != null)
+                    this.player.applyVolumeBalance(intent.getFloatExtra("nivelIzquierdo", this.player.leftVolume),
+                            intent.getFloatExtra("nivelDerecho", this.player.rightVolume));
+                break;
             default:
                 if (intent.hasExtra("refrescarCarpeta"))
                     new FolderRefreshThread(this, intent).start();
@@ -270,7 +283,12 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
             this.mediaSession.release();
             this.mediaSession = null;
         }
+        if (this.timerTask != null)
+            this.handler.removeCallbacks(this.timerTask);
         if (this.player != null) {
+            // The paused position that PlaybackSetupTask restores at the next start.
+            if (this.player.getCurrentMediaItem() != null)
+                Global.preferences.edit().putLong("posiciónPausa", this.player.getCurrentPosition()).commit();
             this.player.release();
             this.player = null;
         }
@@ -768,16 +786,73 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         return prepareQueue(last, categoryCode, categoryName, false, true, 0L);
     }
 
+    /** Prepares the queue again at the position, of the current item (keepIndex) or the first, and plays when asked. */
     public void prepareAtPosition(long position, boolean keepIndex, boolean play) {
-        if (this.player == null)
+        if (this.player == null || this.queue.isEmpty())
             return;
-        this.player.seekTo(position);
+        this.player.setMediaItems(this.queue, keepIndex ? this.queueIndex : 0, position);
+        this.player.prepare();
         if (play)
             this.player.play();
     }
 
     public void playCategory(int type, String key) {
         prepareQueue(null, type, key, true, false, 0L);
+    }
+
+    /** The keys of a category type's lists in the library's order; null for songs and recents. */
+    public static List<String> listKeys(int type) {
+        switch (type) {
+            case 1: {
+                ArrayList<String> keys = new ArrayList<>(albumIds.size());
+                for (Integer id : albumIds)
+                    keys.add(String.valueOf(id));
+                return keys;
+            }
+            case 2:
+                return artistNames;
+            case 3:
+                return composerNames;
+            case 4:
+                return genreNames;
+            case 5:
+                return new ArrayList<>(new TreeMap<>(folderContents).keySet());
+            case 6:
+                return playlistNames;
+            default:
+                return null;
+        }
+    }
+
+    /** Plays the list before (-1) or after (+1) the current one of its category, round from the ends. */
+    public void playAdjacentList(int step) {
+        List<String> keys = listKeys(categoryCode);
+        if (keys == null || keys.isEmpty())
+            return;
+        int index = Math.max(keys.indexOf(categoryName), 0);
+        categoryName = keys.get(Math.floorMod(index + step, keys.size()));
+        playCategory(categoryCode, categoryName);
+    }
+
+    /** The sleep timer: after the minutes, stops (0), pauses (1) or closes (2) playback; 0 minutes cancels it. */
+    public void setTimer(int minutes, int endAction) {
+        if (this.timerTask != null)
+            this.handler.removeCallbacks(this.timerTask);
+        this.timerTask = null;
+        if (minutes <= 0)
+            return;
+        this.timerTask = () -> {
+            this.timerTask = null;
+            if (this.player == null)
+                return;
+            if (endAction == 1)
+                this.player.pause();
+            else if (endAction == 2)
+                handleCustomCommand(null, "CERRAR");
+            else
+                this.player.stop();
+        };
+        this.handler.postDelayed(this.timerTask, minutes * 60000L);
     }
 
     public void handleCustomCommand(Bundle args, String command) {
@@ -806,6 +881,12 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
             case "CERRAR":
                 this.player.pause();
                 stopSelf();
+                break;
+            case "LISTA_ANTERIOR":
+                playAdjacentList(-1);
+                break;
+            case "LISTA_SIGUIENTE":
+                playAdjacentList(1);
                 break;
             case "TIPO_ALEATORIO":
                 if (args != null)

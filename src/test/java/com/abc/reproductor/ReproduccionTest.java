@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +16,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** Playback through the service's intent actions, on the real player (MediaLibrary) and files. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +31,8 @@ public class ReproduccionTest {
     public void setUp() throws Exception {
         Global.preferences = null;
         Global.displayPreferences = null;
+        // As in a new process: the last item is saved again.
+        ServicioReproduccionMedios.lastMediaId = null;
         host = new ServiceHost(TestMedia.library(temp.getRoot()));
         service = host.start();
     }
@@ -42,13 +49,7 @@ public class ReproduccionTest {
 
     @Test
     public void playsAListAndPausesIt() {
-        Intent list = new Intent();
-        list.putExtra("comenzarReproducción", true);
-        list.putExtra("mediaId", ServicioReproduccionMedios.buildMediaId(2, "Ana"));
-        list.putExtra("códigoCategoría", 2);
-        list.putExtra("nombreCategoría", "Ana");
-        send("nuevaLista", list);
-        ServiceHost.waitFor(() -> service.player.isPlaying());
+        playList(2, "Ana");
         assertEquals(2, service.player.getMediaItemCount());
         long start = service.player.getCurrentPosition();
         ServiceHost.waitFor(() -> service.player.getCurrentPosition() > start + 300);
@@ -81,5 +82,63 @@ public class ReproduccionTest {
         args.putInt("TIPO_ALEATORIO", 1);
         service.handleCustomCommand(args, "TIPO_ALEATORIO");
         assertFalse(service.player.getShuffleModeEnabled());
+    }
+
+    private void playList(int type, String key) {
+        Intent list = new Intent();
+        list.putExtra("comenzarReproducción", true);
+        list.putExtra("mediaId", ServicioReproduccionMedios.buildMediaId(type, key));
+        list.putExtra("códigoCategoría", type);
+        list.putExtra("nombreCategoría", key);
+        send("nuevaLista", list);
+        ServiceHost.waitFor(() -> service.player.isPlaying());
+    }
+
+    @Test
+    public void nextAndPreviousListPlayTheNeighbouringArtist() {
+        playList(2, "Ana");
+        send("LISTA_SIGUIENTE", null);
+        ServiceHost.waitFor(() -> service.player.getMediaItemCount() == 1);
+        assertEquals("Bruno", ServicioReproduccionMedios.categoryName);
+        assertEquals("Tercera", service.player.getCurrentMediaItem().mediaMetadata.title.toString());
+        send("LISTA_ANTERIOR", null);
+        ServiceHost.waitFor(() -> service.player.getMediaItemCount() == 2);
+        assertEquals("Ana", ServicioReproduccionMedios.categoryName);
+    }
+
+    @Test
+    public void sleepTimerBalanceAndClose() {
+        playList(2, "Ana");
+        Intent timer = new Intent().putExtra("tiempo", 1).putExtra("acciónFinTemporizador", 1);
+        send("temporizador", timer);
+        send("temporizador", new Intent().putExtra("tiempo", 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(service.player.isPlaying());
+        send("temporizador", timer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        ServiceHost.waitFor(() -> !service.player.isPlaying());
+
+        send("ajustarBalance", new Intent().putExtra("nivelIzquierdo", 1f).putExtra("nivelDerecho", 0.5f));
+        assertEquals(0.5f, service.player.rightVolume, 0f);
+        assertEquals(0.5f, Global.preferences.getFloat("nivelVolumenDerecho", 1f), 0f);
+
+        send("cerrarServicio", null);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void restartRestoresTheQueueAndThePausedPosition() {
+        playList(2, "Ana");
+        send("PLAY_PAUSA", null);
+        ServiceHost.waitFor(() -> !service.player.isPlaying());
+        String current = service.player.getCurrentMediaItem().mediaId;
+        service.player.seekTo(1200);
+        ServiceHost.waitFor(() -> service.player.getCurrentPosition() == 1200);
+        host.stop();
+
+        service = host.start();
+        assertEquals(2, service.player.getMediaItemCount());
+        assertEquals(current, service.player.getCurrentMediaItem().mediaId);
+        assertEquals(1200, service.player.getCurrentPosition());
     }
 }
