@@ -202,6 +202,9 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         // A new service starts loading: PlaybackSetupTask restores the last queue in this state.
         estadoServicio = 1;
         new PlaybackSetupTask(this).run();
+        // Added, the session gets media3's media notification, as a controller's connection would give it.
+        if (this.mediaSession != null)
+            addSession(this.mediaSession);
         if (hasPermissions(this)) {
             startAnalysis();
         } else {
@@ -908,6 +911,10 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
     /** Sets the service state and tells the widgets and screens. */
     public void setPlaybackState(int state) {
         estadoServicio = state;
+        // Controllers that connected while loading got no player commands (LibraryCallback.onConnect): they get them now.
+        if (state == 7 && this.mediaSession != null && this.player != null)
+            for (MediaSession.ControllerInfo controller : this.mediaSession.getConnectedControllers())
+                this.mediaSession.setAvailableCommands(controller, availableSessionCommands(), this.player.getAvailableCommands());
         Intent intent = new Intent("widget_metadatos");
         intent.putExtra("EstadoServicio", estadoServicio);
         intent.putExtra("EstadoReproductor", estadoReproductor);
@@ -932,7 +939,10 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
+    /** Refreshes the media notification; force keeps the service in the foreground while it plays. */
     public void updateNotification(boolean force) {
+        if (this.mediaSession != null && isSessionAdded(this.mediaSession))
+            onUpdateNotification(this.mediaSession, force && this.player != null && this.player.isPlaying());
     }
 
     public void updateSessionState(boolean force) {

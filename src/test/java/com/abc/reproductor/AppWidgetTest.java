@@ -48,6 +48,7 @@ public class AppWidgetTest {
         assertEquals("Tercera", ((TextView) view.findViewById(R.id.título)).getText().toString());
         assertEquals("Bruno", ((TextView) view.findViewById(R.id.intérprete)).getText().toString());
 
+        shadowOf(host.app).clearStartedServices();
         view.findViewById(R.id.PlayPausa).performClick();
         Intent sent = shadowOf(host.app).getNextStartedService();
         assertEquals("PLAY_PAUSA", sent.getAction());

@@ -6,8 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Playback through the service's intent actions, on the real player (MediaLibrary) and files. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,5 +149,23 @@ public class ReproduccionTest {
         assertEquals(2, service.player.getMediaItemCount());
         assertEquals(current, service.player.getCurrentMediaItem().mediaId);
         assertEquals(1200, service.player.getCurrentPosition());
+    }
+
+    @Test
+    public void playingShowsTheMediaNotificationAndSendsTheState() {
+        List<Intent> heard = new ArrayList<>();
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.add(intent);
+            }
+        };
+        LocalBroadcastManager.getInstance(host.app).registerReceiver(receiver, new IntentFilter("widget_progreso"));
+        playList(2, "Ana");
+        ServiceHost.waitFor(() -> !shadowOf(host.app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
+        Notification notification = shadowOf(host.app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals("Segunda", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("Segunda", ServicioReproduccionMedios.currentMetadata.title.toString());
+        ServiceHost.waitFor(() -> heard.stream().anyMatch(i -> i.getLongExtra("progreso", 0) > 0));
     }
 }
