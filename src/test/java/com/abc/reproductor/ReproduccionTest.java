@@ -12,9 +12,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.AudioManager;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 
 import org.junit.After;
 import org.junit.Before;
@@ -167,5 +170,40 @@ public class ReproduccionTest {
         assertEquals("Segunda", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals("Segunda", ServicioReproduccionMedios.currentMetadata.title.toString());
         ServiceHost.waitFor(() -> heard.stream().anyMatch(i -> i.getLongExtra("progreso", 0) > 0));
+    }
+
+    private void restartWithRepeat(int setting) {
+        host.stop();
+        Global.preferences.edit().putInt("modoRepetición", setting).commit();
+        service = host.start();
+    }
+
+    @Test
+    public void theEndOfAListFollowsTheRepeatSetting() {
+        // 4: the player stops at the end of each item.
+        restartWithRepeat(4);
+        playList(2, "Ana");
+        ServiceHost.waitFor(() -> ServicioReproduccionMedios.estadoReproductor == 0);
+        assertEquals(0, service.player.getCurrentMediaItemIndex());
+
+        // 1: at the end of the list its category plays again.
+        restartWithRepeat(1);
+        int[] lists = {0};
+        service.player.addListener(new Player.Listener() {
+            @Override
+            public void onMediaItemTransition(MediaItem item, int reason) {
+                if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED)
+                    lists[0]++;
+            }
+        });
+        playList(2, "Bruno");
+        ServiceHost.waitFor(() -> lists[0] >= 2 && service.player.isPlaying());
+    }
+
+    @Test
+    public void headphonesUnpluggedPause() {
+        playList(2, "Ana");
+        host.app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        ServiceHost.waitFor(() -> !service.player.isPlaying());
     }
 }
