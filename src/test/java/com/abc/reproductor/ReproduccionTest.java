@@ -27,9 +27,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Playback through the service's intent actions, on the real player (MediaLibrary) and files. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,16 +157,21 @@ public class ReproduccionTest {
         assertEquals(1200, service.player.getCurrentPosition());
     }
 
-    @Test
-    public void playingShowsTheMediaNotificationAndSendsTheState() {
+    /** The local broadcasts of an action that the service sends from now on. */
+    private List<Intent> listen(String action) {
         List<Intent> heard = new ArrayList<>();
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(host.app).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 heard.add(intent);
             }
-        };
-        LocalBroadcastManager.getInstance(host.app).registerReceiver(receiver, new IntentFilter("widget_progreso"));
+        }, new IntentFilter(action));
+        return heard;
+    }
+
+    @Test
+    public void playingShowsTheMediaNotificationAndSendsTheState() {
+        List<Intent> heard = listen("widget_progreso");
         playList(2, "Ana");
         ServiceHost.waitFor(() -> !shadowOf(host.app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
         Notification notification = shadowOf(host.app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
@@ -205,5 +213,18 @@ public class ReproduccionTest {
         playList(2, "Ana");
         host.app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         ServiceHost.waitFor(() -> !service.player.isPlaying());
+    }
+
+    @Test
+    public void subtitleFileBesideTheSongGivesItsSyncedLyrics() throws Exception {
+        host.grantTree("Musica");
+        Files.writeString(new File(temp.getRoot(), "Musica/dos.srt").toPath(),
+                "1\n00:00:00,500 --> 00:00:01,500\nHola\n\n2\n00:00:01,500 --> 00:00:02,500\nAdiós\n");
+        List<Intent> heard = listen("LetrasDisponiblesRep");
+        playList(2, "Ana");
+        ServiceHost.waitFor(() -> !heard.isEmpty());
+        Map<?, ?> synced = (Map<?, ?>) heard.get(0).getSerializableExtra("letrasSinc");
+        assertTrue(synced.containsValue("Hola"));
+        assertTrue(synced.containsValue("Adiós"));
     }
 }
