@@ -3,8 +3,6 @@
 // (system property "reproductor.media", or folder()), with tags and durations read from the files.
 package host;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -26,7 +24,7 @@ import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class MediaStoreHost extends ContentProvider {
+public class MediaStoreHost extends ReadOnlyProvider {
     private static File folder;
     private static final Logger TAG_READER_LOG = Logger.getLogger("org.jaudiotagger");
 
@@ -131,21 +129,6 @@ public class MediaStoreHost extends ContentProvider {
         String last = uri.getLastPathSegment();
         int index = last != null && last.matches("\\d+") ? Integer.parseInt(last) - 1 : -1;
         return index >= 0 && index < files.size() ? mimeType(files.get(index)) : null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
     }
 
     /** One file's MediaStore columns. */
