@@ -731,8 +731,7 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
                 if (key == null)
                     return libraryItems;
                 // A folder browsed in the granted tree is "primary:path"; its items are under the volume's name.
-                return folderContents.containsKey(key) || !key.startsWith("primary:") ? folderContents.get(key)
-                        : folderContents.get(MediaStore.VOLUME_EXTERNAL_PRIMARY + key.substring("primary".length()));
+                return folderContents.get(key.startsWith("primary:") ? MediaStore.VOLUME_EXTERNAL_PRIMARY + key.substring("primary".length()) : key);
             case 6:
                 return key == null ? libraryItems : playlists.get(key);
             default:
@@ -939,10 +938,8 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
-    /** Refreshes the media notification; force keeps the service in the foreground while it plays. */
+    /** media3 refreshes the added session's notification on each player event by itself. */
     public void updateNotification(boolean force) {
-        if (this.mediaSession != null && isSessionAdded(this.mediaSession))
-            onUpdateNotification(this.mediaSession, force && this.player != null && this.player.isPlaying());
     }
 
     public void updateSessionState(boolean force) {

@@ -2,7 +2,6 @@ package com.abc.reproductor;
 
 import static org.junit.Assert.assertTrue;
 
-
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
