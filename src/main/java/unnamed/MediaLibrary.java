@@ -2326,7 +2326,7 @@ public final class MediaLibrary implements Player {
     public void seekToNextMediaItem() {
         // Revisar configuración para decidir qué acción seguir por el botón o control para reproducir el siguiente
         final String[] PREF_LIST = context.getResources().getStringArray(R.array.prefSer6_lista);
-        int groupPreference = ServicioReproduccionMedios.currentGroup;
+        int groupPreference = ServicioReproduccionMedios.deviceType;
         int option;
         if (groupPreference != 4) {
             String defaultSetting = context.getString(R.string.prefSer6_valorDefecto);
@@ -2365,7 +2365,7 @@ public final class MediaLibrary implements Player {
         // Mirrors seekToNextMediaItem: option 1 sends LISTA_ANTERIOR, 2 seeks back, and any other
         // option calls skipToPrevious.
         final String[] PREF_LIST = context.getResources().getStringArray(R.array.prefSer6_lista);
-        int groupPreference = ServicioReproduccionMedios.currentGroup;
+        int groupPreference = ServicioReproduccionMedios.deviceType;
         int option;
         if (groupPreference != 4) {
             String defaultSetting = context.getString(R.string.prefSer6_valorDefecto);

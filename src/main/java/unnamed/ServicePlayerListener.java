@@ -17,7 +17,7 @@ import static com.abc.reproductor.ServicioReproduccionMedios.reportedPlaybackSta
 import static com.abc.reproductor.ServicioReproduccionMedios.shuffleSetting;
 import static com.abc.reproductor.ServicioReproduccionMedios.stateActions;
 import static com.abc.reproductor.ServicioReproduccionMedios.ttsMuted;
-import static com.abc.reproductor.ServicioReproduccionMedios.ttsProfile;
+import static com.abc.reproductor.ServicioReproduccionMedios.deviceType;
 
 import android.content.Intent;
 import android.media.AudioDeviceInfo;
@@ -249,16 +249,16 @@ public final class ServicePlayerListener implements Player.Listener {
         // Funcionalidad TTS.
         if (currentMetadata != null && servicio.ttsEnabled && !ttsMuted && !servicio.ttsPaused) {
             String[] orígenLector = servicio.getResources().getStringArray(R.array.prefSer8_lista);
-            int valorPorDefectoLector = Integer.parseInt(servicio.getResources().getStringArray(R.array.prefSer8_ValoresPorDefecto)[ttsProfile]);
-            int seleccionLector = Global.displayPreferences.getInt("prefRep7_" + ttsProfile + "", valorPorDefectoLector);
+            int valorPorDefectoLector = Integer.parseInt(servicio.getResources().getStringArray(R.array.prefSer8_ValoresPorDefecto)[deviceType]);
+            int seleccionLector = Global.displayPreferences.getInt("prefRep7_" + deviceType + "", valorPorDefectoLector);
             // Validar la selección.
             if (seleccionLector < 0 ||
                     seleccionLector >= orígenLector.length) {
-                Global.displayPreferences.edit().putInt("prefRep7_" + ttsProfile + "", valorPorDefectoLector).apply();
+                Global.displayPreferences.edit().putInt("prefRep7_" + deviceType + "", valorPorDefectoLector).apply();
                 seleccionLector = 0;
             }
             if ((seleccionLector != 1 && (seleccionLector != 2 || servicio.externalOutputActive)) ||
-                    (servicio.inPocket && !Global.displayPreferences.getBoolean("prefRep7_" + ttsProfile + "_modoBolsillo", false))) {
+                    (servicio.inPocket && !Global.displayPreferences.getBoolean("prefRep7_" + deviceType + "_modoBolsillo", false))) {
                 if (servicio.textToSpeech != null) servicio.textToSpeech.stop();    // Representar la opción de "Silencio".
             } else {
                 // Construir la cadena de texto a leer.
@@ -271,35 +271,35 @@ public final class ServicePlayerListener implements Player.Listener {
 
                 String textoTTS = "";
 
-                if (nombre != null && !nombre.equals("") && Global.displayPreferences.getBoolean("prefRep7_" + ttsProfile + "_nombre", false)) {
+                if (nombre != null && !nombre.equals("") && Global.displayPreferences.getBoolean("prefRep7_" + deviceType + "_nombre", false)) {
                     textoTTS = servicio.getString(R.string.textoDiscursoTTSnombre) + ": " + nombre;
                 }
 
-                if (título != null && !título.equals("") && Global.displayPreferences.getBoolean("prefRep7_" + ttsProfile + "_título", true)) {
+                if (título != null && !título.equals("") && Global.displayPreferences.getBoolean("prefRep7_" + deviceType + "_título", true)) {
                     textoTTS = textoTTS
                             + (textoTTS.equals("") ? "" : ". ")
                             + servicio.getString(R.string.textoDiscursoTTStítulo) + ": " + título;
                 }
 
-                if (álbum != null && !álbum.equals("") && Global.displayPreferences.getBoolean("prefRep7_" + ttsProfile + "_álbum", true)) {
+                if (álbum != null && !álbum.equals("") && Global.displayPreferences.getBoolean("prefRep7_" + deviceType + "_álbum", true)) {
                     textoTTS = textoTTS
                             + (textoTTS.equals("") ? "" : ". ")
                             + servicio.getString(R.string.textoDiscursoTTSálbum) + ": " + álbum;
                 }
 
-                if (intérprete != null && !intérprete.equals("") && Global.displayPreferences.getBoolean("prefRep7_" + ttsProfile + "_intérprete", false)) {
+                if (intérprete != null && !intérprete.equals("") && Global.displayPreferences.getBoolean("prefRep7_" + deviceType + "_intérprete", false)) {
                     textoTTS = textoTTS
                             + (textoTTS.equals("") ? "" : ". ")
                             + servicio.getString(R.string.textoDiscursoTTSintérprete) + ": " + intérprete;
                 }
 
-                if (compositor != null && !compositor.equals("") && Global.displayPreferences.getBoolean("prefRep7_" + ttsProfile + "_compositor", false)) {
+                if (compositor != null && !compositor.equals("") && Global.displayPreferences.getBoolean("prefRep7_" + deviceType + "_compositor", false)) {
                     textoTTS = textoTTS
                             + (textoTTS.equals("") ? "" : ". ")
                             + servicio.getString(R.string.textoDiscursoTTScompositor) + ": " + compositor;
                 }
 
-                if (género != null && !género.equals("") && Global.displayPreferences.getBoolean("prefRep7_" + ttsProfile + "_género", false)) {
+                if (género != null && !género.equals("") && Global.displayPreferences.getBoolean("prefRep7_" + deviceType + "_género", false)) {
                     textoTTS = textoTTS
                             + (textoTTS.equals("") ? "" : ". ")
                             + servicio.getString(R.string.textoDiscursoTTSgénero) + ": " + género;

@@ -8,7 +8,9 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
+import android.hardware.display.DisplayManager;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.media.Spatializer;
@@ -25,8 +27,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 import android.util.SparseArray;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -58,13 +66,17 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import unnamed.CaseInsensitiveValueComparator;
+import unnamed.CommDeviceListener;
+import unnamed.FloatingPlayerTouchListener;
 import unnamed.FolderRefreshThread;
 import unnamed.LibraryCallback;
 import unnamed.MediaEntry;
 import unnamed.MediaItemComparator;
 import unnamed.MediaLibrary;
+import unnamed.PlayButtonListener;
 import unnamed.PlaybackSetupTask;
 import unnamed.ServicePlayerListener;
+import unnamed.TtsOwner;
 
 /**
  * The playback service: a media3 MediaLibraryService whose player is MediaLibrary and whose session
@@ -115,14 +127,12 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
     public static int repeatSetting = 2;
     /** 2 and 3 play in random order. */
     public static int shuffleSetting = 0;
-    /** Output device type whose settings apply; 3 disables the effects. */
+    /** Output device type whose settings apply (0 speaker, 1 headphones, 2 Bluetooth, 3 others); 3 disables the effects. */
     public static int deviceType = 0;
-    public static int currentGroup = 0;
     public static int playbackMode = 0;
     public static int sortMode = 0;
     public static int currentMode = 0;
     public static long stateActions = 0;
-    public static int ttsProfile = 0;
     public static boolean ttsMuted = false;
     public static Object cachedItem = null;
     public static Object cachedItemInfo = null;
@@ -184,6 +194,10 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
     public volatile boolean cancelRequested = false;
     /** The sleep timer's end, posted on the handler; null when no timer runs. */
     public Runnable timerTask;
+    /** Hears output-device changes (API 31 and later). */
+    public CommDeviceListener commDeviceListener;
+    /** The floating players shown, each with its display's window manager. */
+    public final ArrayList<Pair<WindowManager, View>> floatingPlayers = new ArrayList<>();
 
     @Override
     public void onCreate() {
@@ -196,6 +210,12 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         this.handler = new Handler(Looper.getMainLooper());
         this.callbackHandler = this.handler;
         this.sessionCallback = new LibraryCallback(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            this.commDeviceListener = new CommDeviceListener(this);
+            this.audioManager.addOnCommunicationDeviceChangedListener(Runnable::run, this.commDeviceListener);
+        }
+        this.textToSpeech = new TextToSpeech(this, new TtsOwner(this));
+        this.ttsEnabled = true;
         repeatSetting = Global.preferences.getInt("modoRepetición", repeatSetting);
         shuffleSetting = Global.preferences.getInt("modoAleatorio", shuffleSetting);
         loadPlaylists(this);
@@ -205,6 +225,7 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         // Added, the session gets media3's media notification, as a controller's connection would give it.
         if (this.mediaSession != null)
             addSession(this.mediaSession);
+        reloadFloatingPlayer();
         if (hasPermissions(this)) {
             startAnalysis();
         } else {
@@ -263,6 +284,12 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
             case "temporizador":
                 setTimer(intent.getIntExtra("tiempo", 0), intent.getIntExtra("acciónFinTemporizador", 0));
                 break;
+            case "procesarTipoDispositivoEfectosAudio":
+                applyDeviceEffects();
+                break;
+            case "recargarReproductorFlotante":
+                reloadFloatingPlayer();
+                break;
             case "ajustarBalance":
                 // Without levels (the dialog opening) the current ones are applied again.
                 if (this.player != null)
@@ -288,6 +315,11 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         }
         if (this.timerTask != null)
             this.handler.removeCallbacks(this.timerTask);
+        if (this.commDeviceListener != null)
+            this.audioManager.removeOnCommunicationDeviceChangedListener(this.commDeviceListener);
+        this.textToSpeech.shutdown();
+        for (Pair<WindowManager, View> shown : this.floatingPlayers)
+            shown.first.removeView(shown.second);
         if (this.player != null) {
             // The paused position that PlaybackSetupTask restores at the next start.
             if (this.player.getCurrentMediaItem() != null)
@@ -980,7 +1012,78 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         loadedProfileName = profile;
     }
 
+    /** The new output device's type becomes deviceType, whose buttons, voice and effects settings then apply. */
     public void onCommunicationDeviceChanged(AudioDeviceInfo device) {
+        deviceType = device == null ? 0 : deviceTypeOf(device.getType());
+        applyDeviceEffects();
+    }
+
+    public static int deviceTypeOf(int audioDeviceType) {
+        switch (audioDeviceType) {
+            case AudioDeviceInfo.TYPE_BUILTIN_EARPIECE:
+            case AudioDeviceInfo.TYPE_BUILTIN_SPEAKER:
+            case AudioDeviceInfo.TYPE_BUILTIN_SPEAKER_SAFE:
+                return 0;
+            case AudioDeviceInfo.TYPE_WIRED_HEADSET:
+            case AudioDeviceInfo.TYPE_WIRED_HEADPHONES:
+            case AudioDeviceInfo.TYPE_USB_HEADSET:
+                return 1;
+            case AudioDeviceInfo.TYPE_BLUETOOTH_SCO:
+            case AudioDeviceInfo.TYPE_BLUETOOTH_A2DP:
+            case AudioDeviceInfo.TYPE_BLE_HEADSET:
+            case AudioDeviceInfo.TYPE_BLE_SPEAKER:
+            case AudioDeviceInfo.TYPE_HEARING_AID:
+                return 2;
+            default:
+                return 3;
+        }
+    }
+
+    /**
+     * The current device type's effects settings (AplicarEfectosActivity): option 2 turns the effects
+     * off, 3 on, and a profile chosen for the type is loaded. Type 3 takes no effects.
+     */
+    public void applyDeviceEffects() {
+        if (deviceType == 3)
+            return;
+        int option = Global.preferences.getInt("AplicaciónEfectos_" + deviceType, Integer.parseInt(getString(R.string.AplicaciónEfectos_valorDefecto)));
+        if (option == 2 || option == 3)
+            Global.preferences.edit().putBoolean("EfectosAudio_Activados", option == 3).apply();
+        String profile = Global.preferences.getString("AplicaciónEfectos_Perfil_" + deviceType, null);
+        if (profile != null && audioEffectProfiles.contains(profile))
+            loadAudioEffectProfile(profile);
+    }
+
+    /**
+     * Shows a floating player on each display chosen in prefSer3a while prefSer3 is on, premium is
+     * bought and overlays are allowed; otherwise none.
+     */
+    public void reloadFloatingPlayer() {
+        for (Pair<WindowManager, View> shown : this.floatingPlayers)
+            shown.first.removeView(shown.second);
+        this.floatingPlayers.clear();
+        if (!Global.effectsAvailable || !Global.displayPreferences.getBoolean("prefSer3", false) || !Settings.canDrawOverlays(this))
+            return;
+        DisplayManager displayManager = (DisplayManager) getSystemService(Context.DISPLAY_SERVICE);
+        for (String id : Global.displayPreferences.getStringSet("prefSer3a", Collections.singleton("0"))) {
+            int index = Integer.parseInt(id);
+            Display display = displayManager.getDisplay(index);
+            if (display == null)
+                continue;
+            Context displayContext = createDisplayContext(display);
+            WindowManager windowManager = (WindowManager) displayContext.getSystemService(Context.WINDOW_SERVICE);
+            View view = LayoutInflater.from(displayContext).inflate(R.layout.reproductor_flotante, null);
+            view.findViewById(R.id.botonReproductorFlotante).setOnClickListener(new PlayButtonListener(this));
+            int size = getResources().getDimensionPixelSize(R.dimen.tamanoReproductorFlotante);
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams(size, size, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+            params.gravity = Gravity.TOP | Gravity.START;
+            params.x = Global.preferences.getInt("posXreproductorFlotante_" + index, 0);
+            params.y = Global.preferences.getInt("posYreproductorFlotante_" + index, 0);
+            view.setOnTouchListener(new FloatingPlayerTouchListener(this, displayContext.getResources().getDisplayMetrics(), index, params, windowManager));
+            windowManager.addView(view, params);
+            this.floatingPlayers.add(new Pair<>(windowManager, view));
+        }
     }
 
     /** Publishes the service's state to its media session on the given handler. */

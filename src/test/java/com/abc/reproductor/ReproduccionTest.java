@@ -12,12 +12,18 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManagerImpl;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
+import androidx.media3.session.MediaBrowser;
+import androidx.media3.session.SessionCommand;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +32,11 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -55,6 +66,7 @@ public class ReproduccionTest {
     @After
     public void tearDown() {
         host.stop();
+        Global.effectsAvailable = false;
     }
 
     private void send(String action, Intent extras) {
@@ -88,15 +100,17 @@ public class ReproduccionTest {
     }
 
     @Test
-    public void shuffleCommandSetsTheModeAndThePlayer() {
+    public void shuffleSessionCommandSetsTheModeAndThePlayer() {
+        MediaBrowser browser = host.browser();
         android.os.Bundle args = new android.os.Bundle();
         args.putInt("TIPO_ALEATORIO", 2);
-        service.handleCustomCommand(args, "TIPO_ALEATORIO");
+        ServiceHost.get(browser.sendCustomCommand(new SessionCommand("TIPO_ALEATORIO", android.os.Bundle.EMPTY), args));
         assertEquals(2, ServicioReproduccionMedios.shuffleSetting);
         assertTrue(service.player.getShuffleModeEnabled());
         args.putInt("TIPO_ALEATORIO", 1);
-        service.handleCustomCommand(args, "TIPO_ALEATORIO");
+        ServiceHost.get(browser.sendCustomCommand(new SessionCommand("TIPO_ALEATORIO", android.os.Bundle.EMPTY), args));
         assertFalse(service.player.getShuffleModeEnabled());
+        browser.release();
     }
 
     private void playList(int type, String key) {
@@ -226,5 +240,51 @@ public class ReproduccionTest {
         Map<?, ?> synced = (Map<?, ?>) heard.get(0).getSerializableExtra("letrasSinc");
         assertTrue(synced.containsValue("Hola"));
         assertTrue(synced.containsValue("Adiós"));
+    }
+
+    @Test
+    public void anOutputDeviceChangeAppliesThatTypesSettings() {
+        // Bluetooth: "next" plays the next list, and the effects go off.
+        Global.displayPreferences.edit().putInt("prefSer6_2", 1).commit();
+        Global.preferences.edit().putInt("AplicaciónEfectos_2", 2).putBoolean("EfectosAudio_Activados", true).commit();
+        playList(2, "Ana");
+        shadowOf(host.app.getSystemService(AudioManager.class)).callOnCommunicationDeviceChangedListeners(
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Global.preferences.getBoolean("EfectosAudio_Activados", true));
+
+        shadowOf(host.app).clearStartedServices();
+        service.player.seekToNext();
+        send(shadowOf(host.app).getNextStartedService().getAction(), null);
+        ServiceHost.waitFor(() -> service.player.getMediaItemCount() == 1);
+        assertEquals("Bruno", ServicioReproduccionMedios.categoryName);
+    }
+
+    @Test
+    public void theTrackInfoIsSpokenByTheDeviceTypesVoiceSetting() {
+        // The speaker (type 0) reads always: the title and the album, by default.
+        Global.displayPreferences.edit().putInt("prefRep7_0", 1).commit();
+        playList(2, "Ana");
+        ShadowTextToSpeech voice = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        ServiceHost.waitFor(() -> voice.getLastSpokenText() != null);
+        assertTrue(voice.getLastSpokenText().contains("Segunda"));
+    }
+
+    @Test
+    public void theFloatingPlayerShowsOnlyWithPremium() {
+        ShadowSettings.setCanDrawOverlays(true);
+        Global.displayPreferences.edit().putBoolean("prefSer3", true).commit();
+        ShadowWindowManagerImpl windows = Shadow.extract((WindowManagerImpl) host.app.getSystemService(WindowManager.class));
+        send("recargarReproductorFlotante", null);
+        assertTrue(windows.getViews().isEmpty());
+
+        // Bought (set here by the test alone): its button plays.
+        Global.effectsAvailable = true;
+        send("recargarReproductorFlotante", null);
+        assertEquals(1, windows.getViews().size());
+        playList(2, "Ana");
+        View player = windows.getViews().get(0);
+        player.findViewById(R.id.botonReproductorFlotante).performClick();
+        ServiceHost.waitFor(() -> !service.player.isPlaying());
     }
 }
