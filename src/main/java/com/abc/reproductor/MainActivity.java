@@ -54,6 +54,8 @@ import com.google.common.util.concurrent.MoreExecutors;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.regex.Matcher;
 
 import unnamed.ActivityResultHandler;
@@ -114,11 +116,23 @@ public class MainActivity extends AppCompatActivity {
     /** A shared media file waiting for the controller to connect. */
     private PlaylistClickListener pendingPlay;
     private final ControllerListener controllerListener = new ControllerListener();
+    /** While playing, the position and the synced lyrics move on twice a second. */
+    private final Runnable progressTicker = new Runnable() {
+        @Override
+        public void run() {
+            modificarInterfaz();
+            if (mediaController != null && mediaController.isPlaying())
+                mainFlipper.postDelayed(this, 500);
+        }
+    };
+    /** The current item's synced lyrics, shown line by line as it plays; null without them. */
+    public TreeMap<Long, String> syncedLyrics;
 
     private final BroadcastReceiver serviceReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("LetrasDisponiblesRep".equals(intent.getAction())) {
+                syncedLyrics = (TreeMap<Long, String>) intent.getSerializableExtra("letrasSinc");
                 String lyrics = intent.getStringExtra("letras");
                 if (lyrics != null && Global.displayPreferences.getBoolean("prefInt10", true)) {
                     lyricsSwitcher.setVisibility(View.VISIBLE);
@@ -334,6 +348,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onStop() {
+        this.mainFlipper.removeCallbacks(this.progressTicker);
         if (this.mediaController != null)
             this.mediaController.removeListener(this.controllerListener);
         if (this.controllerFuture != null)
@@ -401,8 +416,28 @@ public class MainActivity extends AppCompatActivity {
             this.positionText.setText(Global.formatMillisCeil(position) + " / " + (duration > 0 ? Global.formatMillisCeil(duration) : "0:00"));
             this.progressBar.setMax(duration > 0 ? (int) duration : 0);
             this.progressBar.setProgress((int) position);
+            showSyncedLine(position);
         }
         updateRepeatShuffleIcons(ServicioReproduccionMedios.repeatSetting, ServicioReproduccionMedios.shuffleSetting);
+    }
+
+    /** The synced line at the position, moved by the prefInt10b offset in milliseconds. */
+    private void showSyncedLine(long position) {
+        if (this.syncedLyrics == null || !Global.displayPreferences.getBoolean("prefInt10", true))
+            return;
+        int offset;
+        try {
+            offset = Integer.parseInt(Global.displayPreferences.getString("prefInt10b", "0"));
+        } catch (NumberFormatException e) {
+            // As PreferenciaIntroTiempo1 reads it: an unreadable value is 0.
+            offset = 0;
+        }
+        Map.Entry<Long, String> line = this.syncedLyrics.floorEntry(position + offset);
+        CharSequence shown = ((TextView) this.lyricsSwitcher.getCurrentView()).getText();
+        if (line != null && !line.getValue().contentEquals(shown)) {
+            this.lyricsSwitcher.setVisibility(View.VISIBLE);
+            this.lyricsSwitcher.setText(line.getValue());
+        }
     }
 
     public void updateRepeatShuffleIcons(int repeat, int random) {
@@ -483,6 +518,12 @@ public class MainActivity extends AppCompatActivity {
     private final class ControllerListener implements Player.Listener {
         @Override
         public void onEvents(Player player, Player.Events events) {
+            if (events.contains(Player.EVENT_MEDIA_ITEM_TRANSITION))
+                syncedLyrics = null;
+            if (events.contains(Player.EVENT_IS_PLAYING_CHANGED) && player.isPlaying()) {
+                mainFlipper.removeCallbacks(progressTicker);
+                mainFlipper.post(progressTicker);
+            }
             modificarInterfaz();
         }
     }

@@ -1,11 +1,25 @@
 package com.abc.reproductor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.TreeMap;
 
 /** The program's start: MainActivity launched as the start command launches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,15 +43,17 @@ public class MainActivityTest {
     public TemporaryFolder temp = new TemporaryFolder();
     private ServiceHost host;
     private ActivityController<MainActivity> controller;
+    private ServicioReproduccionMedios service;
 
     @Before
     public void setUp() throws Exception {
         Global.preferences = null;
         Global.displayPreferences = null;
         host = new ServiceHost(TestMedia.library(temp.getRoot()));
-        host.start();
+        service = host.start();
         controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         ServiceHost.waitFor(() -> controller.get().mediaController != null);
+        shadowOf(host.app).clearStartedServices();
     }
 
     @After
@@ -61,5 +82,225 @@ public class MainActivityTest {
         activity.findViewById(R.id.categoriaCanciones).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(BibliotecaActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** Hands the service the intents that the app sent it, as Android does. */
+    private void deliver() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent sent;
+        while ((sent = shadowOf(host.app).getNextStartedService()) != null)
+            host.controller.withIntent(sent).startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void play(int type, String key) {
+        Intent list = new Intent("nuevaLista", null, host.app, ServicioReproduccionMedios.class);
+        list.putExtra("comenzarReproducción", true);
+        list.putExtra("mediaId", ServicioReproduccionMedios.buildMediaId(type, key));
+        host.controller.withIntent(list).startCommand(0, 1);
+        ServiceHost.waitFor(() -> service.player.isPlaying());
+    }
+
+    private void drawer(int item) {
+        controller.get().navigationView.getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** A user's move of a bar: one step up by the keyboard. */
+    private static void stepUp(SeekBar bar) {
+        bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+    }
+
+    private static void swipe(View view, float dx) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + dx / 2, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x + dx, y, 0));
+    }
+
+    @Test
+    public void buttonsAndSwipesOnTheCoverDriveThePlayer() {
+        MainActivity activity = controller.get();
+        play(2, "Ana");
+        activity.findViewById(R.id.PlayPausa).performClick();
+        ServiceHost.waitFor(() -> !service.player.isPlaying());
+        activity.findViewById(R.id.Replay).performClick();
+        ServiceHost.waitFor(() -> service.player.getCurrentPosition() == 0);
+        activity.findViewById(R.id.aleatorio).performClick();
+        ServiceHost.waitFor(() -> ServicioReproduccionMedios.shuffleSetting == 1);
+
+        // prefInt6 "1": a horizontal swipe changes the track; prefInt7 "2": a vertical one the list.
+        Global.displayPreferences.edit().putString("prefInt6", "1").putString("prefInt7", "2").commit();
+        int index = service.player.getCurrentMediaItemIndex();
+        swipe(activity.coverImage, -activity.coverImage.getWidth() * 0.8f);
+        ServiceHost.waitFor(() -> service.player.getCurrentMediaItemIndex() != index);
+    }
+
+    @Test
+    public void playbackSettingsSetVolumeSpeedPitchAndBalance() {
+        MainActivity activity = controller.get();
+        play(2, "Ana");
+        activity.findViewById(R.id.ajustesReproduccion).performClick();
+        deliver();
+        stepUp(activity.secondarySeekBar);
+        ServiceHost.waitFor(() -> service.player.getPlaybackParameters().speed > 1f);
+        stepUp(activity.thirdSeekBar);
+        ServiceHost.waitFor(() -> service.player.getPlaybackParameters().pitch > 1f);
+        stepUp(activity.fourthSeekBar);
+        deliver();
+        assertTrue(service.player.leftVolume < 1f);
+        int volume = activity.auxSeekBar.getProgress();
+        stepUp(activity.auxSeekBar);
+        ServiceHost.waitFor(() -> service.player.getDeviceVolume() == volume + 1);
+
+        View settings = dialog().findViewById(R.id.CentrarVelocidad).getRootView();
+        settings.findViewById(R.id.CentrarVelocidad).performClick();
+        settings.findViewById(R.id.CentrarTono).performClick();
+        settings.findViewById(R.id.CentrarBalance).performClick();
+        deliver();
+        ServiceHost.waitFor(() -> service.player.getPlaybackParameters().speed == 1f && service.player.getPlaybackParameters().pitch == 1f);
+        assertEquals(1f, service.player.leftVolume, 0f);
+    }
+
+    @Test
+    public void sleepTimerFromTheDrawerIsSetAndCancelled() {
+        play(2, "Ana");
+        drawer(R.id.temporizador);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        deliver();
+        assertTrue(service.timerTask != null);
+        drawer(R.id.temporizador);
+        dialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        deliver();
+        assertTrue(service.timerTask == null);
+    }
+
+    private String nextActivity() {
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        return started == null ? null : started.getComponent().getClassName();
+    }
+
+    @Test
+    public void drawerOpensTheScreensAndTheServiceActions() {
+        MainActivity activity = controller.get();
+        drawer(R.id.descripción);
+        assertEquals(DescripcionActivity.class.getName(), nextActivity());
+        drawer(R.id.efectos);
+        assertEquals(EfectosActivity.class.getName(), nextActivity());
+        drawer(R.id.biblioteca);
+        assertEquals(BibliotecaActivity.class.getName(), nextActivity());
+        drawer(R.id.reproductorFlotante);
+        assertEquals("recargarReproductorFlotante", shadowOf(host.app).getNextStartedService().getAction());
+
+        drawer(R.id.analizarBiblioteca);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("analizarBiblioteca", shadowOf(host.app).peekNextStartedService().getAction());
+        deliver();
+        ServiceHost.waitFor(() -> ServicioReproduccionMedios.estadoServicio == 7);
+
+        // Settings: their result 2 analyses the library again, 0 closes the app.
+        drawer(R.id.ajustes);
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AjustesActivity.class.getName(), settings.getComponent().getClassName());
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, new Intent().putExtra("retornoAjustes", 2));
+        assertEquals("ajustesModificados", shadowOf(host.app).getNextStartedService().getAction());
+        assertEquals("analizarBiblioteca", shadowOf(host.app).getNextStartedService().getAction());
+        drawer(R.id.ajustes);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("retornoAjustes", 0));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void themeAndLanguageFromTheDrawerRebuildTheScreen() {
+        MainActivity activity = controller.get();
+        Spinner themes = (Spinner) activity.navigationView.getMenu().findItem(R.id.temas).getActionView();
+        int theme = (Global.themeIndex + 1) % themes.getCount();
+        themes.setSelection(theme);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(theme, Global.preferences.getInt("tema", -1));
+
+        drawer(R.id.idioma);
+        ListView languages = dialog().getListView();
+        shadowOf(languages).performItemClick(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Global.preferences.getInt("locale", -1));
+        assertEquals("en", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void exitFromTheDrawerClosesTheServiceAndTheApp() {
+        drawer(R.id.salir);
+        assertEquals("cerrarServicio", shadowOf(host.app).peekNextStartedService().getAction());
+        deliver();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void aSharedAudioFilePlaysAndASharedLinkOffersTheDownload() {
+        controller.pause().stop().destroy();
+        File song = new File(temp.getRoot(), "Musica/tres.wav");
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(song), "audio/wav")).setup();
+        ServiceHost.waitFor(() -> service.player.isPlaying());
+        assertEquals(Uri.fromFile(song), service.player.getCurrentMediaItem().localConfiguration.uri);
+
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "mira https://example.org/cancion")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(host.app).clearStartedServices();
+        withText(dialog().getWindow().getDecorView(), controller.get().getString(R.string.enlaceDescargarAudio)).performClick();
+        Intent download = shadowOf(host.app).getNextStartedService();
+        assertEquals("cargarUri", download.getAction());
+        assertEquals(1, download.getIntExtra("opcionTipoArchivoDescargar", 0));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+            return view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void lyricsOfThePlayingSongShowOnThePlayerScreen() throws Exception {
+        host.grantTree("Musica");
+        java.nio.file.Files.writeString(new File(temp.getRoot(), "Musica/tres.srt").toPath(),
+                "1\n00:00:00,000 --> 00:00:01,000\nUna línea\n\n2\n00:00:01,000 --> 00:00:02,000\nOtra línea\n");
+        MainActivity activity = controller.get();
+        play(2, "Bruno");
+        ServiceHost.waitFor(() -> "Una línea".contentEquals(((TextView) activity.lyricsSwitcher.getCurrentView()).getText()));
+        ServiceHost.waitFor(() -> "Otra línea".contentEquals(((TextView) activity.lyricsSwitcher.getCurrentView()).getText()));
+    }
+
+    @Test
+    public void buyPrivacyAndVersionLeavePremiumLocked() {
+        MainActivity activity = controller.get();
+        drawer(R.id.comprar);
+        assertEquals(activity.getString(R.string.TostadaErrorCompra5), ShadowToast.getTextOfLatestToast());
+        drawer(R.id.privacidad);
+        assertEquals("Privacy options are not required.", ((TextView) Global.snackbar.getView()
+                .findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+
+        drawer(R.id.versión);
+        View version = dialog().findViewById(R.id.layout);
+        for (int i = 0; i < 10; i++)
+            version.performClick();
+        android.widget.EditText field = dialog().findViewById(R.id.textoEditable);
+        assertEquals(View.VISIBLE, field.getVisibility());
+        field.setText("clave");
+        dialog().dismiss();
+        assertFalse(Global.effectsAvailable);
     }
 }
