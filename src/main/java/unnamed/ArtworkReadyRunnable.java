@@ -1,11 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
-import com.abc.reproductor.ServicioReproduccionMedios;
-
 /**
  * Tells the widgets that the current item's artwork is ready.
  */
@@ -18,11 +12,6 @@ public final class ArtworkReadyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Intent intent = new Intent("widget_metadatos");
-        intent.putExtra("EstadoServicio", ServicioReproduccionMedios.estadoServicio);
-        intent.putExtra("EstadoReproductor", ServicioReproduccionMedios.estadoReproductor);
-        intent.putExtra("recursoDrawableItemActual", ServicioReproduccionMedios.recursoDrawableItemActual);
-        intent.putExtra("establecerImagen", true);
-        LocalBroadcastManager.getInstance(this.loader.owner.servicio).sendBroadcast(intent);
+        this.loader.owner.servicio.updateSessionState(true);
     }
 }

@@ -946,11 +946,7 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         if (state == 7 && this.mediaSession != null && this.player != null)
             for (MediaSession.ControllerInfo controller : this.mediaSession.getConnectedControllers())
                 this.mediaSession.setAvailableCommands(controller, availableSessionCommands(), this.player.getAvailableCommands());
-        Intent intent = new Intent("widget_metadatos");
-        intent.putExtra("EstadoServicio", estadoServicio);
-        intent.putExtra("EstadoReproductor", estadoReproductor);
-        intent.putExtra("recursoDrawableItemActual", recursoDrawableItemActual);
-        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+        updateSessionState(true);
     }
 
     public void updatePlayerState() {
@@ -974,7 +970,14 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
     public void updateNotification(boolean force) {
     }
 
-    public void updateSessionState(boolean force) {
+    /** Tells the widgets and screens the service's and player's state; setImage false (a new item) keeps the artwork shown until the item's own is loaded. */
+    public void updateSessionState(boolean setImage) {
+        Intent intent = new Intent("widget_metadatos");
+        intent.putExtra("EstadoServicio", estadoServicio);
+        intent.putExtra("EstadoReproductor", estadoReproductor);
+        intent.putExtra("recursoDrawableItemActual", recursoDrawableItemActual);
+        intent.putExtra("establecerImagen", setImage);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     public void publishState(long actions) {
