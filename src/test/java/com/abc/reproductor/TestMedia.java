@@ -5,12 +5,15 @@ import org.jaudiotagger.audio.AudioFileIO;
 import org.jaudiotagger.tag.FieldKey;
 import org.jaudiotagger.tag.Tag;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+
+import javax.imageio.ImageIO;
 
 /** Small tagged WAV files made for the tests: a sine tone of the given length. */
 final class TestMedia {
@@ -42,6 +45,17 @@ final class TestMedia {
         tag.setField(FieldKey.GENRE, genre);
         tag.setField(FieldKey.TRACK, String.valueOf(track));
         audio.commit();
+        return file;
+    }
+
+    /** A PNG of one colour (ARGB), w x h pixels. */
+    static File png(File file, int w, int h, int argb) throws IOException {
+        file.getParentFile().mkdirs();
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < w; x++)
+            for (int y = 0; y < h; y++)
+                image.setRGB(x, y, argb);
+        ImageIO.write(image, "png", file);
         return file;
     }
 
