@@ -4,6 +4,8 @@ import org.jaudiotagger.audio.AudioFile;
 import org.jaudiotagger.audio.AudioFileIO;
 import org.jaudiotagger.tag.FieldKey;
 import org.jaudiotagger.tag.Tag;
+import org.jaudiotagger.tag.images.Artwork;
+import org.jaudiotagger.tag.images.ArtworkFactory;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -49,13 +51,40 @@ final class TestMedia {
     }
 
     /** A PNG of one colour (ARGB), w x h pixels. */
-    static File png(File file, int w, int h, int argb) throws IOException {
-        file.getParentFile().mkdirs();
+    static byte[] png(int w, int h, int argb) throws IOException {
         BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
         for (int x = 0; x < w; x++)
             for (int y = 0; y < h; y++)
                 image.setRGB(x, y, argb);
-        ImageIO.write(image, "png", file);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** A silent MP3 (MPEG-1 layer III, 32 kbit/s, 44.1 kHz, mono) tagged with a front cover. */
+    static File mp3(File dir, String name, double seconds, String title, String album, String artist, byte[] cover) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        byte[] frame = new byte[104];
+        frame[0] = (byte) 0xff;
+        frame[1] = (byte) 0xfb;
+        frame[2] = (byte) 0x10;
+        frame[3] = (byte) 0xc4;
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            for (int i = 0; i < seconds * 44100 / 1152; i++)
+                out.write(frame);
+        }
+        AudioFile audio = AudioFileIO.read(file);
+        Tag tag = audio.getTagOrCreateAndSetDefault();
+        tag.setField(FieldKey.TITLE, title);
+        tag.setField(FieldKey.ALBUM, album);
+        tag.setField(FieldKey.ARTIST, artist);
+        Artwork artwork = ArtworkFactory.getNew();
+        artwork.setBinaryData(cover);
+        artwork.setMimeType("image/png");
+        artwork.setPictureType(3);
+        tag.setField(artwork);
+        audio.commit();
         return file;
     }
 

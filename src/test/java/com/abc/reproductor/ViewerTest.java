@@ -1,7 +1,7 @@
 package com.abc.reproductor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +17,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.media3.common.MimeTypes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -120,7 +126,7 @@ public class ViewerTest {
     @Test
     public void libraryFilesOpenInTheImageAndTextViewers() throws Exception {
         File music = new File(temp.getRoot(), "Musica");
-        TestMedia.png(new File(music, "foto.png"), 40, 30, 0xff2050c0);
+        Files.write(new File(music, "foto.png").toPath(), TestMedia.png(40, 30, 0xff2050c0));
         Files.write(new File(music, "nota.txt").toPath(), "Una nota\nde dos líneas".getBytes(StandardCharsets.UTF_8));
         host.start();
         MainActivity.initGlobals(host.app);
@@ -143,5 +149,77 @@ public class ViewerTest {
         shadowOf(text).clickMenuItem(R.id.Reducir);
         shadowOf(text).clickMenuItem(R.id.Reducir);
         assertTrue(text.textView.getTextSize() < size);
+    }
+
+    private static void touch(View view, int action, float... xy) {
+        int pointers = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[pointers];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[pointers];
+        for (int i = 0; i < pointers; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, pointers, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    }
+
+    /** A device decodes MP3 (the host has no decoders): this one gives silence. */
+    private static void mp3Decoder() {
+        ShadowMediaCodec.addDecoder(MimeTypes.AUDIO_MPEG, new ShadowMediaCodec.CodecConfig(4096, 4608, (in, out) -> {
+            in.position(in.limit());
+            out.put(new byte[Math.min(out.remaining(), 2304)]);
+        }));
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("host.mp3.decoder").setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat.createAudioFormat(MimeTypes.AUDIO_MPEG, 44100, 1)).build()).build());
+    }
+
+    @Test
+    public void coverOpensZoomableMovableAndTurnable() throws Exception {
+        mp3Decoder();
+        TestMedia.mp3(new File(temp.getRoot(), "Musica"), "cuatro.mp3", 2.0, "Cuarta", "Álbum C", "Carla", TestMedia.png(60, 60, 0xffc03020));
+        MainActivity main = start();
+        Intent list = new Intent("nuevaLista", null, main, ServicioReproduccionMedios.class);
+        list.putExtra("comenzarReproducción", true);
+        list.putExtra("mediaId", ServicioReproduccionMedios.buildMediaId(2, "Carla"));
+        host.controller.withIntent(list).startCommand(0, 1);
+        ServiceHost.waitFor(() -> main.currentMetadata != null && main.currentMetadata.artworkData != null);
+
+        // A long press on the cover; then a drag, a pinch and a quarter turn of two fingers.
+        touch(main.coverImage, MotionEvent.ACTION_DOWN, 50, 50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        touch(main.coverImage, MotionEvent.ACTION_UP, 50, 50);
+        ImagenActivity image = open(ImagenActivity.class, shadowOf(main).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ImageViewInteractivaMatricial view = image.imageView;
+        assertEquals(0xffc03020, ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(30, 30));
+
+        float x = view.traslateX;
+        touch(view, MotionEvent.ACTION_DOWN, 100, 100);
+        for (int i = 1; i <= 5; i++)
+            touch(view, MotionEvent.ACTION_MOVE, 100 + 10 * i, 100);
+        touch(view, MotionEvent.ACTION_UP, 150, 100);
+        assertEquals(x + 50, view.traslateX, 1);
+
+        float scale = view.scale;
+        touch(view, MotionEvent.ACTION_DOWN, 0, 500);
+        touch(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 500, 200, 500);
+        for (int i = 1; i <= 10; i++)
+            touch(view, MotionEvent.ACTION_MOVE, 0, 500, 200 + 40 * i, 500);
+        assertTrue(view.scale > scale);
+        assertEquals(0, view.rotation, 0.01);
+        for (int i = 1; i <= 9; i++)
+            touch(view, MotionEvent.ACTION_MOVE, 0, 500, (float) (600 * Math.cos(i * Math.PI / 18)), (float) (500 + 600 * Math.sin(i * Math.PI / 18)));
+        assertEquals(90, Math.abs(view.rotation), 1);
+
+        image.onBackPressed();
+        assertTrue(image.isFinishing());
+        assertNull(ImagenActivity.imageBitmap);
     }
 }
