@@ -1,0 +1,258 @@
+package com.abc.reproductor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.TwoStatePreference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** The settings screen, opened from the player screen's drawer as the app opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class AjustesActivityTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+    private ServiceHost host;
+    private ServicioReproduccionMedios service;
+    private ActivityController<MainActivity> main;
+    private ActivityController<AjustesActivity> settings;
+    private Intent settingsIntent;
+    private AjustesActivity.PreferencesFragment fragment;
+
+    @Before
+    public void setUp() throws Exception {
+        Global.preferences = null;
+        Global.displayPreferences = null;
+        host = new ServiceHost(TestMedia.library(temp.getRoot()));
+        service = host.start();
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        ServiceHost.waitFor(() -> main.get().mediaController != null);
+        open();
+    }
+
+    @After
+    public void tearDown() {
+        Global.effectsAvailable = false;
+        settings.pause().stop().destroy();
+        main.pause().stop().destroy();
+        host.stop();
+    }
+
+    /** Drawer → settings, started with the intent that the player screen sends. */
+    private void open() {
+        main.get().navigationView.getMenu().performIdentifierAction(R.id.ajustes, 0);
+        idle();
+        settingsIntent = shadowOf(main.get()).getNextStartedActivity();
+        settings = Robolectric.buildActivity(AjustesActivity.class, settingsIntent).setup();
+        fragment = (AjustesActivity.PreferencesFragment) settings.get().getSupportFragmentManager().findFragmentById(R.id.FrameVacío);
+        shadowOf(host.app).clearStartedServices();
+    }
+
+    /** The settings' result handed back to the player screen. */
+    private void backToMain() {
+        shadowOf(main.get()).receiveResult(settingsIntent, shadowOf(settings.get()).getResultCode(), shadowOf(settings.get()).getResultIntent());
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private <T extends Preference> T pref(String key) {
+        return fragment.findPreference(key);
+    }
+
+    private String text(int id) {
+        return settings.get().getString(id);
+    }
+
+    private String summary(String key) {
+        return String.valueOf(pref(key).getSummary());
+    }
+
+    private void click(String key) {
+        pref(key).performClick();
+        idle();
+    }
+
+    private String nextServiceAction() {
+        Intent sent = shadowOf(host.app).getNextStartedService();
+        return sent == null ? null : sent.getAction();
+    }
+
+    /** Hands the service the intents that the app sent it, as Android does. */
+    private void deliver() {
+        idle();
+        Intent sent;
+        while ((sent = shadowOf(host.app).getNextStartedService()) != null)
+            host.controller.withIntent(sent).startCommand(0, 1);
+        idle();
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Opens a list preference's dialog and picks its entry at index. */
+    private void choose(String key, int index) {
+        click(key);
+        DialogFragment shown = (DialogFragment) fragment.getParentFragmentManager().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG");
+        shadowOf(((AlertDialog) shown.getDialog()).getListView()).performItemClick(index);
+        idle();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view))
+            return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** Opens a number dialog preference, picks the value and confirms. */
+    private void pick(String key, int value) {
+        click(key);
+        find(dialog().getWindow().getDecorView(), NumberPicker.class).setValue(value);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void eachPreferenceShowsItsSummaryAndSavesItsValue() {
+        assertEquals(text(R.string.prefSer1_DiálogoOpción0_nombre), summary("prefSer1"));
+        assertEquals(text(R.string.prefInt10a_sumario) + ": 18", summary("prefInt10a"));
+        assertEquals(text(R.string.prefInt10b_sumario) + ": 0", summary("prefInt10b"));
+        assertTrue(summary("prefSer8").startsWith(text(R.string.prefSer8_sumario) + ":\n- "));
+        for (String key : new String[]{"prefInt1", "prefInt6", "prefInt7", "prefBib3", "prefAuto1"}) {
+            ListPreference list = pref(key);
+            assertEquals(key, list.getEntry(), list.getSummary());
+            int next = (list.findIndexOfValue(list.getValue()) + 1) % list.getEntries().length;
+            choose(key, next);
+            assertEquals(key, list.getEntries()[next], list.getSummary());
+            assertEquals(key, list.getEntryValues()[next], Global.displayPreferences.getString(key, null));
+        }
+        click("prefSer4");
+        assertTrue(Global.displayPreferences.getBoolean("prefSer4", false));
+    }
+
+    @Test
+    public void thePlayerEngineChoiceRestartsTheService() {
+        click("prefSer1");
+        View warning = dialog().findViewById(R.id.TVaviso);
+        ((RadioGroup) dialog().findViewById(R.id.RG)).check(R.id.RB1);
+        assertEquals(View.VISIBLE, warning.getVisibility());
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(1, Global.displayPreferences.getInt("prefSer1", 0));
+        assertTrue(settings.get().isFinishing());
+        assertEquals(0, shadowOf(settings.get()).getResultIntent().getIntExtra("retornoAjustes", -1));
+        assertEquals("cerrarServicio", shadowOf(host.app).peekNextStartedService().getAction());
+        deliver();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        backToMain();
+        assertTrue(main.get().isFinishing());
+        host.stop();
+        assertFalse(host.start().player.useExoPlayer);
+    }
+
+    @Test
+    public void interfaceSettingsReachThePlayerScreen() {
+        choose("prefInt1", 1);
+        TwoStatePreference lock = pref("prefInt2"), screenOn = pref("prefInt3");
+        assertFalse(screenOn.isEnabled());
+        click("prefInt2");
+        assertTrue(screenOn.isEnabled());
+        click("prefInt3");
+        pick("prefInt10a", 24);
+        assertEquals(text(R.string.prefInt10a_sumario) + ": 24", summary("prefInt10a"));
+        click("prefInt10b");
+        find(dialog().getWindow().getDecorView(), EditText.class).setText("-250");
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(text(R.string.prefInt10b_sumario) + ": -250", summary("prefInt10b"));
+        pick("prefBib6", 5);
+        pick("prefBib7", 8);
+        assertEquals(text(R.string.prefBib6_sumario) + ": 5", summary("prefBib6"));
+        assertEquals(8, Global.displayPreferences.getInt("prefBib7", 0));
+
+        settings.get().onBackPressed();
+        backToMain();
+        MainActivity activity = main.get();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        assertTrue(lock.isChecked() && shadowOf(activity).getShowWhenLocked() && shadowOf(activity).getTurnScreenOn());
+        assertEquals(24f * activity.getResources().getDisplayMetrics().scaledDensity, ((TextView) activity.lyricsSwitcher.getChildAt(0)).getTextSize(), 0.01f);
+        assertEquals("-250", Global.displayPreferences.getString("prefInt10b", null));
+    }
+
+    @Test
+    public void librarySettingsReachTheLibraryAndTheService() {
+        File cache = Global.storageCacheDir;
+        assertTrue(cache.mkdirs() || cache.exists());
+        choose("prefBib3", 0);
+        assertFalse(cache.exists());
+
+        click("prefBib5");
+        assertFalse(Global.displayPreferences.getBoolean("prefBib5", true));
+        click("prefBib5");
+        assertEquals(text(R.string.TostadaMiniReproductor), ShadowToast.getTextOfLatestToast());
+
+        choose("prefAuto1", 1);
+        assertEquals(2, ServiceHost.get(host.browser().getLibraryRoot(null)).params.extras.getInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT"));
+        shadowOf(host.app).clearStartedServices();
+
+        assertTrue(pref("prefRepK").isVisible());
+        click("prefRepK");
+        assertTrue(Global.displayPreferences.getBoolean("prefRepK", false));
+
+        // The library folder: result 2 analyses the library again; the offline library: result 1 asks first.
+        click("prefBib2");
+        backToMain();
+        assertEquals("ajustesModificados", nextServiceAction());
+        assertEquals("analizarBiblioteca", nextServiceAction());
+        settings.pause().stop().destroy();
+        open();
+        click("prefBib1");
+        assertEquals(1, shadowOf(settings.get()).getResultIntent().getIntExtra("retornoAjustes", -1));
+        backToMain();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("ajustesModificados", nextServiceAction());
+        assertEquals("analizarBiblioteca", nextServiceAction());
+    }
+}
