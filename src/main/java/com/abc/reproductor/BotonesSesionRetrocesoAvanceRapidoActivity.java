@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Settings screen with one tab per device type from prefSer67_listaTipoDispositivos. Each tab's
- * fragment keeps a three-way choice under "prefRep6_<position>".
+ * fragment keeps a three-way choice under "prefSer7_<position>".
  */
 public class BotonesSesionRetrocesoAvanceRapidoActivity extends AppCompatActivity
 {
@@ -90,7 +90,7 @@ public class BotonesSesionRetrocesoAvanceRapidoActivity extends AppCompatActivit
     public static class RetrocesoAvanceFragment extends Fragment
     {
         /**
-         * Tab index that forms the preference key; position 2 reads and writes "prefRep6_2".
+         * Tab index that forms the preference key; position 2 reads and writes "prefSer7_2".
          */
         public int position;
 
@@ -118,16 +118,15 @@ public class BotonesSesionRetrocesoAvanceRapidoActivity extends AppCompatActivit
             button1.setText( lista[ 1 ] );
             button2.setText( lista[ 2 ] );
 
-            // The default comes from prefSer7_valorDefecto and must parse as an int. It is stored
-            // under the prefRep6_ key.
+            // The default comes from prefSer7_valorDefecto and must parse as an int.
             int valorDefecto = Integer.parseInt( getString( R.string.prefSer7_valorDefecto ) );
-            int value = Global.displayPreferences.getInt( "prefRep6_" + position, valorDefecto );
+            int value = Global.displayPreferences.getInt( "prefSer7_" + position, valorDefecto );
             // An out-of-range stored value is overwritten with the default. This time, though, the
             // first option is shown checked.
             if ( value < 0 || value >= lista.length )
             {
                 value = 0;
-                Global.displayPreferences.edit().putInt( "prefRep6_" + position, valorDefecto ).apply();
+                Global.displayPreferences.edit().putInt( "prefSer7_" + position, valorDefecto ).apply();
             }
 
             int id;

@@ -19,7 +19,7 @@ public final class RewindFastForwardPagerAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(int position) {
         BotonesSesionRetrocesoAvanceRapidoActivity.RetrocesoAvanceFragment retrocesoAvanceFragment
                 = new BotonesSesionRetrocesoAvanceRapidoActivity.RetrocesoAvanceFragment();
-        // Each page keeps its index, which becomes the suffix of the "prefRep6_" key written by
+        // Each page keeps its index, which becomes the suffix of the "prefSer7_" key written by
         // its radio listener.
         retrocesoAvanceFragment.position = position; // Usamos un campo
         return retrocesoAvanceFragment;

@@ -14,9 +14,9 @@ public final class RewindFastForwardRadioListener
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         // Uses the same mapping as the session buttons listener (RB1 1, RB2 2, else 0), stored per
-        // page under "prefRep6_" with apply().
+        // page under "prefSer7_" with apply().
         int intValue = checkedId == R.id.RB1 ? 1 : checkedId == R.id.RB2 ? 2 : 0;
         Global.displayPreferences.edit().putInt(
-                "prefRep6_" + tab.position, intValue).apply();
+                "prefSer7_" + tab.position, intValue).apply();
     }
 }

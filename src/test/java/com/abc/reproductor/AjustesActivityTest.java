@@ -255,4 +255,41 @@ public class AjustesActivityTest {
         assertEquals("ajustesModificados", nextServiceAction());
         assertEquals("analizarBiblioteca", nextServiceAction());
     }
+
+    /** Opens the sub-screen of a preference, checks a button of the first device type and comes back. */
+    private void subScreen(String key, int button) {
+        click(key);
+        Intent started = shadowOf(settings.get()).getNextStartedActivity();
+        ActivityController<? extends Activity> sub;
+        try {
+            sub = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+        ((RadioGroup) sub.get().findViewById(R.id.RG1)).check(button);
+        shadowOf(sub.get()).clickMenuItem(android.R.id.home);
+        assertTrue(sub.get().isFinishing());
+        shadowOf(settings.get()).receiveResult(started, shadowOf(sub.get()).getResultCode(), shadowOf(sub.get()).getResultIntent());
+        idle();
+        sub.pause().stop().destroy();
+    }
+
+    @Test
+    public void sessionButtonsAndVoicePerDeviceType() {
+        String[] prevNext = settings.get().getResources().getStringArray(R.array.prefSer6_lista);
+        String[] rewind = settings.get().getResources().getStringArray(R.array.prefSer7_lista);
+        String[] voice = settings.get().getResources().getStringArray(R.array.prefSer8_lista);
+        String speaker = "- " + settings.get().getResources().getStringArray(R.array.prefSer67_listaTipoDispositivos)[0] + ": ";
+        subScreen("prefSer6", R.id.RB1);
+        assertTrue(summary("prefSer6").contains(speaker + prevNext[1]));
+        subScreen("prefSer7", R.id.RB2);
+        assertTrue(summary("prefSer7").contains(speaker + rewind[2]));
+        subScreen("prefSer8", R.id.RB2);
+        assertTrue(summary("prefSer8").contains(speaker + voice[2]));
+
+        // Prev/next "1" on the speaker: the next button asks for the next list.
+        service.player.seekToNextMediaItem();
+        assertEquals("LISTA_SIGUIENTE", nextServiceAction());
+    }
 }
