@@ -292,4 +292,19 @@ public class AjustesActivityTest {
         service.player.seekToNextMediaItem();
         assertEquals("LISTA_SIGUIENTE", nextServiceAction());
     }
+
+    @Test
+    public void floatingPlayerAndCastStayOffWithoutPremium() {
+        ShadowSettings.setCanDrawOverlays(true);
+        TwoStatePreference floating = pref("prefSer3"), cast = pref("prefSer9");
+        click("prefSer3");
+        assertFalse(floating.isChecked());
+        assertEquals(text(R.string.TostadaReproductorFlotante), ShadowToast.getTextOfLatestToast());
+        assertFalse(cast.isChecked());
+        click("prefSer9");
+        assertFalse(cast.isChecked());
+        assertFalse(Global.displayPreferences.getBoolean("prefSer9", true));
+        assertEquals(text(R.string.TostadaCast6), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, nextServiceAction());
+    }
 }
