@@ -290,6 +290,12 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
             case "recargarReproductorFlotante":
                 reloadFloatingPlayer();
                 break;
+            case "ajustesModificados":
+                // The settings changed: the floating players (prefSer3, prefSer3a) and the Cast lyrics track (prefInt10) are set again.
+                reloadFloatingPlayer();
+                if (this.player != null)
+                    this.player.applyCastRepeat();
+                break;
             case "ajustarBalance":
                 // Without levels (the dialog opening) the current ones are applied again.
                 if (this.player != null)

@@ -307,4 +307,27 @@ public class AjustesActivityTest {
         assertEquals(text(R.string.TostadaCast6), ShadowToast.getTextOfLatestToast());
         assertEquals(null, nextServiceAction());
     }
+
+    @Test
+    public void changesTheServiceMustKnowReachIt() {
+        // Bought (set here by the test alone), without the overlay permission yet: the switch asks for it.
+        Global.effectsAvailable = true;
+        click("prefSer3");
+        Intent permission = shadowOf(settings.get()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, permission.getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(settings.get()).receiveResult(permission, Activity.RESULT_OK, null);
+        assertEquals("ajustesModificados", shadowOf(host.app).peekNextStartedService().getAction());
+        deliver();
+        assertEquals(1, service.floatingPlayers.size());
+        click("prefSer3");
+        deliver();
+        assertEquals(0, service.floatingPlayers.size());
+
+        click("prefSer2");
+        assertEquals("ajustesModificados", nextServiceAction());
+        click("prefInt10");
+        assertEquals("ajustesModificados", nextServiceAction());
+        assertFalse(pref("prefInt10a").isEnabled());
+    }
 }
