@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -26,9 +27,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
+import android.util.Base64;
 import android.util.SparseArray;
 import android.view.Display;
 import android.view.Gravity;
@@ -61,6 +64,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -171,6 +175,8 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
     public PresetReverb presetReverb;
     public EnvironmentalReverb environmentalReverb;
     public DynamicsProcessing dynamicsProcessing;
+    /** The loaded profile's effect settings, under the keys the effect screens send. */
+    public Bundle audioEffectSettings;
     public SparseArray<Bundle> dynamicsChannels;
     public HapticGenerator hapticGenerator;
     public Spatializer spatializer;
@@ -286,6 +292,15 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
                 break;
             case "procesarTipoDispositivoEfectosAudio":
                 applyDeviceEffects();
+                break;
+            case "obtenerEstadosEfectosAudio":
+            case "configurarEfectosAudio":
+            case "activarEfectoAudio":
+            case "activarEfectosAudio":
+            case "seleccionarPerfilEfectosAudio":
+            case "añadirPerfilEfectosAudio":
+            case "renombrarPerfilEfectosAudio":
+                handleAudioEffectIntent(intent);
                 break;
             case "recargarReproductorFlotante":
                 reloadFloatingPlayer();
@@ -1011,8 +1026,21 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
+    /** Loads a profile's saved settings (or the defaults) onto the audio effects. */
     public void loadAudioEffectProfile(String profile) {
         loadedProfileName = profile;
+        String saved = Global.preferences.getString("EfectosAudio_Ajustes_" + profile, null);
+        if (saved == null) {
+            this.audioEffectSettings = defaultAudioEffectSettings();
+        } else {
+            byte[] bytes = Base64.decode(saved, Base64.NO_WRAP);
+            Parcel parcel = Parcel.obtain();
+            parcel.unmarshall(bytes, 0, bytes.length);
+            parcel.setDataPosition(0);
+            this.audioEffectSettings = parcel.readBundle(getClassLoader());
+            parcel.recycle();
+        }
+        applyAudioEffects();
     }
 
     /** The new output device's type becomes deviceType, whose buttons, voice and effects settings then apply. */
@@ -1055,6 +1083,210 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         String profile = Global.preferences.getString("AplicaciónEfectos_Perfil_" + deviceType, null);
         if (profile != null && audioEffectProfiles.contains(profile))
             loadAudioEffectProfile(profile);
+        applyAudioEffects();
+    }
+
+    // ---- Audio effects ---------------------------------------------------------------------
+
+    /** The effect screens' requests: states, settings, switches and profiles. */
+    public void handleAudioEffectIntent(Intent intent) {
+        int effect = intent.getIntExtra("efecto", -1);
+        switch (intent.getAction()) {
+            case "configurarEfectosAudio":
+                Bundle extras = intent.getExtras();
+                extras.remove("efecto");
+                // Without levels (a preset chosen) the user's own levels are kept.
+                if (extras.getShortArray("EcualizadorNivelBandas") == null)
+                    extras.remove("EcualizadorNivelBandas");
+                this.audioEffectSettings.putAll(extras);
+                break;
+            case "activarEfectoAudio":
+                this.audioEffectSettings.getBooleanArray("EstadosEfectosAudio")[effect] = intent.getBooleanExtra("activado", false);
+                break;
+            case "activarEfectosAudio":
+                Global.preferences.edit().putBoolean("EfectosAudio_Activados", intent.getBooleanExtra("activado", false)).apply();
+                break;
+            case "seleccionarPerfilEfectosAudio":
+                selectAudioEffectProfile(intent.getStringExtra("perfil"));
+                break;
+            case "añadirPerfilEfectosAudio":
+                audioEffectProfiles.add(intent.getStringExtra("perfil"));
+                selectAudioEffectProfile(intent.getStringExtra("perfil"));
+                break;
+            case "renombrarPerfilEfectosAudio":
+                renameAudioEffectProfile(intent.getStringExtra("perfilAnterior"), intent.getStringExtra("perfil"));
+                break;
+        }
+        if (!intent.getAction().equals("obtenerEstadosEfectosAudio")) {
+            saveAudioEffectProfile();
+            applyAudioEffects();
+        }
+        sendAudioEffectStates(effect);
+    }
+
+    /** A new profile's settings: every effect off, the screens' starting values. */
+    public static Bundle defaultAudioEffectSettings() {
+        Bundle settings = new Bundle();
+        settings.putBooleanArray("EstadosEfectosAudio", new boolean[5]);
+        settings.putInt("EcualizadorPresetSeleccionado", 0);
+        settings.putInt("RefuerzoGravesNivel", 500);
+        settings.putInt("EspaciadorCanalesModo", 0);
+        settings.putInt("EspaciadorCanalesNivelFuerza", 500);
+        settings.putShort("ReverberacionPresetSeleccionado", (short) 5);
+        settings.putShort("ReverberacionRatioFrecuencias", (short) 830);
+        settings.putInt("ReverberacionTiempoAtenuacion", 1490);
+        settings.putShort("ReverberacionDensidad", (short) 1000);
+        settings.putShort("ReverberacionDifusion", (short) 1000);
+        settings.putInt("ReverberacionRetardoReflexiones", 7);
+        settings.putShort("ReverberacionNivelReflexiones", (short) -2602);
+        settings.putInt("ReverberacionRetardoReverberacion", 11);
+        settings.putShort("ReverberacionNivelReverberacion", (short) 200);
+        settings.putShort("ReverberacionNivelRoom", (short) -1000);
+        settings.putShort("ReverberacionNivelMaestro", (short) -100);
+        return settings;
+    }
+
+    /** Sets the loaded profile's settings on the audio effects; each runs while effects are on and it is. */
+    public void applyAudioEffects() {
+        Bundle settings = this.audioEffectSettings;
+        boolean on = Global.preferences.getBoolean("EfectosAudio_Activados", false) && deviceType != 3;
+        boolean[] states = settings.getBooleanArray("EstadosEfectosAudio");
+        if (this.equalizer != null) {
+            int preset = settings.getInt("EcualizadorPresetSeleccionado");
+            short[] levels = settings.getShortArray("EcualizadorNivelBandas");
+            if (preset < this.equalizer.getNumberOfPresets()) {
+                this.equalizer.usePreset((short) preset);
+            } else {
+                for (short band = 0; band < this.equalizer.getNumberOfBands(); band++)
+                    this.equalizer.setBandLevel(band, levels != null && band < levels.length ? levels[band] : 0);
+            }
+            this.equalizer.setEnabled(on && states[0]);
+        }
+        if (this.bassBoost != null) {
+            this.bassBoost.setStrength((short) settings.getInt("RefuerzoGravesNivel"));
+            this.bassBoost.setEnabled(on && states[1]);
+        }
+        if (this.virtualizer != null) {
+            int mode = settings.getInt("EspaciadorCanalesModo");
+            this.virtualizer.forceVirtualizationMode(mode == 0 ? Virtualizer.VIRTUALIZATION_MODE_AUTO : mode);
+            this.virtualizer.setStrength((short) settings.getInt("EspaciadorCanalesNivelFuerza"));
+            this.virtualizer.setEnabled(on && states[2]);
+        }
+        if (this.presetReverb != null) {
+            this.presetReverb.setPreset(settings.getShort("ReverberacionPresetSeleccionado"));
+            this.presetReverb.setEnabled(on && states[3]);
+        }
+        if (this.environmentalReverb != null) {
+            this.environmentalReverb.setDecayHFRatio(settings.getShort("ReverberacionRatioFrecuencias"));
+            this.environmentalReverb.setDecayTime(settings.getInt("ReverberacionTiempoAtenuacion"));
+            this.environmentalReverb.setDensity(settings.getShort("ReverberacionDensidad"));
+            this.environmentalReverb.setDiffusion(settings.getShort("ReverberacionDifusion"));
+            this.environmentalReverb.setReflectionsDelay(settings.getInt("ReverberacionRetardoReflexiones"));
+            this.environmentalReverb.setReflectionsLevel(settings.getShort("ReverberacionNivelReflexiones"));
+            this.environmentalReverb.setReverbDelay(settings.getInt("ReverberacionRetardoReverberacion"));
+            this.environmentalReverb.setReverbLevel(settings.getShort("ReverberacionNivelReverberacion"));
+            this.environmentalReverb.setRoomLevel(settings.getShort("ReverberacionNivelRoom"));
+            this.environmentalReverb.setRoomHFLevel(settings.getShort("ReverberacionNivelMaestro"));
+            this.environmentalReverb.setEnabled(on && states[3]);
+        }
+    }
+
+    /**
+     * Answers a state request: without an effect the list's state (servicioEstadoEfectosAudio), else
+     * that effect's settings as its audiofx object holds them (servicioEstadoEfectoAudio).
+     */
+    public void sendAudioEffectStates(int effect) {
+        Bundle settings = this.audioEffectSettings;
+        boolean[] states = settings.getBooleanArray("EstadosEfectosAudio");
+        Intent answer;
+        if (effect < 0) {
+            answer = new Intent("servicioEstadoEfectosAudio");
+            answer.putExtra("EfectosAudioActivados", Global.preferences.getBoolean("EfectosAudio_Activados", false));
+            answer.putExtra("EstadosEfectosAudio", states);
+            answer.putStringArrayListExtra("perfiles", new ArrayList<>(audioEffectProfiles));
+            answer.putExtra("perfil", selectedAudioEffectProfile);
+        } else {
+            answer = new Intent("servicioEstadoEfectoAudio");
+            answer.putExtra("efecto", effect);
+            answer.putExtra("perfil", loadedProfileName);
+            if (effect == 0 && this.equalizer != null) {
+                answer.putExtra("EcualizadorHabilitado", states[0]);
+                short bands = this.equalizer.getNumberOfBands();
+                float[] centres = new float[bands];
+                short[] levels = new short[bands];
+                for (short band = 0; band < bands; band++) {
+                    centres[band] = this.equalizer.getCenterFreq(band) / 1000f;
+                    levels[band] = this.equalizer.getBandLevel(band);
+                }
+                String[] presets = new String[this.equalizer.getNumberOfPresets() + 1];
+                for (short preset = 0; preset < presets.length - 1; preset++)
+                    presets[preset] = this.equalizer.getPresetName(preset);
+                presets[presets.length - 1] = getString(R.string.EcualizadorPresetUsuario);
+                answer.putExtra("NumBandas", (int) bands);
+                answer.putExtra("FrecuenciasCentralesBandas", centres);
+                answer.putExtra("LimitesRangoBandas_mB", this.equalizer.getBandLevelRange());
+                answer.putExtra("NivelBandas", levels);
+                answer.putExtra("NombresPresets", presets);
+                answer.putExtra("EcualizadorPresetSeleccionado", settings.getInt("EcualizadorPresetSeleccionado"));
+            } else if (effect == 1 && this.bassBoost != null) {
+                answer.putExtra("RefuerzoGravesHabilitado", states[1]);
+                answer.putExtra("RefuerzoGravesNivel", (int) this.bassBoost.getRoundedStrength());
+            } else if (effect == 2 && this.virtualizer != null) {
+                answer.putExtra("EspaciadorCanalesHabilitado", states[2]);
+                answer.putExtra("EspaciadorCanalesModo", settings.getInt("EspaciadorCanalesModo"));
+                answer.putExtra("EspaciadorCanalesNivelFuerza", (int) this.virtualizer.getRoundedStrength());
+                answer.putExtra("EspaciadorCanalesFuerzaSoportada", this.virtualizer.getStrengthSupported());
+            } else if (effect == 3 && this.presetReverb != null) {
+                answer.putExtra("ReverberacionHabilitado", states[3]);
+                answer.putExtra("ReverberacionPresetSeleccionado", this.presetReverb.getPreset());
+                answer.putExtra("ReverberacionParametrosSoportados", this.environmentalReverb != null);
+                if (this.environmentalReverb != null) {
+                    answer.putExtra("ReverberacionRatioFrecuencias", this.environmentalReverb.getDecayHFRatio());
+                    answer.putExtra("ReverberacionTiempoAtenuacion", this.environmentalReverb.getDecayTime());
+                    answer.putExtra("ReverberacionDensidad", this.environmentalReverb.getDensity());
+                    answer.putExtra("ReverberacionDifusion", this.environmentalReverb.getDiffusion());
+                    answer.putExtra("ReverberacionRetardoReflexiones", this.environmentalReverb.getReflectionsDelay());
+                    answer.putExtra("ReverberacionNivelReflexiones", this.environmentalReverb.getReflectionsLevel());
+                    answer.putExtra("ReverberacionRetardoReverberacion", this.environmentalReverb.getReverbDelay());
+                    answer.putExtra("ReverberacionNivelReverberacion", this.environmentalReverb.getReverbLevel());
+                    answer.putExtra("ReverberacionNivelRoom", this.environmentalReverb.getRoomLevel());
+                    answer.putExtra("ReverberacionNivelMaestro", this.environmentalReverb.getRoomHFLevel());
+                }
+            }
+        }
+        LocalBroadcastManager.getInstance(this).sendBroadcast(answer);
+    }
+
+    /** Keeps the loaded profile's settings under EfectosAudio_Ajustes_<profile>. */
+    public void saveAudioEffectProfile() {
+        Parcel parcel = Parcel.obtain();
+        this.audioEffectSettings.writeToParcel(parcel, 0);
+        Global.preferences.edit().putString("EfectosAudio_Ajustes_" + loadedProfileName, Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP)).apply();
+        parcel.recycle();
+    }
+
+    public void selectAudioEffectProfile(String profile) {
+        selectedAudioEffectProfile = profile;
+        Global.preferences.edit().putString("EfectosAudio_PerfilSeleccionado", profile)
+                .putStringSet("EfectosAudio_Perfiles", new LinkedHashSet<>(audioEffectProfiles)).apply();
+        loadAudioEffectProfile(profile);
+    }
+
+    /** Renames a profile, its saved settings and the device types that load it. */
+    public void renameAudioEffectProfile(String previous, String profile) {
+        audioEffectProfiles.set(audioEffectProfiles.indexOf(previous), profile);
+        if (previous.equals(loadedProfileName))
+            loadedProfileName = profile;
+        if (previous.equals(selectedAudioEffectProfile))
+            selectedAudioEffectProfile = profile;
+        SharedPreferences.Editor editor = Global.preferences.edit().remove("EfectosAudio_Ajustes_" + previous)
+                .putString("EfectosAudio_Ajustes_" + profile, Global.preferences.getString("EfectosAudio_Ajustes_" + previous, null))
+                .putString("EfectosAudio_PerfilSeleccionado", selectedAudioEffectProfile)
+                .putStringSet("EfectosAudio_Perfiles", new LinkedHashSet<>(audioEffectProfiles));
+        for (int type = 0; type < 4; type++)
+            if (previous.equals(Global.preferences.getString("AplicaciónEfectos_Perfil_" + type, null)))
+                editor.putString("AplicaciónEfectos_Perfil_" + type, profile);
+        editor.apply();
     }
 
     /**

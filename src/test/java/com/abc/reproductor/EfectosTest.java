@@ -1,0 +1,258 @@
+package com.abc.reproductor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.audiofx.Equalizer;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEqualizer;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Optional;
+
+/** The audio effects, from MainActivity's drawer to the service's audiofx objects. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = EfectosTest.DeviceEqualizer.class)
+public class EfectosTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+    private ServiceHost host;
+    private ServicioReproduccionMedios service;
+    private final ArrayList<ActivityController<?>> screens = new ArrayList<>();
+
+    /** A device's equalizer: five bands of ±15 dB and two presets (Robolectric's has no range and no presets). */
+    @Implements(Equalizer.class)
+    public static class DeviceEqualizer extends ShadowEqualizer {
+        @Override
+        protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer parameter) {
+            ByteBuffer key = parameter.duplicate().order(ByteOrder.nativeOrder());
+            ByteBuffer value = ByteBuffer.allocate(32).order(ByteOrder.nativeOrder());
+            switch (key.getInt(0)) {
+                case 1: // level range
+                    value.putShort((short) -1500).putShort((short) 1500);
+                    break;
+                case 2: // band level
+                    value.putShort((short) 0);
+                    break;
+                case 3: // centre frequency, mHz
+                    value.putInt(new int[]{60, 230, 910, 3600, 14000}[key.getInt(4)] * 1000);
+                    break;
+                case 7: // number of presets
+                    value.putShort((short) 2);
+                    break;
+                case 8: // preset name
+                    value.put((key.getInt(4) == 0 ? "Normal" : "Rock").getBytes()).put((byte) 0);
+                    break;
+                default:
+                    return super.getDefaultParameter(parameter);
+            }
+            value.flip();
+            return Optional.of(value);
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Global.preferences = null;
+        Global.displayPreferences = null;
+        host = new ServiceHost(TestMedia.library(temp.getRoot()));
+        service = host.start();
+        Intent list = new Intent("nuevaLista", null, host.app, ServicioReproduccionMedios.class);
+        list.putExtra("comenzarReproducción", true);
+        list.putExtra("mediaId", ServicioReproduccionMedios.buildMediaId(2, "Ana"));
+        host.controller.withIntent(list).startCommand(0, 1);
+        ServiceHost.waitFor(() -> service.player.isPlaying());
+    }
+
+    @After
+    public void tearDown() {
+        for (int i = screens.size() - 1; i >= 0; i--)
+            screens.get(i).pause().stop().destroy();
+        host.stop();
+        Global.effectsAvailable = false;
+    }
+
+    /** Starts the screen as Android would start the intent, and lets the service answer its requests. */
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        deliver();
+        return controller.get();
+    }
+
+    private void deliver() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent sent;
+        while ((sent = shadowOf(host.app).getNextStartedService()) != null) {
+            host.controller.withIntent(sent).startCommand(0, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** MainActivity's drawer → the effects list. */
+    private EfectosActivity openEffects() {
+        MainActivity main = open(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+        ServiceHost.waitFor(() -> main.mediaController != null);
+        shadowOf(host.app).clearStartedServices();
+        main.navigationView.getMenu().performIdentifierAction(R.id.efectos, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return open(EfectosActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Taps an effect in the list and opens the screen it starts. */
+    private Activity openEffect(EfectosActivity list, int effect) {
+        ((LinearLayout) list.findViewById(R.id.efectos)).getChildAt(effect).performClick();
+        Intent started = shadowOf(list).getNextStartedActivity();
+        try {
+            return open(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A user's tap at a point of a view, given as fractions of its size. */
+    private static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        x *= view.getWidth();
+        y *= view.getHeight();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Types a name in the profile dialog and confirms it. */
+    private void nameProfile(String name) {
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.TIETcuadro)).setText(name);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        deliver();
+    }
+
+    @Test
+    public void theListShowsEachEffectAndItsStateAndOpensItsScreenWithoutPremium() {
+        // The service holds the bass boost on (from an earlier premium session).
+        host.controller.withIntent(new Intent("activarEfectoAudio", null, host.app, ServicioReproduccionMedios.class)
+                .putExtra("efecto", 1).putExtra("activado", true)).startCommand(0, 1);
+        EfectosActivity list = openEffects();
+        String[] names = list.getResources().getStringArray(R.array.ItemsEfectos);
+        LinearLayout items = list.findViewById(R.id.efectos);
+        assertEquals(names.length, items.getChildCount());
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], ((TextView) items.getChildAt(i).findViewById(android.R.id.title)).getText().toString());
+            assertEquals(i == 1, list.interruptores[i].isChecked());
+            assertFalse(list.interruptores[i].isEnabled());
+        }
+        assertEquals(View.VISIBLE, list.layout.getVisibility());
+        assertFalse(list.boton.isEnabled());
+        assertEquals(View.GONE, list.findViewById(R.id.Perfiles).getVisibility());
+        assertEquals(list.getString(R.string.TostadaEfectos0), ((TextView) Global.snackbar.getView()
+                .findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+
+        Class<?>[] classes = {EcualizadorActivity.class, RefuerzoGravesActivity.class, EspaciadorCanalesActivity.class,
+                ReverberacionActivity.class, ProcesadorDinamicoActivity.class};
+        for (int i = 0; i < classes.length; i++) {
+            Activity screen = openEffect(list, i);
+            assertEquals(classes[i], screen.getClass());
+            // The service's answer replaced the loading view.
+            assertEquals(View.GONE, screen.findViewById(R.id.progresoCarga).getVisibility());
+            assertTrue(((androidx.appcompat.app.AppCompatActivity) screen).getSupportActionBar().getSubtitle().toString()
+                    .endsWith(ServicioReproduccionMedios.loadedProfileName));
+        }
+    }
+
+    @Test
+    public void withPremiumTheSwitchesEnableTheEffectsAndProfilesAreAddedSelectedAndRenamed() {
+        Global.effectsAvailable = true;
+        EfectosActivity list = openEffects();
+        String first = ServicioReproduccionMedios.selectedAudioEffectProfile;
+        assertTrue(list.boton.isEnabled());
+        assertFalse(list.interruptores[0].isEnabled());
+        list.boton.performClick();
+        deliver();
+        assertTrue(Global.preferences.getBoolean("EfectosAudio_Activados", false));
+        assertTrue(list.interruptores[0].isEnabled());
+        list.interruptores[0].performClick();
+        list.interruptores[3].performClick();
+        deliver();
+        assertTrue(service.equalizer.getEnabled());
+        assertTrue(service.presetReverb.getEnabled() && service.environmentalReverb.getEnabled());
+        assertFalse(service.bassBoost.getEnabled());
+
+        // A new profile starts with every effect off and becomes the selected one.
+        list.findViewById(R.id.botonAñadirPerfil).performClick();
+        nameProfile("Coche");
+        assertEquals("Coche", ServicioReproduccionMedios.selectedAudioEffectProfile);
+        assertEquals("Coche", list.SelectorPerfil.getSelectedItem());
+        assertFalse(service.equalizer.getEnabled());
+        assertFalse(list.interruptores[0].isChecked());
+
+        // Selecting the first profile again loads its effects.
+        list.SelectorPerfil.setSelection(list.indexDelPerfil.indexOf(first));
+        deliver();
+        assertEquals(first, ServicioReproduccionMedios.selectedAudioEffectProfile);
+        assertTrue(service.equalizer.getEnabled());
+        assertTrue(list.interruptores[0].isChecked());
+
+        list.SelectorPerfil.performLongClick();
+        nameProfile("Casa");
+        assertEquals("Casa", list.SelectorPerfil.getSelectedItem());
+        assertTrue(ServicioReproduccionMedios.audioEffectProfiles.contains("Casa"));
+        assertFalse(ServicioReproduccionMedios.audioEffectProfiles.contains(first));
+        assertTrue(Global.preferences.getStringSet("EfectosAudio_Perfiles", null).contains("Casa"));
+
+        // The master switch turns every effect off.
+        list.boton.performClick();
+        deliver();
+        assertFalse(service.equalizer.getEnabled());
+        assertFalse(list.interruptores[0].isEnabled());
+    }
+
+    @Test
+    public void theEqualizerTakesAPresetAndABandAndShowsWhatTheServiceReports() {
+        Global.effectsAvailable = true;
+        EcualizadorActivity screen = (EcualizadorActivity) openEffect(openEffects(), 0);
+        assertEquals(3, screen.selectorPresets.getCount());
+        assertEquals("Rock", screen.selectorPresets.getItemAtPosition(1));
+        screen.interruptorEfecto.performClick();
+        screen.selectorPresets.setSelection(1);
+        deliver();
+        assertEquals(1, service.equalizer.getCurrentPreset());
+        assertTrue(service.audioEffectSettings.getBooleanArray("EstadosEfectosAudio")[0]);
+
+        // A band moved up: the levels go to the service, the screen shows the level the service holds.
+        tap(screen.barrasDeslizadoras[2], 0.5f, 0.25f);
+        deliver();
+        short level = service.equalizer.getBandLevel((short) 2);
+        assertTrue(level > 0);
+        assertEquals(String.valueOf(level / 100.0F), screen.niveles[2].getText().toString());
+        assertEquals(2, screen.selectorPresets.getSelectedItemPosition());
+    }
+}
