@@ -9,12 +9,15 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.audiofx.Equalizer;
+import android.media.audiofx.EnvironmentalReverb;
+import android.media.audiofx.Virtualizer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioEffect;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEqualizer;
 
@@ -40,7 +44,7 @@ import java.util.Optional;
 
 /** The audio effects, from MainActivity's drawer to the service's audiofx objects. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = EfectosTest.DeviceEqualizer.class)
+@Config(shadows = {EfectosTest.DeviceEqualizer.class, EfectosTest.DeviceVirtualizer.class})
 public class EfectosTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
@@ -76,6 +80,17 @@ public class EfectosTest {
             }
             value.flip();
             return Optional.of(value);
+        }
+    }
+
+    /** A device's virtualizer, whose strength can be set (Robolectric's says it cannot). */
+    @Implements(Virtualizer.class)
+    public static class DeviceVirtualizer extends ShadowAudioEffect {
+        @Override
+        protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer parameter) {
+            if (parameter.duplicate().order(ByteOrder.nativeOrder()).getInt(0) != 0) // strength supported
+                return super.getDefaultParameter(parameter);
+            return Optional.of(ByteBuffer.allocate(4).order(ByteOrder.nativeOrder()).putInt(0, 1));
         }
     }
 
@@ -254,5 +269,52 @@ public class EfectosTest {
         assertTrue(level > 0);
         assertEquals(String.valueOf(level / 100.0F), screen.niveles[2].getText().toString());
         assertEquals(2, screen.selectorPresets.getSelectedItemPosition());
+    }
+
+    @Test
+    public void bassBoostVirtualizerAndReverbTakeWhatTheirScreensSet() {
+        Global.effectsAvailable = true;
+        EfectosActivity list = openEffects();
+        RefuerzoGravesActivity bass = (RefuerzoGravesActivity) openEffect(list, 1);
+        SeekBar bar = bass.findViewById(R.id.selectorFuerza);
+        tap(bar, 0.75f, 0.5f);
+        deliver();
+        assertTrue(bar.getProgress() > 500);
+        assertEquals(bar.getProgress(), service.bassBoost.getRoundedStrength());
+
+        EspaciadorCanalesActivity spacer = (EspaciadorCanalesActivity) openEffect(list, 2);
+        spacer.presetSpinner.setSelection(1);
+        deliver();
+        bar = spacer.findViewById(R.id.selectorFuerza);
+        tap(bar, 0.25f, 0.5f);
+        deliver();
+        assertTrue(bar.getProgress() < 500);
+        assertEquals(bar.getProgress(), service.virtualizer.getRoundedStrength());
+        assertEquals(1, service.audioEffectSettings.getInt("EspaciadorCanalesModo"));
+
+        ReverberacionActivity reverb = (ReverberacionActivity) openEffect(list, 3);
+        reverb.presetSpinner.setSelection(2);
+        deliver();
+        assertEquals(2, service.presetReverb.getPreset());
+        int[] bars = {R.id.SelectorRatioFrecuencias, R.id.SelectorTiempoAtenuación, R.id.SelectorDensidad, R.id.SelectorDifusión,
+                R.id.SelectorRetardoReflexiones, R.id.SelectorNivelReflexiones, R.id.SelectorRetardoReverberación,
+                R.id.SelectorNivelReverberación, R.id.SelectorNivelRoom, R.id.SelectorNivelMaestro};
+        for (int id : bars) {
+            tap(reverb.findViewById(id), 0.3f, 0.5f);
+            deliver();
+        }
+        EnvironmentalReverb parameters = service.environmentalReverb;
+        assertEquals(reverb.frequencyRatio, parameters.getDecayHFRatio());
+        assertEquals(reverb.attenuationTime, parameters.getDecayTime());
+        assertEquals(reverb.density, parameters.getDensity());
+        assertEquals(reverb.diffusion, parameters.getDiffusion());
+        assertEquals(reverb.reflectionDelay, parameters.getReflectionsDelay());
+        assertEquals(reverb.reflectionLevel, parameters.getReflectionsLevel());
+        assertEquals(reverb.reverbDelay, parameters.getReverbDelay());
+        assertEquals(reverb.reverbLevel, parameters.getReverbLevel());
+        assertEquals(reverb.roomLevel, parameters.getRoomLevel());
+        assertEquals(reverb.masterLevel, parameters.getRoomHFLevel());
+        // The bars moved the values from the service's defaults.
+        assertTrue(reverb.density < 1000 && reverb.attenuationTime != 1490);
     }
 }
