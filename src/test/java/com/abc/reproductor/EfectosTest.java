@@ -16,8 +16,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.SeekBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -316,5 +319,36 @@ public class EfectosTest {
         assertEquals(reverb.masterLevel, parameters.getRoomHFLevel());
         // The bars moved the values from the service's defaults.
         assertTrue(reverb.density < 1000 && reverb.attenuationTime != 1490);
+    }
+
+    @Test
+    public void theOutputDeviceTypeSettingsApplyWhenTheScreenReturns() {
+        Global.effectsAvailable = true;
+        EfectosActivity list = openEffects();
+        list.boton.performClick();
+        deliver();
+        list.interruptores[0].performClick();
+        list.findViewById(R.id.botonAñadirPerfil).performClick();
+        nameProfile("Coche");
+        String first = ServicioReproduccionMedios.audioEffectProfiles.get(0);
+        list.SelectorPerfil.setSelection(list.indexDelPerfil.indexOf(first));
+        deliver();
+        assertTrue(service.equalizer.getEnabled());
+
+        // The speaker (the current type) turns the effects off and loads "Coche".
+        list.findViewById(R.id.botonAplicaciónEfectos).performClick();
+        Intent started = shadowOf(list).getNextStartedActivityForResult().intent;
+        AplicarEfectosActivity screen = open(AplicarEfectosActivity.class, started);
+        ((RadioGroup) screen.findViewById(R.id.RGaplicación)).findViewById(2).performClick();
+        Spinner profiles = screen.findViewById(R.id.SelectorPerfilAplicación);
+        profiles.setSelection(((ArrayAdapter<String>) profiles.getAdapter()).getPosition("Coche"));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.finish();
+        shadowOf(list).receiveResult(started, Activity.RESULT_CANCELED, null);
+        deliver();
+        assertEquals("Coche", ServicioReproduccionMedios.loadedProfileName);
+        assertFalse(Global.preferences.getBoolean("EfectosAudio_Activados", true));
+        assertFalse(service.equalizer.getEnabled());
+        assertFalse(list.boton.isChecked());
     }
 }
