@@ -1,11 +1,22 @@
 package com.abc.reproductor;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,54 +27,193 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The library screen opened at a category, as MainActivity's category buttons open it. */
+/**
+ * The library screen, opened from MainActivity's drawer or category button as a user opens it,
+ * against the real service, on a screen tall enough to show the lists whole.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
 public class BibliotecaActivityTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
     private ServiceHost host;
-    private ActivityController<BibliotecaActivity> controller;
+    private ServicioReproduccionMedios service;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private MainActivity main;
+    private BibliotecaActivity library;
+    private String[] tabs;
 
     @Before
     public void setUp() throws Exception {
         Global.preferences = null;
         Global.displayPreferences = null;
         host = new ServiceHost(TestMedia.library(temp.getRoot()));
-        host.start();
-        MainActivity.initGlobals(host.app);
-        host.grantTree("Musica");
     }
 
     @After
     public void tearDown() {
-        if (controller != null)
+        for (ActivityController<?> controller : controllers)
             controller.pause().stop().destroy();
         host.stop();
     }
 
+    /** Starts the program and opens the library from the drawer (or the given intent of MainActivity). */
+    private BibliotecaActivity openLibrary(int categoryButton) {
+        service = host.start();
+        MainActivity.initGlobals(host.app);
+        host.grantTree("Musica");
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        controllers.add(start);
+        main = start.get();
+        ServiceHost.waitFor(() -> main.mediaController != null);
+        if (categoryButton != 0)
+            main.findViewById(categoryButton).performClick();
+        else
+            main.navigationView.getMenu().performIdentifierAction(R.id.biblioteca, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(BibliotecaActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<BibliotecaActivity> controller = Robolectric.buildActivity(BibliotecaActivity.class, intent).setup();
+        controllers.add(controller);
+        library = controller.get();
+        tabs = library.getResources().getStringArray(R.array.ItemsBiblioteca);
+        return library;
+    }
+
+    /** Hands the service the intents that the app sent it, as Android does. */
+    private void deliver() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent sent;
+        while ((sent = shadowOf(host.app).getNextStartedService()) != null)
+            host.controller.withIntent(sent).startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE)
+            return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = find(((ViewGroup) view).getChildAt(i), text);
+                if (child != null)
+                    return child;
+            }
+        return null;
+    }
+
+    /** Waits until the list shows the text, and returns the row (the view with a click listener) that holds it. */
+    private View row(String text) {
+        waitShown(text);
+        View view = find(library.indicesRecycler, text);
+        while (!view.hasOnClickListeners())
+            view = (View) view.getParent();
+        return view;
+    }
+
+    private void tap(String text) {
+        row(text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void longPress(String text) {
+        row(text).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private boolean shows(String text) {
+        return find(library.indicesRecycler, text) != null;
+    }
+
+    private void waitShown(String... texts) {
+        try {
+            ServiceHost.waitFor(() -> {
+                for (String text : texts)
+                    if (!shows(text))
+                        return false;
+                return true;
+            });
+        } catch (AssertionError e) {
+            List<String> shown = new ArrayList<>();
+            texts(library.getWindow().getDecorView(), shown);
+            throw new AssertionError("shown: " + shown, e);
+        }
+    }
+
     private static void texts(View view, List<String> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE)
+        if (view.getVisibility() != View.VISIBLE)
+            return;
+        if (view instanceof TextView)
             out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 texts(((ViewGroup) view).getChildAt(i), out);
     }
 
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks the option with this text in the latest list dialog. */
+    private static void choose(String option) {
+        ServiceHost.waitFor(() -> dialog() != null && dialog().isShowing() && dialog().getListView() != null);
+        ListView list = dialog().getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (option.equals(list.getAdapter().getItem(i).toString())) {
+                list.performItemClick(list, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        throw new AssertionError("no option " + option);
+    }
+
+    private static String message() {
+        return ((TextView) Global.snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
+    }
+
+    private void bottomBar(String command) {
+        for (View button : library.bottomButtons)
+            if (command.equals(button.getTag())) {
+                button.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        throw new AssertionError("no button " + command);
+    }
+
     @Test
-    public void opensAtTheAlbumsCategory() {
-        Intent intent = new Intent(host.app, BibliotecaActivity.class)
-                .putExtra("códigoCategoría", 1).putExtra("nombreCategoría", (String) null);
-        controller = Robolectric.buildActivity(BibliotecaActivity.class, intent).setup();
-        List<String> shown = new ArrayList<>();
-        ServiceHost.waitFor(() -> {
-            shown.clear();
-            texts(controller.get().getWindow().getDecorView(), shown);
-            return shown.contains("Álbum A") && shown.contains("Álbum B");
-        });
-        assertTrue(shown.contains("Álbum A"));
+    public void opensAtACategoryOpensItsListsAndGoesBack() {
+        openLibrary(R.id.categoriaCanciones);
+        waitShown("Primera", "Segunda", "Tercera");
+        assertEquals(tabs[0], library.getTitle().toString());
+        library.onBackPressed();
+        waitShown(tabs[1], tabs[2], tabs[3], tabs[4]);
+
+        // An album opens its songs; an artist, composer or genre its albums. Back and home go up one level.
+        String[][] paths = {{tabs[1], "Álbum A", "Primera", "Tercera"}, {tabs[2], "Ana", "Álbum A", "Álbum B"},
+                {tabs[3], "Compositora X", "Álbum A", "Álbum B"}, {tabs[4], "Rock", "Álbum A", "Álbum B"}};
+        for (String[] path : paths) {
+            tap(path[0]);
+            tap(path[1]);
+            waitShown(path[2]);
+            assertFalse(shows(path[3]));
+            library.onBackPressed();
+            waitShown(path[1]);
+            shadowOf(library).clickMenuItem(android.R.id.home);
+            waitShown(tabs[0], path[0]);
+        }
+        // prefBib8: back closes the library from any list.
+        tap(tabs[1]);
+        waitShown("Álbum A");
+        Global.displayPreferences.edit().putBoolean("prefBib8", true).commit();
+        library.onBackPressed();
+        assertTrue(library.isFinishing());
     }
 }
