@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity {
         this.gestureDetector = new GestureDetector(this, new MainGestureListener(this));
         this.coverImage.setOnTouchListener((view, event) -> this.gestureDetector.onTouchEvent(event));
         findViewById(R.id.ajustesReproduccion).setOnClickListener(new PlaybackSettingsClickListener(this));
-        findViewById(R.id.categoriaCanciones).setOnClickListener(new CategoryClickListener(this, "0", 0, getResources().getStringArray(R.array.ItemsBiblioteca)[0]));
+        findViewById(R.id.categoriaCanciones).setOnClickListener(new CategoryClickListener(this, "0", 0, null));
         this.navigationView.setNavigationItemSelectedListener(new NavigationItemListener(this));
         setUpThemeSpinner();
 

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -118,6 +120,18 @@ public class BibliotecaActivityTest {
         return view;
     }
 
+    /** The list item (a child of the list) that shows the text. */
+    private View item(String text) {
+        View view = row(text);
+        while (view.getParent() != library.indicesRecycler)
+            view = (View) view.getParent();
+        return view;
+    }
+
+    private String playing() {
+        return service.player.isPlaying() ? String.valueOf(service.player.getCurrentMediaItem().mediaMetadata.title) : null;
+    }
+
     private void tap(String text) {
         row(text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -215,5 +229,41 @@ public class BibliotecaActivityTest {
         Global.displayPreferences.edit().putBoolean("prefBib8", true).commit();
         library.onBackPressed();
         assertTrue(library.isFinishing());
+    }
+
+    @Test
+    public void playsASongOrAListAndTheMiniPlayerDrivesThePlayer() {
+        openLibrary(R.id.categoriaCanciones);
+        tap("Segunda");
+        ServiceHost.waitFor(() -> "Segunda".equals(playing()));
+        ServiceHost.waitFor(() -> "Segunda".contentEquals(library.miniTitle.getText()));
+
+        library.miniPlayPause.performClick();
+        ServiceHost.waitFor(() -> !service.player.isPlaying());
+        library.miniPlayPause.performClick();
+        ServiceHost.waitFor(() -> service.player.isPlaying());
+        int index = service.player.getCurrentMediaItemIndex();
+        library.miniPlayer.findViewById(R.id.Siguiente).performClick();
+        ServiceHost.waitFor(() -> service.player.getCurrentMediaItemIndex() == index + 1);
+        library.miniPlayer.findViewById(R.id.Anterior).performClick();
+        ServiceHost.waitFor(() -> service.player.getCurrentMediaItemIndex() == index);
+        // A tap on the mini player collapses it, another expands it.
+        library.miniPlayer.performClick();
+        ServiceHost.waitFor(() -> library.sheetState == BottomSheetBehavior.STATE_COLLAPSED);
+        library.miniPlayer.performClick();
+        ServiceHost.waitFor(() -> library.sheetState == BottomSheetBehavior.STATE_EXPANDED);
+
+        // The play button beside an album, and the floating button in an album, play it whole.
+        library.onBackPressed();
+        tap(tabs[1]);
+        item("Álbum B").findViewById(R.id.botónReproducir).performClick();
+        deliver();
+        ServiceHost.waitFor(() -> "Tercera".equals(playing()));
+        tap("Álbum A");
+        waitShown("Segunda");
+        library.fab.performClick();
+        deliver();
+        ServiceHost.waitFor(() -> "Primera".equals(playing()));
+        assertEquals(2, service.player.getMediaItemCount());
     }
 }
