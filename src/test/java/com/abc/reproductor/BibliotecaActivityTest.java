@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -265,5 +267,22 @@ public class BibliotecaActivityTest {
         deliver();
         ServiceHost.waitFor(() -> "Primera".equals(playing()));
         assertEquals(2, service.player.getMediaItemCount());
+    }
+
+    @Test
+    public void typingFiltersTheListAndSubmittingSearchesTheLibrary() {
+        openLibrary(0);
+        tap(tabs[0]);
+        waitShown("Primera", "Tercera");
+        SearchView search = (SearchView) ((Toolbar) library.findViewById(R.id.toolbar)).getMenu().findItem(R.id.Buscar).getActionView();
+        search.setQuery("Terc", false);
+        ServiceHost.waitFor(() -> !shows("Primera"));
+        waitShown("Tercera");
+
+        library.onBackPressed();
+        waitShown(tabs[1]);
+        search.setQuery("Bruno", true);
+        waitShown("Bruno");
+        assertFalse(shows("Ana"));
     }
 }
