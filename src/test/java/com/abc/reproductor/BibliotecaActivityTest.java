@@ -177,17 +177,25 @@ public class BibliotecaActivityTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** Picks the option with this text in the latest list dialog. */
+    /** Picks the option with this text in the latest list dialog, once it shows. */
     private static void choose(String option) {
-        ServiceHost.waitFor(() -> dialog() != null && dialog().isShowing() && dialog().getListView() != null);
-        ListView list = dialog().getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (option.equals(list.getAdapter().getItem(i).toString())) {
-                list.performItemClick(list, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        throw new AssertionError("no option " + option);
+        int[] index = {-1};
+        ServiceHost.waitFor(() -> {
+            if (dialog() == null || !dialog().isShowing() || dialog().getListView() == null)
+                return false;
+            ListView list = dialog().getListView();
+            for (int i = 0; i < list.getAdapter().getCount(); i++)
+                if (option.equals(list.getAdapter().getItem(i).toString()))
+                    return (index[0] = i) >= 0;
+            return false;
+        });
+        dialog().getListView().performItemClick(null, index[0], index[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void button(int which) {
+        dialog().getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String message() {
@@ -284,5 +292,47 @@ public class BibliotecaActivityTest {
         search.setQuery("Bruno", true);
         waitShown("Bruno");
         assertFalse(shows("Ana"));
+    }
+
+    @Test
+    public void songsGoToAnExistingOrANewPlaylistWithTheirMessages() throws Exception {
+        openLibrary(R.id.categoriaCanciones);
+        String add = library.getString(R.string.añadirLista);
+        // No list yet: the name is asked at once, and an empty one is refused.
+        longPress("Primera");
+        choose(add);
+        EditText name = dialog().findViewById(R.id.TIETcuadro);
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(library.getString(R.string.errorNombreListaVacío), String.valueOf(name.getError()));
+        assertTrue(dialog().isShowing());
+        name.setText("Favoritas");
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(library.getString(R.string.TostadaListaPersonalizada5), message());
+
+        longPress("Tercera");
+        choose(add);
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(library.getString(R.string.TostadaListaPersonalizada5), message());
+        longPress("Tercera");
+        choose(add);
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(library.getString(R.string.TostadaListaPersonalizada4a), message());
+
+        // A list that cannot be written.
+        longPress("Segunda");
+        choose(add);
+        button(DialogInterface.BUTTON_NEUTRAL);
+        ((EditText) dialog().findViewById(R.id.TIETcuadro)).setText("Rota");
+        java.io.File file = new java.io.File(host.app.getFilesDir(), "listas/Rota.m3u");
+        assertTrue(file.mkdirs());
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(library.getString(R.string.TostadaListaPersonalizada7), message());
+
+        // The list holds the songs.
+        library.onBackPressed();
+        tap(tabs[6]);
+        tap("Favoritas");
+        waitShown("Primera", "Tercera");
+        assertFalse(shows("Segunda"));
     }
 }
