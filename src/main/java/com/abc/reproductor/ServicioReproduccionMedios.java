@@ -269,6 +269,13 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
                 if (source != null)
                     prepareQueue(null, source.first, source.second, intent.getBooleanExtra("comenzarReproducción", false), false, 0L);
                 break;
+            case "precargarListaSiguiente": {
+                // A category's "play next": its items go after the current one.
+                ArrayList<MediaItem> next = itemsOf(intent.getIntExtra("códigoCategoría", 0), intent.getStringExtra("nombreCategoría"));
+                if (next != null && this.player != null)
+                    this.player.addMediaItems(this.player.getCurrentMediaItemIndex() + 1, next);
+                break;
+            }
             case "cancelarOperación":
                 this.cancelRequested = true;
                 break;

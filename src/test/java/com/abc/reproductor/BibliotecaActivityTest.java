@@ -335,4 +335,45 @@ public class BibliotecaActivityTest {
         waitShown("Primera", "Tercera");
         assertFalse(shows("Segunda"));
     }
+
+    @Test
+    public void longPressOnAnAlbumQueuesSharesOrListsItAndOnASongGivesItsInfoAndLyrics() throws Exception {
+        java.nio.file.Files.writeString(new java.io.File(temp.getRoot(), "Musica/tres.srt").toPath(),
+                "1\n00:00:00,500 --> 00:00:01,000\nUna línea\n");
+        openLibrary(0);
+        String[] options = library.getResources().getStringArray(R.array.OpcionesCategoría);
+        tap(tabs[1]);
+        item("Álbum B").findViewById(R.id.botónReproducir).performClick();
+        deliver();
+        ServiceHost.waitFor(() -> "Tercera".equals(playing()));
+        longPress("Álbum A");
+        choose(options[0]);
+        deliver();
+        assertEquals(3, service.player.getMediaItemCount());
+        assertEquals("Álbum A", String.valueOf(service.player.getMediaItemAt(1).mediaMetadata.albumTitle));
+
+        longPress("Álbum A");
+        choose(options[1]);
+        Intent shared = shadowOf(library).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, shared.getAction());
+        assertEquals("audio/*", shared.getType());
+        assertEquals(2, shared.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+
+        longPress("Álbum A");
+        choose(options[2]);
+        ((EditText) dialog().findViewById(R.id.TIETcuadro)).setText("Del álbum");
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(library.getString(R.string.TostadaListaPersonalizada6b, 2), message());
+
+        // A song's options: its information, and its synced lyrics from the subtitle file beside it.
+        tap("Álbum B");
+        longPress("Tercera");
+        choose(library.getString(R.string.hintInfo));
+        ServiceHost.waitFor(() -> dialog().findViewById(R.id.texto) != null
+                && ((TextView) dialog().findViewById(R.id.texto)).getText().toString().contains("Compositor Y"));
+        longPress("Tercera");
+        choose(library.getString(R.string.hintLetrasSinc));
+        ServiceHost.waitFor(() -> dialog().findViewById(R.id.texto) != null
+                && ((TextView) dialog().findViewById(R.id.texto)).getText().toString().contains("Una línea"));
+    }
 }
