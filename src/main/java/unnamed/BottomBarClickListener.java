@@ -130,12 +130,13 @@ public final class BottomBarClickListener implements View.OnClickListener {
         orderGroup.setVisibility(songList ? View.VISIBLE : View.GONE);
         if (Global.playbackMode >= 0 && Global.playbackMode < orderButtons.length)
             orderButtons[Global.playbackMode].setChecked(true);
-        ascendingButton.setChecked(Global.pendingScan);
-        descendingButton.setChecked(!Global.pendingScan);
+        // sentidoOrdenItems (Global.pendingScan) is true for a descending order, as the service sorts.
+        ascendingButton.setChecked(!Global.pendingScan);
+        descendingButton.setChecked(Global.pendingScan);
         new AlertDialog.Builder(activity.self)
                 .setTitle(R.string.ordenar)
                 .setView(layout)
-                .setPositiveButton(android.R.string.ok, new SortOrderDialogListener(activity, ascendingButton, orderGroup, orderButtons))
+                .setPositiveButton(android.R.string.ok, new SortOrderDialogListener(activity, descendingButton, orderGroup, orderButtons))
                 .setNegativeButton(R.string.cancelar, null)
                 .create()
                 .show();

@@ -12,22 +12,22 @@ public final class SortOrderDialogListener implements DialogInterface.OnClickLis
 
     public final BibliotecaActivity activity;
 
-    public final RadioButton ascendingButton;
+    public final RadioButton descendingButton;
 
     public final RadioGroup orderGroup;
 
     public final RadioButton[] orderButtons;
 
-    public SortOrderDialogListener(BibliotecaActivity activity, RadioButton ascendingButton, RadioGroup orderGroup, RadioButton[] orderButtons) {
+    public SortOrderDialogListener(BibliotecaActivity activity, RadioButton descendingButton, RadioGroup orderGroup, RadioButton[] orderButtons) {
         this.activity = activity;
-        this.ascendingButton = ascendingButton;
+        this.descendingButton = descendingButton;
         this.orderGroup = orderGroup;
         this.orderButtons = orderButtons;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        boolean isAscendingChecked = ascendingButton.isChecked();
+        boolean isDescendingChecked = descendingButton.isChecked();
 
         int order = Global.playbackMode;
         if (orderGroup.getVisibility() == View.VISIBLE) {
@@ -39,9 +39,9 @@ public final class SortOrderDialogListener implements DialogInterface.OnClickLis
             }
         }
 
-        if (order != Global.playbackMode || isAscendingChecked != Global.pendingScan) {
+        if (order != Global.playbackMode || isDescendingChecked != Global.pendingScan) {
             Global.playbackMode = order;
-            Global.pendingScan = isAscendingChecked;
+            Global.pendingScan = isDescendingChecked;
 
             Global.preferences.edit().putInt("tipoOrdenItems", Global.playbackMode).apply();
             Global.preferences.edit().putBoolean("sentidoOrdenItems", Global.pendingScan).apply();

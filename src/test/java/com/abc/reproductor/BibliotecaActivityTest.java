@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -64,6 +65,7 @@ public class BibliotecaActivityTest {
     public void tearDown() {
         for (ActivityController<?> controller : controllers)
             controller.pause().stop().destroy();
+        BibliotecaActivity.layoutManager = null;
         host.stop();
     }
 
@@ -375,5 +377,60 @@ public class BibliotecaActivityTest {
         choose(library.getString(R.string.hintLetrasSinc));
         ServiceHost.waitFor(() -> dialog().findViewById(R.id.texto) != null
                 && ((TextView) dialog().findViewById(R.id.texto)).getText().toString().contains("Una línea"));
+    }
+
+    private String first() {
+        return String.valueOf(((androidx.media3.common.MediaItem) library.mediaAdapter.items.get(0)).mediaMetadata.title);
+    }
+
+    private void sort(int field, int direction) {
+        bottomBar("Ordenar");
+        ((android.widget.RadioButton) dialog().findViewById(field)).setChecked(true);
+        ((android.widget.RadioButton) dialog().findViewById(direction)).setChecked(true);
+        button(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    @Test
+    public void bottomBarSortsSwitchesGridGroupsAndOpensTheAlbumsArtistAndComposer() {
+        openLibrary(R.id.categoriaCanciones);
+        waitShown("Primera", "Segunda", "Tercera");
+        sort(R.id.orden2, R.id.ordenDescendente);
+        ServiceHost.waitFor(() -> library.mediaAdapter != null && "Tercera".equals(first()));
+        sort(R.id.orden2, R.id.ordenAscendente);
+        ServiceHost.waitFor(() -> library.mediaAdapter != null && "Primera".equals(first()));
+
+        Global.displayPreferences.edit().putInt("prefBib6", 3).commit();
+        bottomBar("DiseñoVista");
+        waitShown("Primera");
+        assertEquals(3, ((GridLayoutManager) library.indicesRecycler.getLayoutManager()).getSpanCount());
+        bottomBar("DiseñoVista");
+        waitShown("Primera");
+        assertFalse(library.indicesRecycler.getLayoutManager() instanceof GridLayoutManager);
+
+        // An artist's albums, or its songs.
+        library.onBackPressed();
+        tap(tabs[2]);
+        tap("Ana");
+        waitShown("Álbum A");
+        bottomBar("ConmutarÁlbumesPistas");
+        waitShown("Primera", "Segunda");
+
+        // An album's artist and composer.
+        library.onBackPressed();
+        waitShown("Bruno");
+        library.onBackPressed();
+        tap(tabs[1]);
+        tap("Álbum B");
+        waitShown("Tercera");
+        bottomBar("VerIntérprete");
+        ServiceHost.waitFor(() -> "Bruno".contentEquals(library.headerText1.getText()));
+        library.onBackPressed();
+        waitShown("Ana");
+        library.onBackPressed();
+        tap(tabs[1]);
+        tap("Álbum B");
+        waitShown("Tercera");
+        bottomBar("VerCompositor");
+        ServiceHost.waitFor(() -> "Compositor Y".contentEquals(library.headerText1.getText()));
     }
 }
