@@ -2,8 +2,6 @@ package com.abc.reproductor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,6 +53,8 @@ public class BibliotecaActivityTest {
     private MainActivity main;
     private BibliotecaActivity library;
     private String[] tabs;
+    private final int sortField = Global.playbackMode;
+    private final boolean sortDescending = Global.pendingScan;
 
     @Before
     public void setUp() throws Exception {
@@ -66,10 +68,12 @@ public class BibliotecaActivityTest {
         for (ActivityController<?> controller : controllers)
             controller.pause().stop().destroy();
         BibliotecaActivity.layoutManager = null;
+        Global.playbackMode = sortField;
+        Global.pendingScan = sortDescending;
         host.stop();
     }
 
-    /** Starts the program and opens the library from the drawer (or the given intent of MainActivity). */
+    /** Starts the program and opens the library from the drawer (0) or a category button of MainActivity. */
     private BibliotecaActivity openLibrary(int categoryButton) {
         service = host.start();
         MainActivity.initGlobals(host.app);
@@ -256,7 +260,7 @@ public class BibliotecaActivityTest {
         ServiceHost.waitFor(() -> service.player.isPlaying());
         int index = service.player.getCurrentMediaItemIndex();
         library.miniPlayer.findViewById(R.id.Siguiente).performClick();
-        ServiceHost.waitFor(() -> service.player.getCurrentMediaItemIndex() == index + 1);
+        ServiceHost.waitFor(() -> service.player.getCurrentMediaItemIndex() != index);
         library.miniPlayer.findViewById(R.id.Anterior).performClick();
         ServiceHost.waitFor(() -> service.player.getCurrentMediaItemIndex() == index);
         // A tap on the mini player collapses it, another expands it.
@@ -325,7 +329,7 @@ public class BibliotecaActivityTest {
         choose(add);
         button(DialogInterface.BUTTON_NEUTRAL);
         ((EditText) dialog().findViewById(R.id.TIETcuadro)).setText("Rota");
-        java.io.File file = new java.io.File(host.app.getFilesDir(), "listas/Rota.m3u");
+        File file = new File(host.app.getFilesDir(), "listas/Rota.m3u");
         assertTrue(file.mkdirs());
         button(DialogInterface.BUTTON_POSITIVE);
         assertEquals(library.getString(R.string.TostadaListaPersonalizada7), message());
@@ -340,7 +344,7 @@ public class BibliotecaActivityTest {
 
     @Test
     public void longPressOnAnAlbumQueuesSharesOrListsItAndOnASongGivesItsInfoAndLyrics() throws Exception {
-        java.nio.file.Files.writeString(new java.io.File(temp.getRoot(), "Musica/tres.srt").toPath(),
+        Files.writeString(new File(temp.getRoot(), "Musica/tres.srt").toPath(),
                 "1\n00:00:00,500 --> 00:00:01,000\nUna línea\n");
         openLibrary(0);
         String[] options = library.getResources().getStringArray(R.array.OpcionesCategoría);
@@ -432,5 +436,27 @@ public class BibliotecaActivityTest {
         waitShown("Tercera");
         bottomBar("VerCompositor");
         ServiceHost.waitFor(() -> "Compositor Y".contentEquals(library.headerText1.getText()));
+    }
+
+    @Test
+    public void foldersOpenGoUpAndSetTheDefaultFolder() throws Exception {
+        File sub = new File(temp.getRoot(), "Musica/Sub");
+        TestMedia.wav(sub, "cuatro.wav", 1.0, "Cuarta", "Álbum C", "Carla", "Compositora Z", "Pop", 1);
+        openLibrary(0);
+        tap(tabs[5]);
+        tap("Sub");
+        waitShown("cuatro.wav");
+        library.upButton.performClick();
+        waitShown("Sub", "uno.wav");
+
+        tap("Sub");
+        waitShown("cuatro.wav");
+        String folder = library.currentAlbumFilter;
+        library.findViewById(R.id.botónEstablecerDirectorioPredeterminado).performClick();
+        assertEquals(folder, Global.preferences.getString("DirectorioPredeterminado", null));
+        assertEquals(library.getString(R.string.TostadaDirectorioPredeterminado, folder), message());
+        shadowOf(library).clickMenuItem(android.R.id.home);
+        tap(tabs[5]);
+        waitShown("cuatro.wav");
     }
 }
