@@ -869,6 +869,16 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
     }
 
     @Override
+    public final ListenableFuture onSubscribe(MediaLibraryService.MediaLibrarySession librarySession,
+                                              MediaSession.ControllerInfo browser,
+                                              String parentId,
+                                              MediaLibraryService.LibraryParams params)
+    {
+        // Any category id may be subscribed to (media3's default asks onGetItem for a browsable item).
+        return Futures.immediateFuture(LibraryResult.ofVoid());
+    }
+
+    @Override
     public final ListenableFuture onGetItem(MediaLibraryService.MediaLibrarySession librarySession,
                                             MediaSession.ControllerInfo controller,
                                             String mediaId)

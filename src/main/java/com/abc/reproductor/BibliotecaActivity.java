@@ -751,6 +751,8 @@ public class BibliotecaActivity extends AppCompatActivity {
         // one result.
         this.browseFuture = mediaBrowser.getChildren(parentId, 0, Integer.MAX_VALUE, params);
         Futures.addCallback(this.browseFuture, new LibraryLoadCallback(this, parentId), ContextCompat.getMainExecutor(self));
+        // The session tells only subscribed browsers that a parent's children changed (BrowserListener).
+        mediaBrowser.subscribe(parentId, params);
     }
 
     @Override

@@ -627,7 +627,14 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
      */
     public void refreshMedia(int mode, Object unused, String folder) {
         analyzeLibrary();
-        this.handler.post(() -> setPlaybackState(7));
+        this.handler.post(() -> {
+            setPlaybackState(7);
+            // A browser showing the folder, by its key or as the default folder, reloads it.
+            if (folder != null && this.mediaSession != null) {
+                this.mediaSession.notifyChildrenChanged(buildMediaId(5, folder), Integer.MAX_VALUE, null);
+                this.mediaSession.notifyChildrenChanged(buildMediaId(5, null), Integer.MAX_VALUE, null);
+            }
+        });
     }
 
     public void reloadLibrary(int mode, boolean play, boolean notify) {

@@ -451,6 +451,11 @@ public class BibliotecaActivityTest {
 
         tap("Sub");
         waitShown("cuatro.wav");
+        // Refrescar re-reads the library and the open folder shows a file written since.
+        TestMedia.wav(sub, "cinco.wav", 1.0, "Quinta", "Álbum C", "Carla", "Compositora Z", "Pop", 2);
+        bottomBar("Refrescar");
+        deliver();
+        waitShown("cinco.wav", "Quinta");
         String folder = library.currentAlbumFilter;
         library.findViewById(R.id.botónEstablecerDirectorioPredeterminado).performClick();
         assertEquals(folder, Global.preferences.getString("DirectorioPredeterminado", null));
