@@ -1202,6 +1202,134 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
             this.environmentalReverb.setRoomHFLevel(settings.getShort("ReverberacionNivelMaestro"));
             this.environmentalReverb.setEnabled(on && states[3]);
         }
+        applyDynamicsProcessing(on && states[4]);
+    }
+
+    /**
+     * The dynamics processor takes the screen's PD_Ajustes: one bundle a channel, or channel 0's for every
+     * channel with PD_AplicarATodosCanales; without them, the default channel. Its variant and band counts
+     * are fixed when it is made (one count a stage for all channels), so it is made again when they change.
+     */
+    public void applyDynamicsProcessing(boolean enabled) {
+        if (this.dynamicsProcessing == null)
+            return;
+        Bundle settings = this.audioEffectSettings;
+        SparseArray<Bundle> ajustes = settings.getSparseParcelableArray("PD_Ajustes");
+        boolean all = settings.getBoolean("PD_AplicarATodosCanales", true);
+        int variant = settings.getInt("PD_Variante");
+        int channels = this.dynamicsProcessing.getChannelCount();
+        Bundle[] datos = new Bundle[channels];
+        int pre = preEqCutoffs.length, mbc = mbcCutoffs.length, post = postEqCutoffs.length;
+        if (ajustes != null && ajustes.size() > 0) {
+            pre = mbc = post = 0;
+            for (int ch = 0; ch < channels; ch++) {
+                datos[ch] = ajustes.get(all ? 0 : ch, ajustes.get(0));
+                pre = Math.max(pre, datos[ch].getInt("PD_PreEcualizadorNumBandas"));
+                mbc = Math.max(mbc, datos[ch].getInt("PD_CompresorNumBandas"));
+                post = Math.max(post, datos[ch].getInt("PD_PostEcualizadorNumBandas"));
+            }
+        }
+        DynamicsProcessing.Config config = this.dynamicsProcessing.getConfig();
+        if (config.getVariant() != variant || config.getPreEqBandCount() != pre || config.getMbcBandCount() != mbc
+                || config.getPostEqBandCount() != post) {
+            this.dynamicsProcessing.release();
+            this.dynamicsProcessing = new DynamicsProcessing(0, this.player.getAudioSessionId(),
+                    new DynamicsProcessing.Config.Builder(variant, channels, true, pre, true, mbc, true, post, true).build());
+        }
+        for (int ch = 0; ch < channels; ch++) {
+            DynamicsProcessing.Channel channel = new DynamicsProcessing.Channel(0f, true, pre, true, mbc, true, post, true);
+            if (datos[ch] != null)
+                setDynamicsChannel(channel, datos[ch]);
+            this.dynamicsProcessing.setChannelTo(ch, channel);
+        }
+        this.dynamicsProcessing.setEnabled(enabled);
+    }
+
+    /** The dynamics processor's state: each channel's settings as it holds them (dynamicsChannels), its variant and the channel link. */
+    public void putDynamicsProcessingState(Intent answer, boolean enabled) {
+        int channels = this.dynamicsProcessing.getChannelCount();
+        this.dynamicsChannels = new SparseArray<>(channels + 1);
+        for (int ch = 0; ch < channels; ch++)
+            this.dynamicsChannels.put(ch, dynamicsChannelSettings(this.dynamicsProcessing.getChannelByChannelIndex(ch)));
+        Bundle processor = new Bundle();
+        processor.putSparseParcelableArray("PD_Ajustes", this.dynamicsChannels);
+        answer.putExtras(processor);
+        answer.putExtra("PD_Habilitado", enabled);
+        answer.putExtra("PD_Variante", this.dynamicsProcessing.getConfig().getVariant());
+        answer.putExtra("PD_AplicarATodosCanales", this.audioEffectSettings.getBoolean("PD_AplicarATodosCanales", true));
+        answer.putExtra("PD_NumCanales", channels);
+    }
+
+    /** A channel takes a bundle's PD_* keys; bands the bundle lacks (another channel has more) stay off. */
+    public static void setDynamicsChannel(DynamicsProcessing.Channel channel, Bundle datos) {
+        channel.setInputGain(datos.getFloat("PD_InputGain"));
+        channel.getPreEq().setEnabled(datos.getBoolean("PD_PreEcualizadorActivado"));
+        for (int i = 0; i < channel.getPreEq().getBandCount(); i++)
+            channel.setPreEqBand(i, new DynamicsProcessing.EqBand(datos.getBoolean("PD_PreEcualizadorBandaActivada_" + i),
+                    datos.getFloat("PD_PreEcualizadorCutoffFrequency_" + i, 20000f), datos.getFloat("PD_PreEcualizadorGain_" + i)));
+        channel.getMbc().setEnabled(datos.getBoolean("PD_CompresorActivado"));
+        for (int i = 0; i < channel.getMbc().getBandCount(); i++)
+            channel.setMbcBand(i, new DynamicsProcessing.MbcBand(datos.getBoolean("PD_CompresorBandaActivada_" + i),
+                    datos.getFloat("PD_CompresorCutoffFrequency_" + i, 20000f), datos.getFloat("PD_CompresorAttackTime_" + i),
+                    datos.getFloat("PD_CompresorReleaseTime_" + i), datos.getFloat("PD_CompresorRatio_" + i),
+                    datos.getFloat("PD_CompresorThreshold_" + i), datos.getFloat("PD_CompresorKneeWidth_" + i),
+                    datos.getFloat("PD_CompresorNoiseGateThreshold_" + i), datos.getFloat("PD_CompresorExpanderRatio_" + i),
+                    datos.getFloat("PD_CompresorPreGain_" + i), datos.getFloat("PD_CompresorPostGain_" + i)));
+        channel.getPostEq().setEnabled(datos.getBoolean("PD_PostEcualizadorActivado"));
+        for (int i = 0; i < channel.getPostEq().getBandCount(); i++)
+            channel.setPostEqBand(i, new DynamicsProcessing.EqBand(datos.getBoolean("PD_PostEcualizadorBandaActivada_" + i),
+                    datos.getFloat("PD_PostEcualizadorCutoffFrequency_" + i, 20000f), datos.getFloat("PD_PostEcualizadorGain_" + i)));
+        channel.setLimiter(new DynamicsProcessing.Limiter(true, datos.getBoolean("PD_LimitadorActivado"),
+                datos.getInt("PD_LimitadorLinkGroup"), datos.getFloat("PD_LimitadorAttackTime"),
+                datos.getFloat("PD_LimitadorReleaseTime"), datos.getFloat("PD_LimitadorRatio"),
+                datos.getFloat("PD_LimitadorThreshold"), datos.getFloat("PD_LimitadorPostGain")));
+    }
+
+    /** A channel's settings under the PD_* keys that the dynamics processor's screen reads. */
+    public static Bundle dynamicsChannelSettings(DynamicsProcessing.Channel channel) {
+        Bundle datos = new Bundle();
+        datos.putFloat("PD_InputGain", channel.getInputGain());
+        datos.putBoolean("PD_PreEcualizadorActivado", channel.getPreEq().isEnabled());
+        datos.putInt("PD_PreEcualizadorNumBandas", channel.getPreEq().getBandCount());
+        for (int i = 0; i < channel.getPreEq().getBandCount(); i++) {
+            DynamicsProcessing.EqBand band = channel.getPreEqBand(i);
+            datos.putBoolean("PD_PreEcualizadorBandaActivada_" + i, band.isEnabled());
+            datos.putFloat("PD_PreEcualizadorCutoffFrequency_" + i, band.getCutoffFrequency());
+            datos.putFloat("PD_PreEcualizadorGain_" + i, band.getGain());
+        }
+        datos.putBoolean("PD_CompresorActivado", channel.getMbc().isEnabled());
+        datos.putInt("PD_CompresorNumBandas", channel.getMbc().getBandCount());
+        for (int i = 0; i < channel.getMbc().getBandCount(); i++) {
+            DynamicsProcessing.MbcBand band = channel.getMbcBand(i);
+            datos.putBoolean("PD_CompresorBandaActivada_" + i, band.isEnabled());
+            datos.putFloat("PD_CompresorCutoffFrequency_" + i, band.getCutoffFrequency());
+            datos.putFloat("PD_CompresorPreGain_" + i, band.getPreGain());
+            datos.putFloat("PD_CompresorAttackTime_" + i, band.getAttackTime());
+            datos.putFloat("PD_CompresorReleaseTime_" + i, band.getReleaseTime());
+            datos.putFloat("PD_CompresorRatio_" + i, band.getRatio());
+            datos.putFloat("PD_CompresorThreshold_" + i, band.getThreshold());
+            datos.putFloat("PD_CompresorKneeWidth_" + i, band.getKneeWidth());
+            datos.putFloat("PD_CompresorNoiseGateThreshold_" + i, band.getNoiseGateThreshold());
+            datos.putFloat("PD_CompresorExpanderRatio_" + i, band.getExpanderRatio());
+            datos.putFloat("PD_CompresorPostGain_" + i, band.getPostGain());
+        }
+        datos.putBoolean("PD_PostEcualizadorActivado", channel.getPostEq().isEnabled());
+        datos.putInt("PD_PostEcualizadorNumBandas", channel.getPostEq().getBandCount());
+        for (int i = 0; i < channel.getPostEq().getBandCount(); i++) {
+            DynamicsProcessing.EqBand band = channel.getPostEqBand(i);
+            datos.putBoolean("PD_PostEcualizadorBandaActivada_" + i, band.isEnabled());
+            datos.putFloat("PD_PostEcualizadorCutoffFrequency_" + i, band.getCutoffFrequency());
+            datos.putFloat("PD_PostEcualizadorGain_" + i, band.getGain());
+        }
+        DynamicsProcessing.Limiter limiter = channel.getLimiter();
+        datos.putBoolean("PD_LimitadorActivado", limiter.isEnabled());
+        datos.putInt("PD_LimitadorLinkGroup", limiter.getLinkGroup());
+        datos.putFloat("PD_LimitadorAttackTime", limiter.getAttackTime());
+        datos.putFloat("PD_LimitadorReleaseTime", limiter.getReleaseTime());
+        datos.putFloat("PD_LimitadorRatio", limiter.getRatio());
+        datos.putFloat("PD_LimitadorThreshold", limiter.getThreshold());
+        datos.putFloat("PD_LimitadorPostGain", limiter.getPostGain());
+        return datos;
     }
 
     /**
@@ -1265,6 +1393,8 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
                     answer.putExtra("ReverberacionNivelRoom", this.environmentalReverb.getRoomLevel());
                     answer.putExtra("ReverberacionNivelMaestro", this.environmentalReverb.getRoomHFLevel());
                 }
+            } else if (effect == 4 && this.dynamicsProcessing != null) {
+                putDynamicsProcessingState(answer, states[4]);
             }
         }
         LocalBroadcastManager.getInstance(this).sendBroadcast(answer);

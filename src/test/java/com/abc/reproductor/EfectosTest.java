@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.audiofx.DynamicsProcessing;
 import android.media.audiofx.Equalizer;
 import android.media.audiofx.EnvironmentalReverb;
 import android.media.audiofx.Virtualizer;
@@ -350,5 +351,59 @@ public class EfectosTest {
         assertFalse(Global.preferences.getBoolean("EfectosAudio_Activados", true));
         assertFalse(service.equalizer.getEnabled());
         assertFalse(list.boton.isChecked());
+    }
+
+    @Test
+    public void dynamicsProcessorEditsReachTheService() {
+        Global.effectsAvailable = true;
+        ProcesadorDinamicoActivity screen = (ProcesadorDinamicoActivity) openEffect(openEffects(), 4);
+        ProcessorPagerAdapter pages = screen.pagerAdapter;
+        tap(pages.inputFragment.selectorGanancia, 0.75f, 0.5f);
+        deliver();
+        DynamicsProcessing processor = service.dynamicsProcessing;
+        float gain = processor.getInputGainByChannelIndex(1);
+        assertTrue(gain > 0);
+        assertEquals(screen.getString(R.string.PD_dB, gain), pages.inputFragment.textoGanancia.getText().toString());
+
+        // The last pre-equalizer band's cutoff moved below 20 kHz lets a band be added above it: the
+        // processor is made again with six bands, the screen's edits kept.
+        screen.viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pages.equalizerFragment.SelectorBanda.setSelection(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(pages.equalizerFragment.SelectorFrecuenciaCorte, 0.5f, 0.5f);
+        deliver();
+        float cutoff = service.dynamicsProcessing.getPreEqBandByChannelIndex(0, 4).getCutoffFrequency();
+        assertTrue(cutoff < 19000);
+        pages.equalizerFragment.getView().findViewById(R.id.NumBandasMas).performClick();
+        deliver();
+        processor = service.dynamicsProcessing;
+        assertEquals(6, processor.getConfig().getPreEqBandCount());
+        assertEquals(cutoff + 1, processor.getPreEqBandByChannelIndex(1, 5).getCutoffFrequency(), 0f);
+        assertEquals(gain, processor.getInputGainByChannelIndex(0), 0f);
+
+        screen.viewPager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(pages.compressorFragment.SelectorRatio, 0.5f, 0.5f);
+        screen.viewPager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(pages.outputFragment.SelectorGanancia, 0.25f, 0.5f);
+        screen.viewPager.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(pages.limiterFragment.SelectorUmbral, 0.5f, 0.5f);
+        deliver();
+        processor = service.dynamicsProcessing;
+        assertEquals((pages.compressorFragment.SelectorRatio.getProgress() + 2) / 10f, processor.getMbcBandByChannelIndex(1, 0).getRatio(), 1e-4f);
+        assertTrue(processor.getPostEqBandByChannelIndex(1, 0).getGain() < 0);
+        assertEquals((pages.limiterFragment.SelectorUmbral.getProgress() - 1000) / 10f, processor.getLimiterByChannelIndex(1).getThreshold(), 1e-4f);
+
+        // The time-resolution variant makes the processor again.
+        screen.findViewById(R.id.botónOpciónVariante2).performClick();
+        deliver();
+        assertEquals(DynamicsProcessing.VARIANT_FAVOR_TIME_RESOLUTION, service.dynamicsProcessing.getConfig().getVariant());
+
+        shadowOf(screen).clickMenuItem(R.id.info);
+        PD_InfoActivity info = open(PD_InfoActivity.class, shadowOf(screen).getNextStartedActivity());
+        assertEquals(screen.getString(R.string.PD_Información), info.getTitle().toString());
     }
 }
