@@ -1,4 +1,4 @@
-// Stand-in for running the yt-dlp program (on the bundled Python, with ffmpeg) as a child process: it handles a direct media URL only, downloading it over HTTP.
+// Stand-in for running the yt-dlp program (on the bundled Python, with ffmpeg) as a child process: it handles a direct media URL only, downloading it over HTTP; destroyAll ends the running ones as killing their processes would.
 package unnamed;
 
 import java.io.File;
@@ -9,8 +9,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class YtdlpProcess {
+    // the downloads running, as the child processes would be
+    private static final Set<HttpURLConnection> running = ConcurrentHashMap.newKeySet();
+    private static final Set<HttpURLConnection> destroyed = ConcurrentHashMap.newKeySet();
 
     private YtdlpProcess() {
     }
@@ -54,6 +59,7 @@ public final class YtdlpProcess {
         connection.setConnectTimeout(30000);
         connection.setReadTimeout(30000);
         connection.setInstanceFollowRedirects(true);
+        running.add(connection);
         try {
             int code = connection.getResponseCode();
             if (code < 200 || code >= 300) {
@@ -73,11 +79,28 @@ public final class YtdlpProcess {
                     out.write(buffer, 0, read);
                     total += read;
                 }
+            } catch (IOException e) {
+                output.delete();
+                throw e;
+            }
+            if (destroyed.contains(connection)) {
+                output.delete();
+                throw new IOException("Process destroyed");
             }
             log.append("[download] 100% of ").append(total).append("B\n");
         } finally {
+            running.remove(connection);
+            destroyed.remove(connection);
             connection.disconnect();
         }
         return new DownloadResponse(log.toString());
+    }
+
+    /** Ends every running download: its partial file is removed and execute throws. */
+    public static void destroyAll() {
+        for (HttpURLConnection connection : running) {
+            destroyed.add(connection);
+            connection.disconnect();
+        }
     }
 }

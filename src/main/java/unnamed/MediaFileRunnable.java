@@ -6,8 +6,8 @@ import java.io.File;
 
 /**
  * Posted to the service handler once the media scan of the stored files has finished (before
- * Android 10). It ends the download like DispatchRunnable does on later versions: TaskRunnable's
- * kind 14 prepares the service's list again from position 0.
+ * Android 10). It ends the download like DispatchRunnable does on later versions: the library is
+ * read again and TaskRunnable's kind 14 prepares the service's list again from position 0.
  */
 public final class MediaFileRunnable implements Runnable {
     public final MediaScanCompletedListener owner;
@@ -27,6 +27,7 @@ public final class MediaFileRunnable implements Runnable {
 
     @Override
     public final void run() {
+        this.owner.owner.owner.service.reloadLibrary(0, false, false);
         new TaskRunnable(this.owner.owner, 14).run();
     }
 }

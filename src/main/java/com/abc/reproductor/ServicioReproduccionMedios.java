@@ -25,6 +25,7 @@ import android.media.audiofx.Virtualizer;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
@@ -71,6 +72,7 @@ import java.util.TreeMap;
 
 import unnamed.CaseInsensitiveValueComparator;
 import unnamed.CommDeviceListener;
+import unnamed.DownloadTask;
 import unnamed.FloatingPlayerTouchListener;
 import unnamed.FolderRefreshThread;
 import unnamed.LibraryCallback;
@@ -81,6 +83,7 @@ import unnamed.PlayButtonListener;
 import unnamed.PlaybackSetupTask;
 import unnamed.ServicePlayerListener;
 import unnamed.TtsOwner;
+import unnamed.YtdlpProcess;
 
 /**
  * The playback service: a media3 MediaLibraryService whose player is MediaLibrary and whose session
@@ -284,6 +287,10 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
             }
             case "cancelarOperación":
                 this.cancelRequested = true;
+                YtdlpProcess.destroyAll();
+                break;
+            case "cargarUri":
+                downloadUris(intent.getParcelableArrayListExtra("cargarUri"), intent.getIntExtra("opcionTipoArchivoDescargar", 1));
                 break;
             case "recargarListaCategoria":
                 refreshMedia(intent.getIntExtra("códigoCategoría", 0), null, null);
@@ -1013,6 +1020,20 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
 
     public void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    /** Downloads each shared link with yt-dlp (1 audio, 2 video) into the granted library folder, one after another, off the main thread. */
+    public void downloadUris(ArrayList<Uri> uris, int downloadType) {
+        if (uris == null || Global.treeUri == null)
+            return;
+        DocumentFile destination = DocumentFile.fromTreeUri(this, Global.treeUri);
+        File outputDirectory = new File(Environment.getExternalStorageDirectory(), Global.treePath.substring(Global.treePath.indexOf(':') + 1));
+        File tempDirectory = new File(getCacheDir(), "descargas");
+        this.downloading = true;
+        new Thread(() -> {
+            for (Uri uri : uris)
+                new DownloadTask(this, uri.toString(), downloadType, destination, outputDirectory, tempDirectory, null, null).run();
+        }).start();
     }
 
     /** Moves a finished download into a library folder: copies it there, then deletes the source. */
