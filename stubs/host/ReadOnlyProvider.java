@@ -1,5 +1,5 @@
 // Part of the host stand-ins (see MediaStoreHost, ExternalStorageHost): the device providers that
-// they stand in for are read here, never written, so writes change nothing.
+// they stand in for are read here, never written through insert, update or delete, so those change nothing.
 package host;
 
 import android.content.ContentProvider;

@@ -1,21 +1,24 @@
 // Stand-in for running the yt-dlp program (on the bundled Python, with ffmpeg) as a child process: it handles a direct media URL only, downloading it over HTTP; destroyAll ends the running ones as killing their processes would.
 package unnamed;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class YtdlpProcess {
     // the downloads running, as the child processes would be
-    private static final Set<HttpURLConnection> running = ConcurrentHashMap.newKeySet();
-    private static final Set<HttpURLConnection> destroyed = ConcurrentHashMap.newKeySet();
+    private static final Set<Socket> running = ConcurrentHashMap.newKeySet();
 
     private YtdlpProcess() {
     }
@@ -55,15 +58,32 @@ public final class YtdlpProcess {
 
         StringBuilder log = new StringBuilder();
         log.append("[generic] Extracting URL: ").append(address).append('\n');
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setConnectTimeout(30000);
-        connection.setReadTimeout(30000);
-        connection.setInstanceFollowRedirects(true);
-        running.add(connection);
+        if (!"http".equals(url.getProtocol())) {
+            throw new IOException("Unsupported URL: " + address);
+        }
+        // One HTTP/1.0 request on its own socket: closing the socket ends the download at once,
+        // as killing the process would.
+        Socket socket = new Socket();
+        running.add(socket);
         try {
-            int code = connection.getResponseCode();
+            socket.connect(new InetSocketAddress(url.getHost(), url.getPort() < 0 ? 80 : url.getPort()), 30000);
+            socket.setSoTimeout(30000);
+            OutputStream request = socket.getOutputStream();
+            request.write(("GET " + (url.getFile().isEmpty() ? "/" : url.getFile()) + " HTTP/1.0\r\nHost: " + url.getHost()
+                    + "\r\nUser-Agent: yt-dlp\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            request.flush();
+            InputStream in = new BufferedInputStream(socket.getInputStream());
+            String status = readLine(in);
+            String[] parts = status.split(" ", 3);
+            int code = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
             if (code < 200 || code >= 300) {
-                throw new IOException("HTTP Error " + code + ": " + connection.getResponseMessage());
+                throw new IOException("HTTP Error " + code + ": " + (parts.length > 2 ? parts[2] : ""));
+            }
+            long length = -1;
+            for (String header = readLine(in); !header.isEmpty(); header = readLine(in)) {
+                if (header.toLowerCase(Locale.ROOT).startsWith("content-length:")) {
+                    length = Long.parseLong(header.substring(15).trim());
+                }
             }
             File parent = output.getParentFile();
             if (parent != null && !parent.exists() && !parent.mkdirs()) {
@@ -71,36 +91,47 @@ public final class YtdlpProcess {
             }
             log.append("[download] Destination: ").append(output.getPath()).append('\n');
             long total = 0;
-            try (InputStream in = connection.getInputStream();
-                    OutputStream out = new FileOutputStream(output)) {
+            try (OutputStream out = new FileOutputStream(output)) {
                 byte[] buffer = new byte[8192];
                 int read;
-                while ((read = in.read(buffer)) != -1) {
+                while ((length < 0 || total < length) && (read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                     total += read;
                 }
-            } catch (IOException e) {
-                output.delete();
-                throw e;
             }
-            if (destroyed.contains(connection)) {
-                output.delete();
-                throw new IOException("Process destroyed");
+            if (length >= 0 && total < length) {
+                throw new IOException("Download ended at " + total + " of " + length + " bytes");
             }
             log.append("[download] 100% of ").append(total).append("B\n");
+        } catch (IOException e) {
+            output.delete();
+            throw e;
         } finally {
-            running.remove(connection);
-            destroyed.remove(connection);
-            connection.disconnect();
+            running.remove(socket);
+            socket.close();
         }
         return new DownloadResponse(log.toString());
     }
 
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        int c;
+        while ((c = in.read()) != -1 && c != '\n') {
+            if (c != '\r') {
+                line.append((char) c);
+            }
+        }
+        return line.toString();
+    }
+
     /** Ends every running download: its partial file is removed and execute throws. */
     public static void destroyAll() {
-        for (HttpURLConnection connection : running) {
-            destroyed.add(connection);
-            connection.disconnect();
+        for (Socket socket : running) {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                // already closed
+            }
         }
     }
 }

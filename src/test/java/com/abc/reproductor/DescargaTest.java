@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -48,6 +49,8 @@ public class DescargaTest {
     public void setUp() throws Exception {
         Global.preferences = null;
         Global.displayPreferences = null;
+        // a grant of an earlier test's app is gone: the tree is granted again
+        Global.treeUri = null;
         wav = Files.readAllBytes(TestMedia.wav(temp.newFolder("servidor"), "uno.wav", 1.0, "Descargada", "Álbum D", "Dora", "Compositor D", "Pop", 1).toPath());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -119,6 +122,24 @@ public class DescargaTest {
         share("/clip", R.string.enlaceDescargarVideo);
         ServiceHost.waitFor(() -> inLibrary("clip.mp4") && ServicioReproduccionMedios.estadoServicio == 7);
         assertArrayEquals(wav, Files.readAllBytes(new File(musica, "clip.mp4").toPath()));
+    }
+
+    @Test
+    public void aDownloadCancelledOrAnswered404LeavesNoFileAndAFailureShowsTheError() {
+        File musica = new File(temp.getRoot(), "Musica");
+        share("/lenta.wav", R.string.enlaceDescargarAudio);
+        File partial = new File(host.app.getCacheDir(), "descargas/lenta.wav");
+        ServiceHost.waitFor(partial::exists);
+        host.controller.withIntent(new Intent("cancelarOperación", null, host.app, ServicioReproduccionMedios.class)).startCommand(0, 1);
+        ServiceHost.waitFor(() -> !host.controller.get().downloading);
+        release.countDown();
+        assertFalse(partial.exists());
+        assertFalse(new File(musica, "lenta.wav").exists());
+
+        share("/falta.wav", R.string.enlaceDescargarVideo);
+        ServiceHost.waitFor(() -> host.app.getString(R.string.TostadaError6).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new File(musica, "falta.wav").exists());
+        assertFalse(inLibrary("lenta.wav") || inLibrary("falta.wav"));
     }
 
     private static View withText(View view, String text) {
