@@ -2,7 +2,7 @@ package unnamed;
 
 public final class DefaultConfig extends ConfigBase {
 
-    private DefaultConfig() {
+    DefaultConfig() {
         super(ConfigMessage2.getDefaultInstance());
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class JoinListener implements ResultCallback {
+public final class JoinListener implements ResultCallback<CastResult> {
     public final CastSessionClient sessionHolder;
 
     public JoinListener(CastSessionClient sessionHolder) {

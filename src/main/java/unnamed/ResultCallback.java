@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ResultCallback {
-    void onResult(CallbackResult result);
+public interface ResultCallback<R> {
+    void onResult(R result);
 }

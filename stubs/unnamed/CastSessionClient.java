@@ -1,0 +1,6 @@
+// Stand-in for a Cast SDK / cast-framework internal (not served).
+package unnamed;
+
+public class CastSessionClient {
+    public Object joinTask;
+}
