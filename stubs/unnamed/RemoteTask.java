@@ -2,6 +2,9 @@
 package unnamed;
 
 public abstract class RemoteTask {
+    public RemoteTask() {
+    }
+
     public RemoteTask(Object p0) {
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UnbindServiceTask extends ServiceTask {
+public final class UnbindServiceTask extends RemoteTask {
     public final ServiceClient client;
 
     public UnbindServiceTask(ServiceClient client) {

@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 public final class VideoInfo extends AbstractParcelable {
 
-    public static final TagLogger logger = new TagLogger("VideoInfo");
+    public static final Logger logger = new Logger("VideoInfo");
     @NonNull
     public static final Parcelable.Creator<VideoInfo> CREATOR = new VideoInfoCreator();
 
