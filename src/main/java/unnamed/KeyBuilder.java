@@ -41,4 +41,11 @@ public final class KeyBuilder {
     public static String concat(String first, String second, String third) {
         return new StringBuilder().append(first).append(second).append(third).toString();
     }
+
+    /**
+     * Stand-in member: a merged check that a shrunk library internal (ThrowingConsumer) calls. No
+     * job runs through it, so it only lets that line compile.
+     */
+    public static void checkValue(Object value) {
+    }
 }

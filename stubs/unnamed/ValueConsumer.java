@@ -1,0 +1,6 @@
+// Stand-in for a shrunk library internal of unclear owner (not served under this name).
+package unnamed;
+
+public interface ValueConsumer {
+    void accept(Object p0);
+}
