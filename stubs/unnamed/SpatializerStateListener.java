@@ -4,7 +4,7 @@ package unnamed;
 import android.media.Spatializer;
 
 public class SpatializerStateListener implements Spatializer.OnSpatializerStateChangedListener {
-    public SpatializerStateListener(Object p0, SpatializerClient p1) {
+    public SpatializerStateListener(Object p0, TrackSelector p1) {
     }
 
     @Override

@@ -43,9 +43,12 @@ public final class KeyBuilder {
     }
 
     /**
-     * Stand-in member: a merged check that a shrunk library internal (ThrowingConsumer) calls. No
-     * job runs through it, so it only lets that line compile.
+     * Stand-in members: merged null checks that shrunk library internals (ThrowingConsumer,
+     * TrackSelector) call. No job runs through them, so they only let those lines compile.
      */
     public static void checkValue(Object value) {
+    }
+
+    public static void requireNonNull(Object value) {
     }
 }

@@ -30,7 +30,7 @@ public final class SpatializerWrapper {
         }
     }
 
-    public final void addListener(SpatializerClient client, Looper looper) {
+    public final void addListener(TrackSelector client, Looper looper) {
         // Registers only once. Later calls are ignored, even with a different client or looper.
         if (this.listener == null && this.handler == null) {
             this.listener = new SpatializerStateListener(this, client);

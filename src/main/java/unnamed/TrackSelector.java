@@ -5,6 +5,17 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.RendererConfiguration;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.trackselection.FixedTrackSelection;
+
+import com.google.common.collect.ImmutableList;
+
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +58,7 @@ public final class TrackSelector extends BaseTrackSelector {
 		this.selectionOverrides = OutputFormat.DEFAULT;
 		// Going by the code, this is true only for a non-null context where isTv holds. A
 		// spatializer is created only when it is false and SDK is 32 or higher.
-		this.contextAvailable = context != null && SdkVersionInfo.isTv(context);
+		this.contextAvailable = context != null && Util.isTv(context);
 		if (!this.contextAvailable
 				&& context != null
 				&& SdkVersionInfo.SDK_INT >= 32) {
@@ -56,7 +67,7 @@ public final class TrackSelector extends BaseTrackSelector {
 		}
 		// This only logs; the channel-count constraint stays set.
 		if (this.parameters.constrainAudioChannelCount && context == null) {
-			ErrorReporter.warn(
+			Log.w(
 					"DefaultTrackSelector",
 					"Audio channel count constraints cannot be applied without reference to Context. Build the track selector"
 							+ " instance with one of the non-deprecated constructors that take a Context argument."
@@ -70,7 +81,7 @@ public final class TrackSelector extends BaseTrackSelector {
 	 * language is undefined, otherwise 0.
 	 */
 	public static int getLanguageScore(
-			Node format, String language, boolean exactMatchRequired) {
+			Format format, String language, boolean exactMatchRequired) {
 		if (!TextUtils.isEmpty(language) && language.equals(format.language)) {
 			// A literal match of the exact same string.
 			return 4;
@@ -119,7 +130,7 @@ public final class TrackSelector extends BaseTrackSelector {
 		ArrayList groupOverrides = new ArrayList<>();
 		for (int trackType = 0; trackType < 2; trackType++) {
 			if (rendererType == groups.rendererTypes[trackType]) {
-				TrackGroup trackGroup = groups.rendererTrackGroups[trackType];
+				TrackGroupArray trackGroup = groups.rendererTrackGroups[trackType];
 				for (int groupIndex = 0; groupIndex < trackGroup.length; groupIndex++) {
 					TrackSelection trackSelection = evaluatorFactory.evaluate(trackGroup.get(groupIndex), rendererFormatSupports[trackType][groupIndex], trackType);
 					boolean[] used = new boolean[1];
@@ -135,7 +146,7 @@ public final class TrackSelector extends BaseTrackSelector {
 						// Support 1 stands alone. Otherwise later candidates with support 2 that
 						// are compatible join the same list.
 						if (support == 1) {
-							trackIndices = AbstractEntrySet.of(trackScore);
+							trackIndices = ImmutableList.of(trackScore);
 						} else {
 							// Collect the compatible candidates that may be combined with this one.
 							ArrayList compatible = new ArrayList<>();
@@ -183,7 +194,7 @@ public final class TrackSelector extends BaseTrackSelector {
 			if (SdkVersionInfo.SDK_INT >= 32) {
 				SpatializerWrapper spatializer = this.spatializer;
 				if (spatializer != null) {
-					SpatializerListener listener = spatializer.listener;
+					SpatializerStateListener listener = spatializer.listener;
 					if (listener != null && spatializer.handler != null) {
 						spatializer.spatializer.removeOnSpatializerStateChangedListener(listener);
 						spatializer.handler.removeCallbacksAndMessages(null);
@@ -274,12 +285,12 @@ public final class TrackSelector extends BaseTrackSelector {
 					|| rendererType == 3) {
 				continue;
 			}
-			TrackGroup trackGroups = mappedTrackInfo.getTrackGroups(r);
+			TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(r);
 			int[][] rendererSupports = renderVisibilities[r];
-			Track bestGroup = null;
+			TrackGroup bestGroup = null;
 			FallbackCandidate bestSelection = null;
 			for (int g = 0; g < trackGroups.length; g++) {
-				Track group = trackGroups.get(g);
+				TrackGroup group = trackGroups.get(g);
 				int[] trackSupport = rendererSupports[g];
 				for (int t = 0; t <= 0; t++) {
 					if (isSupportedAudioFormat(trackSupport[0], parameters.exceedRendererCapabilities)) {
@@ -299,16 +310,16 @@ public final class TrackSelector extends BaseTrackSelector {
 
 		HashMap unsupportedTracks = new HashMap<>();
 		for (int r = 0; r < 2; r++) {
-			TrackGroup g = mappedTrackInfo.getTrackGroups(r);
+			TrackGroupArray g = mappedTrackInfo.getTrackGroups(r);
 			for (int x = 0; x < g.length; x++) {
-				Track track = g.get(x);
+				TrackGroup track = g.get(x);
 				KeyBuilder.requireNonNull(parameters.overrides.get(track));
 			}
 		}
 
-		TrackGroup trackGroups = mappedTrackInfo.getUnmappedTrackGroups();
+		TrackGroupArray trackGroups = mappedTrackInfo.getUnmappedTrackGroups();
 		for (int i = 0; i < trackGroups.length; i++) {
-			Track track = trackGroups.get(i);
+			TrackGroup track = trackGroups.get(i);
 			KeyBuilder.requireNonNull(parameters.overrides.get(track));
 		}
 
@@ -318,7 +329,7 @@ public final class TrackSelector extends BaseTrackSelector {
 
 		// An explicit selection override discards the automatic choice for that renderer.
 		for (int r = 0; r < 2; r++) {
-			TrackGroup group = mappedTrackInfo.getTrackGroups(r);
+			TrackGroupArray group = mappedTrackInfo.getTrackGroups(r);
 			if (parameters.hasSelectionOverride(r, group)) {
 				parameters.getSelectionOverride(r, group);
 				overrides[r] = null;
@@ -337,18 +348,18 @@ public final class TrackSelector extends BaseTrackSelector {
 		EvaluatorFactory selectorFactory = this.evaluatorFactory;
 		RendererCapabilities rendererCapabilities = getRendererCapabilities();
 		TrackSelection overridesMap = OverrideUtil.collect(overrides);
-		FixedTrackSelection[] selections = new FixedTrackSelection[2];
+		ExoTrackSelection[] selections = new ExoTrackSelection[2];
 		for (int r = 0; r < 2; r++) {
 			TrackOverride override1 = overrides[r];
 			if (override1 != null) {
 				int[] tracks = override1.tracks;
 				int length = tracks.length;
 				// An empty track list leaves the selection null. One track gives a
-				// SingleTrackSelection; several go to the factory.
+				// FixedTrackSelection; several go to the factory.
 				if (length != 0) {
-					Track group = override1.group;
+					TrackGroup group = override1.group;
 					selections[r] = length == 1
-							? new SingleTrackSelection(group, tracks[0], 0, 0, null)
+							? new FixedTrackSelection(group, tracks[0], 0, 0, null)
 							: selectorFactory.create(group, tracks, rendererCapabilities, (AbstractEntrySet) overridesMap.get(r));
 				}
 			}
@@ -380,7 +391,7 @@ public final class TrackSelector extends BaseTrackSelector {
 		}
 		if (parametersChanged) {
 			if (newParameters.constrainAudioChannelCount && context == null) {
-				ErrorReporter.warn(
+				Log.w(
 						"DefaultTrackSelector",
 						"Audio channel count constraints cannot be applied without reference to Context. Build the track"
 								+ " selector instance with one of the non-deprecated constructors that take a Context"
@@ -403,7 +414,7 @@ public final class TrackSelector extends BaseTrackSelector {
 					&& !contextAvailable
 					&& SdkVersionInfo.SDK_INT >= 32
 					&& spatializer != null
-					&& spatializer.supported;
+					&& spatializer.immersiveSupported;
 		}
 		if (x) {
 			PlaybackController controller = this.controller;

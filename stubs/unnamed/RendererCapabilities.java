@@ -1,5 +1,5 @@
 // Stand-in for a media3 internal (shrunk copy; not served under this name).
 package unnamed;
 
-public interface SpatializerClient {
+public class RendererCapabilities {
 }

@@ -1,0 +1,12 @@
+// Stand-in for a media3 internal (shrunk copy; not served under this name).
+package unnamed;
+
+import androidx.media3.common.TrackGroup;
+
+public class TrackOverride {
+    public TrackGroup group;
+    public int[] tracks;
+
+    public TrackOverride(TrackGroup p0, int[] p1, int p2) {
+    }
+}
