@@ -41,4 +41,14 @@ public final class KeyBuilder {
     public static String concat(String first, String second, String third) {
         return new StringBuilder().append(first).append(second).append(third).toString();
     }
+
+    /**
+     * Stand-in members: merged null checks that shrunk library internals (ThrowingConsumer,
+     * TrackSelector) call. No job runs through them, so they only let those lines compile.
+     */
+    public static void checkValue(Object value) {
+    }
+
+    public static void requireNonNull(Object value) {
+    }
 }
