@@ -155,13 +155,13 @@ public final class CastMediaItemConverter implements MediaItemConverter
         // tracks or caption style.
         if (mediaItem.localConfiguration.mimeType == null) {
             String contentUrl;
-            // An empty mediaId means the URI is used as is; otherwise the URI is appended to the
-            // base URL after a "/".
+            // An empty mediaId means the URI is used as is; otherwise the mediaId (the item's
+            // content URI, which ContentUriServer serves) is appended to the base URL after a "/".
             if (mediaItem.mediaId.equals("")) {
                 contentUrl = mediaItem.localConfiguration.uri.toString();
             }
             else {
-                contentUrl = KeyBuilder.start(baseUrl, "/").append(mediaItem.localConfiguration.uri).toString();
+                contentUrl = KeyBuilder.start(baseUrl, "/").append(mediaItem.mediaId).toString();
             }
             final MediaInfo mediaInfo = new MediaInfo.Builder(contentUrl).build();
             return new MediaQueueItem.Builder(mediaInfo).build();
@@ -332,7 +332,7 @@ public final class CastMediaItemConverter implements MediaItemConverter
         // The preference is relative to 18, e.g. 18 gives a scale of 1.0 and 27 gives 1.5.
         style.setFontScale(Global.displayPreferences.getInt("prefInt10a", 18) / 18.0f * 1.0f);
         style.setWindowType(0);
-        final MediaInfo.Builder infoBuilder = new MediaInfo.Builder(mediaItem.mediaId.equals("") ? mediaItem.localConfiguration.uri.toString() : KeyBuilder.start(baseUrl, "/").append(mediaItem.localConfiguration.uri).toString());
+        final MediaInfo.Builder infoBuilder = new MediaInfo.Builder(mediaItem.mediaId.equals("") ? mediaItem.localConfiguration.uri.toString() : KeyBuilder.start(baseUrl, "/").append(mediaItem.mediaId).toString());
         infoBuilder.setContentType(mediaItem.localConfiguration.mimeType);
         infoBuilder.setMetadata(metadata);
         // Only -1 is accepted as a negative duration; any other negative value from the extras

@@ -76,7 +76,8 @@ public final class ContentUriServer extends NanoHTTPD {
                 status = Response.Status.NOT_IMPLEMENTED;
                 return newFixedLengthResponse(status, MIME_PLAINTEXT, status.getDescription());
             }
-              // find the matching item in the MediaLibrary.items list
+              // find the matching item in the MediaLibrary.items list, by its mediaId (the content
+              // URI; the item may play from its file)
 
               Iterator itr = MediaLibrary.playlist.iterator();
               boolean inLibrary = false;
@@ -84,7 +85,7 @@ public final class ContentUriServer extends NanoHTTPD {
               while (itr.hasNext()) {
                   MediaItem i = (MediaItem) itr.next();
                   if (i.localConfiguration != null ) {
-                     if (i.localConfiguration.uri.equals(contentURI)) {
+                     if (i.mediaId.equals(contentURI.toString())) {
                         mime = i.localConfiguration.mimeType;
                         fileLen = i.mediaMetadata.extras.getLong("size");
                         inLibrary = true;

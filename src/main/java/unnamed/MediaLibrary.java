@@ -173,6 +173,7 @@ public final class MediaLibrary implements Player {
     public HandlerThread castThread;
     public Handler castThreadHandler;
     public final CastSessionListener castSessionListener;
+    public final CastSessionManagerListener castSessionManagerListener = new CastSessionManagerListener(this);
 
     /**
      * Builds either an ExoPlayer or a MediaPlayer backend, chosen once through useExoPlayer, plus
@@ -2023,6 +2024,8 @@ public final class MediaLibrary implements Player {
         // The Cast release is posted to the main thread, the local backend ends in END, and the
         // cast thread is replaced, which drops pending cast work.
         if (castActive) mainHandler.post(new TaskRunnable(this, 8));
+        // Once that session has ended, this player follows Cast sessions no more.
+        if (castContext != null) mainHandler.post(() -> castContext.getSessionManager().removeSessionManagerListener(castSessionManagerListener, CastSession.class));
         if (exoPlayer != null) exoPlayer.release();
         if (mediaPlayer != null) {
             mediaPlayer.release();

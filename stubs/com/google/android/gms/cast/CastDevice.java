@@ -1,4 +1,4 @@
-// Stand-in for the Cast SDK's CastDevice (not served): a Cast receiver found on the network. No device is ever found yet, so every value is unset.
+// Stand-in for the Cast SDK's CastDevice (not served): a Cast receiver found on the network. A device is made with the values it announces.
 package com.google.android.gms.cast;
 
 public class CastDevice {
@@ -12,6 +12,14 @@ public class CastDevice {
     private String modelName;
     private String deviceVersion;
     private int capabilities;
+
+    public CastDevice(String deviceId, String friendlyName, String modelName, String deviceVersion, int capabilities) {
+        this.deviceId = deviceId;
+        this.friendlyName = friendlyName;
+        this.modelName = modelName;
+        this.deviceVersion = deviceVersion;
+        this.capabilities = capabilities;
+    }
 
     public String getDeviceId() {
         return this.deviceId;

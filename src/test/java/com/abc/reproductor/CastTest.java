@@ -1,0 +1,181 @@
+package com.abc.reproductor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.LinkAddress;
+import android.net.LinkProperties;
+
+import androidx.media3.cast.CastPlayer;
+import androidx.media3.common.MediaItem;
+
+import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaTrack;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.URL;
+import java.nio.file.Files;
+
+import unnamed.MediaLibrary;
+
+/** Cast through the real service: a device's session takes the queue, is driven, and gives playback back. */
+@RunWith(RobolectricTestRunner.class)
+public class CastTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+    private ServiceHost host;
+    private ServicioReproduccionMedios service;
+
+    @Before
+    public void setUp() throws Exception {
+        Global.preferences = null;
+        Global.displayPreferences = null;
+        ServicioReproduccionMedios.lastMediaId = null;
+        host = new ServiceHost(TestMedia.library(temp.getRoot()));
+        service = host.start();
+        // The Cast button is on MainActivity's screen: its start has set the theme colours (the caption style's).
+        MainActivity.initGlobals(host.app);
+        // Bought (set here by the test alone), with Cast reconnection on.
+        Global.effectsAvailable = true;
+        Global.displayPreferences.edit().putBoolean("prefSer9", true).commit();
+        // The device's network: this machine's loopback address.
+        ConnectivityManager connectivity = host.app.getSystemService(ConnectivityManager.class);
+        LinkProperties link = new LinkProperties();
+        link.addLinkAddress(new LinkAddress(InetAddress.getByName("127.0.0.1"), 8));
+        shadowOf(connectivity).setLinkProperties(connectivity.getActiveNetwork(), link);
+    }
+
+    @After
+    public void tearDown() {
+        if (MediaLibrary.castPlayer != null)
+            sessions().endCurrentSession(true);
+        host.stop();
+        Global.effectsAvailable = false;
+    }
+
+    private com.google.android.gms.cast.framework.SessionManager sessions() {
+        return CastContext.getSharedInstance(host.app).getSessionManager();
+    }
+
+    private void send(String action) {
+        host.controller.withIntent(new Intent(action).setClass(host.app, ServicioReproduccionMedios.class)).startCommand(0, 1);
+    }
+
+    /** Ana's two songs play; then a speaker on the network opens a Cast session. */
+    private CastPlayer castAnasSongs() {
+        Intent list = new Intent("nuevaLista").setClass(host.app, ServicioReproduccionMedios.class);
+        list.putExtra("comenzarReproducción", true);
+        list.putExtra("mediaId", ServicioReproduccionMedios.buildMediaId(2, "Ana"));
+        list.putExtra("códigoCategoría", 2);
+        list.putExtra("nombreCategoría", "Ana");
+        host.controller.withIntent(list).startCommand(0, 1);
+        ServiceHost.waitFor(() -> service.player.isPlaying() && service.player.getCurrentPosition() > 300);
+        sessions().startSession(new CastSession(new CastDevice("d1", "Salón", "Speaker", "1.0", CastDevice.CAPABILITY_AUDIO_OUT), new RemoteMediaClient()));
+        ServiceHost.waitFor(() -> MediaLibrary.castActive && !MediaLibrary.castPlayer.queue.isEmpty());
+        return MediaLibrary.castPlayer;
+    }
+
+    private static HttpURLConnection get(String url, String range) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        if (range != null)
+            connection.setRequestProperty("Range", range);
+        connection.getResponseCode();
+        return connection;
+    }
+
+    @Test
+    public void aCastSessionTakesTheQueueFromTheLocalPlayer() {
+        int index = MediaLibrary.currentIndex;
+        CastPlayer cast = castAnasSongs();
+        assertFalse(service.player.exoPlayer.isPlaying());
+        assertEquals(2, cast.queue.size());
+        assertEquals(MediaLibrary.currentIndex, cast.getCurrentMediaItemIndex());
+        assertTrue(cast.isPlaying());
+        assertTrue(cast.getCurrentPosition() > 300);
+        for (int i = 0; i < 2; i++) {
+            MediaItem item = (MediaItem) MediaLibrary.playlist.get(i);
+            MediaInfo info = cast.queue.get(i).getMedia();
+            assertEquals(MediaLibrary.castBaseUrl + "/" + item.mediaId, info.getContentId());
+            assertTrue(info.getContentId().startsWith("http://127.0.0.1:8080/content://"));
+            assertEquals(item.localConfiguration.mimeType, info.getContentType());
+            assertEquals(item.mediaMetadata.title.toString(), info.getMetadata().getString("com.google.android.gms.cast.metadata.TITLE"));
+            assertEquals("Ana", info.getMetadata().getString("com.google.android.gms.cast.metadata.ARTIST"));
+            assertEquals(item.mediaMetadata.extras.getLong("duration"), info.getStreamDuration());
+            assertTrue(info.getStreamDuration() >= 2000);
+            assertEquals(MediaLibrary.castBaseUrl + "/" + item.mediaId + ".png", info.getMetadata().getImages().get(0).getUrl().toString());
+            MediaTrack subtitles = info.getMediaTracks().get(0);
+            assertEquals(MediaLibrary.castBaseUrl + "/" + item.mediaId + ".vtt", subtitles.getContentId());
+            assertEquals("text/vtt", subtitles.getContentType());
+        }
+    }
+
+    @Test
+    public void theServerGivesTheCastDeviceTheItemsBytes() throws Exception {
+        castAnasSongs();
+        MediaItem item = (MediaItem) MediaLibrary.playlist.get(0);
+        byte[] file = Files.readAllBytes(new File(item.mediaMetadata.extras.getString("pathData")).toPath());
+        String url = MediaLibrary.castPlayer.queue.get(0).getMedia().getContentId();
+        HttpURLConnection whole = get(url, null);
+        assertEquals(200, whole.getResponseCode());
+        assertEquals(item.localConfiguration.mimeType, whole.getContentType());
+        try (InputStream in = whole.getInputStream()) {
+            assertTrue(java.util.Arrays.equals(file, in.readAllBytes()));
+        }
+        // A range is answered with the whole file, its length named.
+        HttpURLConnection range = get(url, "bytes=100-199");
+        assertEquals(200, range.getResponseCode());
+        assertEquals("bytes */" + file.length, range.getHeaderField("Content-Range"));
+        try (InputStream in = range.getInputStream()) {
+            assertEquals(file.length, in.readAllBytes().length);
+        }
+        assertEquals(404, get(MediaLibrary.castBaseUrl + "/content://media/external/audio/media/999", null).getResponseCode());
+    }
+
+    @Test
+    public void theCastPlayerIsDrivenAndEndingTheSessionGivesPlaybackBack() {
+        CastPlayer cast = castAnasSongs();
+        send("PLAY_PAUSA");
+        ServiceHost.waitFor(() -> !cast.isPlaying());
+        int index = cast.getCurrentMediaItemIndex();
+        send("PISTA_SIGUIENTE");
+        ServiceHost.waitFor(() -> cast.getCurrentMediaItemIndex() == (index + 1) % 2);
+        send("PISTA_ANTERIOR");
+        ServiceHost.waitFor(() -> cast.getCurrentMediaItemIndex() == index);
+        service.player.seekTo(1500);
+        ServiceHost.waitFor(() -> cast.getCurrentPosition() == 1500);
+        send("PLAY_PAUSA");
+        ServiceHost.waitFor(() -> cast.isPlaying());
+        send("PLAY_PAUSA");
+        ServiceHost.waitFor(() -> !cast.isPlaying());
+        long position = cast.getCurrentPosition();
+        String mediaId = cast.getCurrentMediaItem().mediaId;
+
+        sessions().endCurrentSession(true);
+        ServiceHost.waitFor(() -> !MediaLibrary.castActive && MediaLibrary.castPlayer == null
+                && service.player.exoPlayer.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
+        assertEquals(mediaId, service.player.getCurrentMediaItem().mediaId);
+        assertEquals(position, service.player.getCurrentPosition());
+        assertFalse(service.player.isPlaying());
+    }
+}
