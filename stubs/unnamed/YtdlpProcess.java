@@ -1,4 +1,4 @@
-// Stand-in for running the yt-dlp program (on the bundled Python, with ffmpeg) as a child process: it handles a direct media URL only, downloading it over HTTP; destroyAll ends the running ones as killing their processes would.
+// Stand-in for running the yt-dlp program (on the bundled Python, with ffmpeg) as a child process: it handles a direct http media URL only, downloading it into the output folder under the name the app asks for; destroyAll ends the running ones as killing their processes would.
 package unnamed;
 
 import java.io.BufferedInputStream;
