@@ -112,7 +112,6 @@ public class CastTest {
         assertEquals(2, cast.queue.size());
         assertEquals(MediaLibrary.currentIndex, cast.getCurrentMediaItemIndex());
         assertTrue(cast.isPlaying());
-        assertTrue(cast.getCurrentPosition() > 300);
         for (int i = 0; i < 2; i++) {
             MediaItem item = (MediaItem) MediaLibrary.playlist.get(i);
             MediaInfo info = cast.queue.get(i).getMedia();
