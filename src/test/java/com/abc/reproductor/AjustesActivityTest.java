@@ -112,15 +112,6 @@ public class AjustesActivityTest {
         return sent == null ? null : sent.getAction();
     }
 
-    /** Hands the service the intents that the app sent it, as Android does. */
-    private void deliver() {
-        idle();
-        Intent sent;
-        while ((sent = shadowOf(host.app).getNextStartedService()) != null)
-            host.controller.withIntent(sent).startCommand(0, 1);
-        idle();
-    }
-
     private static AlertDialog dialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -183,7 +174,7 @@ public class AjustesActivityTest {
         assertTrue(settings.get().isFinishing());
         assertEquals(0, shadowOf(settings.get()).getResultIntent().getIntExtra("retornoAjustes", -1));
         assertEquals("cerrarServicio", shadowOf(host.app).peekNextStartedService().getAction());
-        deliver();
+        host.deliver();
         assertTrue(shadowOf(service).isStoppedBySelf());
         backToMain();
         assertTrue(main.get().isFinishing());
@@ -318,10 +309,10 @@ public class AjustesActivityTest {
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(settings.get()).receiveResult(permission, Activity.RESULT_OK, null);
         assertEquals("ajustesModificados", shadowOf(host.app).peekNextStartedService().getAction());
-        deliver();
+        host.deliver();
         assertEquals(1, service.floatingPlayers.size());
         click("prefSer3");
-        deliver();
+        host.deliver();
         assertEquals(0, service.floatingPlayers.size());
 
         click("prefSer2");

@@ -96,33 +96,10 @@ public class BibliotecaActivityTest {
         return library;
     }
 
-    /** Hands the service the intents that the app sent it, as Android does. */
-    private void deliver() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent sent;
-        while ((sent = shadowOf(host.app).getNextStartedService()) != null)
-            host.controller.withIntent(sent).startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE)
-            return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
-            return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View child = find(((ViewGroup) view).getChildAt(i), text);
-                if (child != null)
-                    return child;
-            }
-        return null;
-    }
-
     /** Waits until the list shows the text, and returns the row (the view with a click listener) that holds it. */
     private View row(String text) {
         waitShown(text);
-        View view = find(library.indicesRecycler, text);
+        View view = ServiceHost.withText(library.indicesRecycler, text);
         while (!view.hasOnClickListeners())
             view = (View) view.getParent();
         return view;
@@ -151,7 +128,7 @@ public class BibliotecaActivityTest {
     }
 
     private boolean shows(String text) {
-        return find(library.indicesRecycler, text) != null;
+        return ServiceHost.withText(library.indicesRecycler, text) != null;
     }
 
     private void waitShown(String... texts) {
@@ -273,12 +250,12 @@ public class BibliotecaActivityTest {
         library.onBackPressed();
         tap(tabs[1]);
         item("Álbum B").findViewById(R.id.botónReproducir).performClick();
-        deliver();
+        host.deliver();
         ServiceHost.waitFor(() -> "Tercera".equals(playing()));
         tap("Álbum A");
         waitShown("Segunda");
         library.fab.performClick();
-        deliver();
+        host.deliver();
         ServiceHost.waitFor(() -> "Primera".equals(playing()));
         assertEquals(2, service.player.getMediaItemCount());
     }
@@ -350,11 +327,11 @@ public class BibliotecaActivityTest {
         String[] options = library.getResources().getStringArray(R.array.OpcionesCategoría);
         tap(tabs[1]);
         item("Álbum B").findViewById(R.id.botónReproducir).performClick();
-        deliver();
+        host.deliver();
         ServiceHost.waitFor(() -> "Tercera".equals(playing()));
         longPress("Álbum A");
         choose(options[0]);
-        deliver();
+        host.deliver();
         assertEquals(3, service.player.getMediaItemCount());
         assertEquals("Álbum A", String.valueOf(service.player.getMediaItemAt(1).mediaMetadata.albumTitle));
 
@@ -454,7 +431,7 @@ public class BibliotecaActivityTest {
         // Refrescar re-reads the library and the open folder shows a file written since.
         TestMedia.wav(sub, "cinco.wav", 1.0, "Quinta", "Álbum C", "Carla", "Compositora Z", "Pop", 2);
         bottomBar("Refrescar");
-        deliver();
+        host.deliver();
         waitShown("cinco.wav", "Quinta");
         String folder = library.currentAlbumFilter;
         library.findViewById(R.id.botónEstablecerDirectorioPredeterminado).performClick();

@@ -97,10 +97,8 @@ public class DescargaTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(host.app).clearStartedServices();
         View dialog = ((AlertDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView();
-        withText(dialog, controller.get().getString(button)).performClick();
-        Intent sent;
-        while ((sent = shadowOf(host.app).getNextStartedService()) != null)
-            host.controller.withIntent(sent).startCommand(0, 1);
+        ServiceHost.withText(dialog, controller.get().getString(button)).performClick();
+        host.deliver();
     }
 
     private static boolean inLibrary(String displayName) {
@@ -142,15 +140,4 @@ public class DescargaTest {
         assertFalse(inLibrary("lenta.wav") || inLibrary("falta.wav"));
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
-            return view;
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
 }

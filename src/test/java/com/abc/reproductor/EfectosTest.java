@@ -123,17 +123,8 @@ public class EfectosTest {
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         screens.add(controller);
-        deliver();
+        host.deliver();
         return controller.get();
-    }
-
-    private void deliver() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent sent;
-        while ((sent = shadowOf(host.app).getNextStartedService()) != null) {
-            host.controller.withIntent(sent).startCommand(0, 1);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** MainActivity's drawer → the effects list. */
@@ -172,7 +163,7 @@ public class EfectosTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.TIETcuadro)).setText(name);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        deliver();
+        host.deliver();
     }
 
     @Test
@@ -215,12 +206,12 @@ public class EfectosTest {
         assertTrue(list.boton.isEnabled());
         assertFalse(list.interruptores[0].isEnabled());
         list.boton.performClick();
-        deliver();
+        host.deliver();
         assertTrue(Global.preferences.getBoolean("EfectosAudio_Activados", false));
         assertTrue(list.interruptores[0].isEnabled());
         list.interruptores[0].performClick();
         list.interruptores[3].performClick();
-        deliver();
+        host.deliver();
         assertTrue(service.equalizer.getEnabled());
         assertTrue(service.presetReverb.getEnabled() && service.environmentalReverb.getEnabled());
         assertFalse(service.bassBoost.getEnabled());
@@ -235,7 +226,7 @@ public class EfectosTest {
 
         // Selecting the first profile again loads its effects.
         list.SelectorPerfil.setSelection(list.indexDelPerfil.indexOf(first));
-        deliver();
+        host.deliver();
         assertEquals(first, ServicioReproduccionMedios.selectedAudioEffectProfile);
         assertTrue(service.equalizer.getEnabled());
         assertTrue(list.interruptores[0].isChecked());
@@ -249,7 +240,7 @@ public class EfectosTest {
 
         // The master switch turns every effect off.
         list.boton.performClick();
-        deliver();
+        host.deliver();
         assertFalse(service.equalizer.getEnabled());
         assertFalse(list.interruptores[0].isEnabled());
     }
@@ -262,13 +253,13 @@ public class EfectosTest {
         assertEquals("Rock", screen.selectorPresets.getItemAtPosition(1));
         screen.interruptorEfecto.performClick();
         screen.selectorPresets.setSelection(1);
-        deliver();
+        host.deliver();
         assertEquals(1, service.equalizer.getCurrentPreset());
         assertTrue(service.audioEffectSettings.getBooleanArray("EstadosEfectosAudio")[0]);
 
         // A band moved up: the levels go to the service, the screen shows the level the service holds.
         tap(screen.barrasDeslizadoras[2], 0.5f, 0.25f);
-        deliver();
+        host.deliver();
         short level = service.equalizer.getBandLevel((short) 2);
         assertTrue(level > 0);
         assertEquals(String.valueOf(level / 100.0F), screen.niveles[2].getText().toString());
@@ -282,30 +273,30 @@ public class EfectosTest {
         RefuerzoGravesActivity bass = (RefuerzoGravesActivity) openEffect(list, 1);
         SeekBar bar = bass.findViewById(R.id.selectorFuerza);
         tap(bar, 0.75f, 0.5f);
-        deliver();
+        host.deliver();
         assertTrue(bar.getProgress() > 500);
         assertEquals(bar.getProgress(), service.bassBoost.getRoundedStrength());
 
         EspaciadorCanalesActivity spacer = (EspaciadorCanalesActivity) openEffect(list, 2);
         spacer.presetSpinner.setSelection(1);
-        deliver();
+        host.deliver();
         bar = spacer.findViewById(R.id.selectorFuerza);
         tap(bar, 0.25f, 0.5f);
-        deliver();
+        host.deliver();
         assertTrue(bar.getProgress() < 500);
         assertEquals(bar.getProgress(), service.virtualizer.getRoundedStrength());
         assertEquals(1, service.audioEffectSettings.getInt("EspaciadorCanalesModo"));
 
         ReverberacionActivity reverb = (ReverberacionActivity) openEffect(list, 3);
         reverb.presetSpinner.setSelection(2);
-        deliver();
+        host.deliver();
         assertEquals(2, service.presetReverb.getPreset());
         int[] bars = {R.id.SelectorRatioFrecuencias, R.id.SelectorTiempoAtenuación, R.id.SelectorDensidad, R.id.SelectorDifusión,
                 R.id.SelectorRetardoReflexiones, R.id.SelectorNivelReflexiones, R.id.SelectorRetardoReverberación,
                 R.id.SelectorNivelReverberación, R.id.SelectorNivelRoom, R.id.SelectorNivelMaestro};
         for (int id : bars) {
             tap(reverb.findViewById(id), 0.3f, 0.5f);
-            deliver();
+            host.deliver();
         }
         EnvironmentalReverb parameters = service.environmentalReverb;
         assertEquals(reverb.frequencyRatio, parameters.getDecayHFRatio());
@@ -327,13 +318,13 @@ public class EfectosTest {
         Global.effectsAvailable = true;
         EfectosActivity list = openEffects();
         list.boton.performClick();
-        deliver();
+        host.deliver();
         list.interruptores[0].performClick();
         list.findViewById(R.id.botonAñadirPerfil).performClick();
         nameProfile("Coche");
         String first = ServicioReproduccionMedios.audioEffectProfiles.get(0);
         list.SelectorPerfil.setSelection(list.indexDelPerfil.indexOf(first));
-        deliver();
+        host.deliver();
         assertTrue(service.equalizer.getEnabled());
 
         // The speaker (the current type) turns the effects off and loads "Coche".
@@ -346,7 +337,7 @@ public class EfectosTest {
         shadowOf(Looper.getMainLooper()).idle();
         screen.finish();
         shadowOf(list).receiveResult(started, Activity.RESULT_CANCELED, null);
-        deliver();
+        host.deliver();
         assertEquals("Coche", ServicioReproduccionMedios.loadedProfileName);
         assertFalse(Global.preferences.getBoolean("EfectosAudio_Activados", true));
         assertFalse(service.equalizer.getEnabled());
@@ -359,7 +350,7 @@ public class EfectosTest {
         ProcesadorDinamicoActivity screen = (ProcesadorDinamicoActivity) openEffect(openEffects(), 4);
         ProcessorPagerAdapter pages = screen.pagerAdapter;
         tap(pages.inputFragment.selectorGanancia, 0.75f, 0.5f);
-        deliver();
+        host.deliver();
         DynamicsProcessing processor = service.dynamicsProcessing;
         float gain = processor.getInputGainByChannelIndex(1);
         assertTrue(gain > 0);
@@ -372,11 +363,11 @@ public class EfectosTest {
         pages.equalizerFragment.SelectorBanda.setSelection(4);
         shadowOf(Looper.getMainLooper()).idle();
         tap(pages.equalizerFragment.SelectorFrecuenciaCorte, 0.5f, 0.5f);
-        deliver();
+        host.deliver();
         float cutoff = service.dynamicsProcessing.getPreEqBandByChannelIndex(0, 4).getCutoffFrequency();
         assertTrue(cutoff < 19000);
         pages.equalizerFragment.getView().findViewById(R.id.NumBandasMas).performClick();
-        deliver();
+        host.deliver();
         processor = service.dynamicsProcessing;
         assertEquals(6, processor.getConfig().getPreEqBandCount());
         assertEquals(cutoff + 1, processor.getPreEqBandByChannelIndex(1, 5).getCutoffFrequency(), 0f);
@@ -391,7 +382,7 @@ public class EfectosTest {
         screen.viewPager.setCurrentItem(4, false);
         shadowOf(Looper.getMainLooper()).idle();
         tap(pages.limiterFragment.SelectorUmbral, 0.5f, 0.5f);
-        deliver();
+        host.deliver();
         processor = service.dynamicsProcessing;
         assertEquals((pages.compressorFragment.SelectorRatio.getProgress() + 2) / 10f, processor.getMbcBandByChannelIndex(1, 0).getRatio(), 1e-4f);
         assertTrue(processor.getPostEqBandByChannelIndex(1, 0).getGain() < 0);
@@ -399,7 +390,7 @@ public class EfectosTest {
 
         // The time-resolution variant makes the processor again.
         screen.findViewById(R.id.botónOpciónVariante2).performClick();
-        deliver();
+        host.deliver();
         assertEquals(DynamicsProcessing.VARIANT_FAVOR_TIME_RESOLUTION, service.dynamicsProcessing.getConfig().getVariant());
 
         shadowOf(screen).clickMenuItem(R.id.info);

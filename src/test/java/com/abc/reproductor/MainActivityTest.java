@@ -84,15 +84,6 @@ public class MainActivityTest {
         assertEquals(BibliotecaActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    /** Hands the service the intents that the app sent it, as Android does. */
-    private void deliver() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent sent;
-        while ((sent = shadowOf(host.app).getNextStartedService()) != null)
-            host.controller.withIntent(sent).startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void play(int type, String key) {
         Intent list = new Intent("nuevaLista", null, host.app, ServicioReproduccionMedios.class);
         list.putExtra("comenzarReproducción", true);
@@ -146,13 +137,13 @@ public class MainActivityTest {
         MainActivity activity = controller.get();
         play(2, "Ana");
         activity.findViewById(R.id.ajustesReproduccion).performClick();
-        deliver();
+        host.deliver();
         stepUp(activity.secondarySeekBar);
         ServiceHost.waitFor(() -> service.player.getPlaybackParameters().speed > 1f);
         stepUp(activity.thirdSeekBar);
         ServiceHost.waitFor(() -> service.player.getPlaybackParameters().pitch > 1f);
         stepUp(activity.fourthSeekBar);
-        deliver();
+        host.deliver();
         assertTrue(service.player.leftVolume < 1f);
         int volume = activity.auxSeekBar.getProgress();
         stepUp(activity.auxSeekBar);
@@ -162,7 +153,7 @@ public class MainActivityTest {
         settings.findViewById(R.id.CentrarVelocidad).performClick();
         settings.findViewById(R.id.CentrarTono).performClick();
         settings.findViewById(R.id.CentrarBalance).performClick();
-        deliver();
+        host.deliver();
         ServiceHost.waitFor(() -> service.player.getPlaybackParameters().speed == 1f && service.player.getPlaybackParameters().pitch == 1f);
         assertEquals(1f, service.player.leftVolume, 0f);
     }
@@ -172,11 +163,11 @@ public class MainActivityTest {
         play(2, "Ana");
         drawer(R.id.temporizador);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        deliver();
+        host.deliver();
         assertTrue(service.timerTask != null);
         drawer(R.id.temporizador);
         dialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        deliver();
+        host.deliver();
         assertTrue(service.timerTask == null);
     }
 
@@ -201,7 +192,7 @@ public class MainActivityTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("analizarBiblioteca", shadowOf(host.app).peekNextStartedService().getAction());
-        deliver();
+        host.deliver();
         ServiceHost.waitFor(() -> ServicioReproduccionMedios.estadoServicio == 7);
 
         // Settings: their result 2 analyses the library again, 0 closes the app.
@@ -237,7 +228,7 @@ public class MainActivityTest {
     public void exitFromTheDrawerClosesTheServiceAndTheApp() {
         drawer(R.id.salir);
         assertEquals("cerrarServicio", shadowOf(host.app).peekNextStartedService().getAction());
-        deliver();
+        host.deliver();
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertTrue(controller.get().isFinishing());
     }
@@ -255,22 +246,10 @@ public class MainActivityTest {
                 .putExtra(Intent.EXTRA_TEXT, "mira https://example.org/cancion")).setup();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(host.app).clearStartedServices();
-        withText(dialog().getWindow().getDecorView(), controller.get().getString(R.string.enlaceDescargarAudio)).performClick();
+        ServiceHost.withText(dialog().getWindow().getDecorView(), controller.get().getString(R.string.enlaceDescargarAudio)).performClick();
         Intent download = shadowOf(host.app).getNextStartedService();
         assertEquals("cargarUri", download.getAction());
         assertEquals(1, download.getIntExtra("opcionTipoArchivoDescargar", 0));
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
-            return view;
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
     }
 
     @Test

@@ -91,26 +91,12 @@ public class ViewerTest {
     /** Waits for a visible text on the screen and taps the row that holds it. */
     private static void tap(Activity activity, String text) {
         View[] found = new View[1];
-        ServiceHost.waitFor(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
+        ServiceHost.waitFor(() -> (found[0] = ServiceHost.withText(activity.getWindow().getDecorView(), text)) != null);
         View view = found[0];
         while (!view.hasOnClickListeners())
             view = (View) view.getParent();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE)
-            return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
-            return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View child = find(((ViewGroup) view).getChildAt(i), text);
-                if (child != null)
-                    return child;
-            }
-        return null;
     }
 
     @Test
