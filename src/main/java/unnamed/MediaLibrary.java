@@ -878,22 +878,32 @@ public final class MediaLibrary implements Player {
         return localCommands;
     }
 
+    /**
+     * Runs a Cast read on the main thread, where the CastPlayer lives: at once when called there,
+     * else posted, waiting up to 1000 ms for the task to notify the lock.
+     */
+    private void readOnMainThread(Runnable task, Object lock) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+            return;
+        }
+        synchronized (lock) {
+            mainHandler.post(task);
+            try {
+                lock.wait(1000);
+            }
+            catch (InterruptedException ex) {}
+        }
+    }
+
     @Override
     public int getBufferedPercentage() {
         if (castActive) {
-            // Cast values are read on the main thread. This waits up to 1000 ms and returns 0 if
-            // no result has arrived. Called on the main thread itself, the posted task cannot run
-            // until this returns, so the result is always 0 after the full wait.
+            // Cast values are read on the main thread, where the CastPlayer lives. From another
+            // thread this waits up to 1000 ms and returns 0 if no result has arrived.
             final int[] castBufferedPercentageResult = new int[1];
             final Object castBufferedPercentageReadLock = new Object();
-            mainHandler.post(new DeviceChangeTask(13, castBufferedPercentageResult, castBufferedPercentageReadLock));
-            synchronized (castBufferedPercentageReadLock) {
-                try {
-                    castBufferedPercentageReadLock.wait(1000);
-                }
-                catch (InterruptedException ex) {
-                }
-            }
+            readOnMainThread(new DeviceChangeTask(13, castBufferedPercentageResult, castBufferedPercentageReadLock), castBufferedPercentageReadLock);
             return castBufferedPercentageResult[0];
         }
         if (useExoPlayer) {
@@ -913,13 +923,7 @@ public final class MediaLibrary implements Player {
             // timeout.
             final long[] castBufferedPositionResult = new long[1];
             final Object castBufferedPositionReadLock = new Object();
-            mainHandler.post(new PositionReaderTask(castBufferedPositionResult, castBufferedPositionReadLock, 2));
-            synchronized (castBufferedPositionReadLock) {
-                try {
-                    castBufferedPositionReadLock.wait(1000);
-                }
-                catch (InterruptedException ex) {}
-            }
+            readOnMainThread(new PositionReaderTask(castBufferedPositionResult, castBufferedPositionReadLock, 2), castBufferedPositionReadLock);
             return castBufferedPositionResult[0];
         }
         if (useExoPlayer) {
@@ -936,13 +940,7 @@ public final class MediaLibrary implements Player {
             // Same main-thread read with a 1000 ms limit; 0 on timeout.
             final long[] castContentBufferedPositionResult = new long[1];
             final Object castContentBufferedPositionReadLock = new Object();
-            mainHandler.post(new PositionReaderTask(castContentBufferedPositionResult, castContentBufferedPositionReadLock, 4));
-            synchronized (castContentBufferedPositionReadLock) {
-                try {
-                    castContentBufferedPositionReadLock.wait(1000);
-                }
-                catch (InterruptedException ex) {}
-            }
+            readOnMainThread(new PositionReaderTask(castContentBufferedPositionResult, castContentBufferedPositionReadLock, 4), castContentBufferedPositionReadLock);
             return castContentBufferedPositionResult[0];
         }
         if (useExoPlayer) {
@@ -966,13 +964,7 @@ public final class MediaLibrary implements Player {
             // Same main-thread read with a 1000 ms limit; 0 on timeout.
             final long[] castContentProgressResult = new long[1];
             final Object castContentProgressReadLock = new Object();
-            mainHandler.post(new PositionReaderTask(castContentProgressResult, castContentProgressReadLock, 1));
-            synchronized (castContentProgressReadLock) {
-                try {
-                    castContentProgressReadLock.wait(1000);
-                }
-                catch (InterruptedException ex) {}
-            }
+            readOnMainThread(new PositionReaderTask(castContentProgressResult, castContentProgressReadLock, 1), castContentProgressReadLock);
             return castContentProgressResult[0];
         }
         if (useExoPlayer) {
@@ -1068,13 +1060,7 @@ public final class MediaLibrary implements Player {
             // Same main-thread read with a 1000 ms limit; 0 on timeout.
             final long[] castProgressResult = new long[1];
             final Object castProgressReadLock = new Object();
-            mainHandler.post(new PositionReaderTask(castProgressResult, castProgressReadLock, 0));
-            synchronized (castProgressReadLock) {
-                try {
-                    castProgressReadLock.wait(1000);
-                }
-                catch (InterruptedException ex) {}
-            }
+            readOnMainThread(new PositionReaderTask(castProgressResult, castProgressReadLock, 0), castProgressReadLock);
             return castProgressResult[0];
         }
         if (useExoPlayer) {
@@ -1137,14 +1123,7 @@ public final class MediaLibrary implements Player {
             // Same main-thread read with a 1000 ms limit; 0 on timeout.
             final int[] castDeviceVolumeResult = new int[1];
             final Object castDeviceVolumeReadLock = new Object();
-            mainHandler.post(new CastValueReaderTask(this, castDeviceVolumeResult, castDeviceVolumeReadLock, 11));
-            synchronized (castDeviceVolumeReadLock) {
-                try {
-                    castDeviceVolumeReadLock.wait(1000);
-                }
-                catch (InterruptedException ex) {
-                }
-            }
+            readOnMainThread(new CastValueReaderTask(this, castDeviceVolumeResult, castDeviceVolumeReadLock, 11), castDeviceVolumeReadLock);
             return castDeviceVolumeResult[0];
         }
         if (useExoPlayer) {
@@ -1426,13 +1405,7 @@ public final class MediaLibrary implements Player {
             // Same main-thread read with a 1000 ms limit; 0 on timeout.
             final long[] castTotalBufferedDurationResult = new long[1];
             final Object castTotalBufferedDurationReadLock = new Object();
-            mainHandler.post(new PositionReaderTask(castTotalBufferedDurationResult, castTotalBufferedDurationReadLock, 3));
-            synchronized (castTotalBufferedDurationReadLock) {
-                try {
-                    castTotalBufferedDurationReadLock.wait(1000);
-                }
-                catch (InterruptedException ex) {}
-            }
+            readOnMainThread(new PositionReaderTask(castTotalBufferedDurationResult, castTotalBufferedDurationReadLock, 3), castTotalBufferedDurationReadLock);
             return castTotalBufferedDurationResult[0];
         }
         if (useExoPlayer) {
@@ -1471,14 +1444,7 @@ public final class MediaLibrary implements Player {
             // Same main-thread read with a 1000 ms limit; 0.0 on timeout.
             final float[] castVolumeResult = new float[1];
             final Object castVolumeReadLock = new Object();
-            mainHandler.post(new CastValueReaderTask(this, castVolumeResult, castVolumeReadLock, 9));
-            synchronized (castVolumeReadLock) {
-                try {
-                    castVolumeReadLock.wait(1000);
-                }
-                catch (InterruptedException ex) {
-                }
-            }
+            readOnMainThread(new CastValueReaderTask(this, castVolumeResult, castVolumeReadLock, 9), castVolumeReadLock);
             return castVolumeResult[0];
         }
         if (useExoPlayer) {
@@ -1775,14 +1741,7 @@ public final class MediaLibrary implements Player {
             // Same main-thread read with a 1000 ms limit; false on timeout.
             final boolean[] castDeviceMutedResult = new boolean[1];
             final Object castDeviceMutedReadLock = new Object();
-            mainHandler.post(new CastValueReaderTask(this, castDeviceMutedResult, castDeviceMutedReadLock, 10));
-            synchronized (castDeviceMutedReadLock) {
-                try {
-                    castDeviceMutedReadLock.wait(1000);
-                }
-                catch (InterruptedException ex) {
-                }
-            }
+            readOnMainThread(new CastValueReaderTask(this, castDeviceMutedResult, castDeviceMutedReadLock, 10), castDeviceMutedReadLock);
             return castDeviceMutedResult[0];
         }
         if (useExoPlayer) {

@@ -112,6 +112,9 @@ public class CastTest {
         assertEquals(2, cast.queue.size());
         assertEquals(MediaLibrary.currentIndex, cast.getCurrentMediaItemIndex());
         assertTrue(cast.isPlaying());
+        // It goes on from where the local player stopped (the host's clock moves it on while it plays).
+        long stopped = service.player.exoPlayer.getCurrentPosition();
+        assertTrue(cast.getCurrentPosition() >= stopped && cast.getCurrentPosition() < stopped + 1000);
         for (int i = 0; i < 2; i++) {
             MediaItem item = (MediaItem) MediaLibrary.playlist.get(i);
             MediaInfo info = cast.queue.get(i).getMedia();
@@ -163,6 +166,10 @@ public class CastTest {
         ServiceHost.waitFor(() -> cast.getCurrentMediaItemIndex() == index);
         service.player.seekTo(1500);
         ServiceHost.waitFor(() -> cast.getCurrentPosition() == 1500);
+        // The service's player reads the Cast position on the main thread, without waiting.
+        long start = System.nanoTime();
+        assertEquals(1500, service.player.getCurrentPosition());
+        assertTrue(System.nanoTime() - start < 500_000_000L);
         send("PLAY_PAUSA");
         ServiceHost.waitFor(() -> cast.isPlaying());
         send("PLAY_PAUSA");
