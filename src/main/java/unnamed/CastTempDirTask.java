@@ -19,12 +19,17 @@ public final class CastTempDirTask implements Runnable {
         if (tempDir == null || !tempDir.isDirectory()) {
             return;
         }
-        File[] files = tempDir.listFiles();
+        delete(tempDir);
+    }
+
+    /** Deletes a file, or a folder with what it holds (a content URI's slashes make folders). */
+    private static void delete(File file) {
+        File[] files = file.listFiles();
         if (files != null) {
-            for (File file : files) {
-                file.delete();
+            for (File child : files) {
+                delete(child);
             }
         }
-        tempDir.delete();
+        file.delete();
     }
 }

@@ -67,6 +67,7 @@ public final class ContentUriServer extends NanoHTTPD {
           Uri contentURI = Uri.parse(mnfsfpath);
           File mnfsfile = new File(mnfsfpath);
           InputStream fis = null;
+          boolean inLibrary = false;
 
           try {
             // Case 1: a content URI
@@ -80,7 +81,6 @@ public final class ContentUriServer extends NanoHTTPD {
               // URI; the item may play from its file)
 
               Iterator itr = MediaLibrary.playlist.iterator();
-              boolean inLibrary = false;
 
               while (itr.hasNext()) {
                   MediaItem i = (MediaItem) itr.next();
@@ -93,15 +93,11 @@ public final class ContentUriServer extends NanoHTTPD {
                      }
                   }
               }
-              if (!inLibrary) {
-                status = Response.Status.NOT_FOUND;
-                return newFixedLengthResponse(status, MIME_PLAINTEXT, status.getDescription());
-              }
-
             }
 
-            else {
-              // case 2: serve local files found under the base URIs
+            if (!inLibrary) {
+              // case 2: serve local files found under the base URIs, also an item's side files
+              // named after its content URI (<mediaId>.png, .vtt)
               // refuse paths that step out of the base directories
               if (("/" + mnfsfpath + "/").contains("/../")) {
                 status = Response.Status.NOT_FOUND;
@@ -112,9 +108,9 @@ public final class ContentUriServer extends NanoHTTPD {
               // the path is readable wins.
               for (Iterator<Uri> it = baseUris.iterator(); it.hasNext();) {
                 Uri u = it.next();
-                mnfsfile = new File(u.getPath()+ mnfsfpath);
+                mnfsfile = new File(u.getPath() + "/" + mnfsfpath);
                 if (u.getScheme().equals("file") && mnfsfile.canRead()) {
-                    contentURI = Uri.parse(u.toString()+ mnfsfpath);
+                    contentURI = Uri.parse(u.toString() + "/" + mnfsfpath);
                     underBase = true;
                     break;
                 }

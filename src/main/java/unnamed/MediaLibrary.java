@@ -1573,6 +1573,8 @@ public final class MediaLibrary implements Player {
             }
             if (artBitmap == null) continue;
             try {
+                // A content URI's slashes make folders under tempDir.
+                file.getParentFile().mkdirs();
                 file.createNewFile();
                 OutputStream fileWriter = context.getApplicationContext().getContentResolver().openOutputStream(Uri.fromFile(file));
                 artBitmap.compress(Bitmap.CompressFormat.JPEG, 85, fileWriter);
@@ -1658,6 +1660,7 @@ public final class MediaLibrary implements Player {
                 String subtitleData = subText.toString();
                 File file = new File(tempDir, mediaItem.mediaId + ".vtt");
                 try {
+                    file.getParentFile().mkdirs();
                     Writer writer = new FileWriter(file);
                     writer.write(subtitleData);
                     writer.close();
@@ -1670,6 +1673,7 @@ public final class MediaLibrary implements Player {
                 if (subData == null) continue;
                 File file = new File(tempDir, mediaItem.mediaId + "." + subData[0]);
                 try {
+                    file.getParentFile().mkdirs();
                     Writer writer = new FileWriter(file);
                     writer.write(subData[1]);
                     writer.close();

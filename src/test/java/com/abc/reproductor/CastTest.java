@@ -151,6 +151,15 @@ public class CastTest {
         try (InputStream in = range.getInputStream()) {
             assertEquals(file.length, in.readAllBytes().length);
         }
+        // The artwork written for the receiver is served under the item's URL with ".png".
+        String artwork = MediaLibrary.castPlayer.queue.get(1).getMedia().getMetadata().getImages().get(0).getUrl().toString();
+        ServiceHost.waitFor(() -> new File(service.player.tempDir, ((MediaItem) MediaLibrary.playlist.get(1)).mediaId + ".png").length() > 0);
+        HttpURLConnection image = get(artwork, null);
+        assertEquals(200, image.getResponseCode());
+        assertEquals("image/png", image.getContentType());
+        try (InputStream in = image.getInputStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
         assertEquals(404, get(MediaLibrary.castBaseUrl + "/content://media/external/audio/media/999", null).getResponseCode());
     }
 
