@@ -45,6 +45,9 @@ public final class CastPlayerSetupTask implements Runnable {
             }
             MediaLibrary.castActive = true;
             MediaLibrary.castSetupDone = true;
+            if (library.completionCallback != null) {
+                library.completionCallback.onResult(3, null);
+            }
             if (currentItem == null) {
                 return;
             }

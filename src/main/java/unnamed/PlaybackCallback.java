@@ -3,8 +3,9 @@ package unnamed;
 import com.abc.reproductor.ServicioReproduccionMedios;
 
 /**
- * Told by MediaLibrary.releaseCast when the Cast session has been released and local playback is
- * back; the service then refreshes its player state. The code is 0 and the data null.
+ * Told by MediaLibrary where playback goes: code 3 once a Cast session has taken it, 0 from
+ * releaseCast when local playback is back. The code becomes the service's playbackMode, and the
+ * service refreshes its player state. The data is null.
  */
 public final class PlaybackCallback {
     public final ServicioReproduccionMedios service;
@@ -14,6 +15,7 @@ public final class PlaybackCallback {
     }
 
     public final void onResult(int code, Object data) {
+        ServicioReproduccionMedios.playbackMode = code;
         this.service.updatePlayerState();
     }
 }

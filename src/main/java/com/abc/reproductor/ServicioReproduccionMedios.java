@@ -136,6 +136,7 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
     public static int shuffleSetting = 0;
     /** Output device type whose settings apply (0 speaker, 1 headphones, 2 Bluetooth, 3 others); 3 disables the effects. */
     public static int deviceType = 0;
+    /** 3 while a Cast device plays, 0 for the local player. */
     public static int playbackMode = 0;
     public static int sortMode = 0;
     public static int currentMode = 0;

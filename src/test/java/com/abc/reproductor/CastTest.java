@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 import android.net.ConnectivityManager;
 import android.net.LinkAddress;
 import android.net.LinkProperties;
@@ -28,7 +30,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -39,13 +44,14 @@ import java.nio.file.Files;
 
 import unnamed.MediaLibrary;
 
-/** Cast through the real service: a device's session takes the queue, is driven, and gives playback back. */
+/** Cast from MainActivity with the real service: a device's session takes the queue, is driven, and gives playback back. */
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
     private ServiceHost host;
     private ServicioReproduccionMedios service;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
@@ -54,8 +60,8 @@ public class CastTest {
         ServicioReproduccionMedios.lastMediaId = null;
         host = new ServiceHost(TestMedia.library(temp.getRoot()));
         service = host.start();
-        // The Cast button is on MainActivity's screen: its start has set the theme colours (the caption style's).
-        MainActivity.initGlobals(host.app);
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        ServiceHost.waitFor(() -> main.get().mediaController != null);
         // Bought (set here by the test alone), with Cast reconnection on.
         Global.effectsAvailable = true;
         Global.displayPreferences.edit().putBoolean("prefSer9", true).commit();
@@ -70,6 +76,7 @@ public class CastTest {
     public void tearDown() {
         if (MediaLibrary.castPlayer != null)
             sessions().endCurrentSession(true);
+        main.pause().stop().destroy();
         host.stop();
         Global.effectsAvailable = false;
     }
@@ -93,6 +100,7 @@ public class CastTest {
         ServiceHost.waitFor(() -> service.player.isPlaying() && service.player.getCurrentPosition() > 300);
         sessions().startSession(new CastSession(new CastDevice("d1", "Salón", "Speaker", "1.0", CastDevice.CAPABILITY_AUDIO_OUT), new RemoteMediaClient()));
         ServiceHost.waitFor(() -> MediaLibrary.castActive && !MediaLibrary.castPlayer.queue.isEmpty());
+        host.deliver();
         return MediaLibrary.castPlayer;
     }
 
@@ -112,6 +120,8 @@ public class CastTest {
         assertEquals(2, cast.queue.size());
         assertEquals(MediaLibrary.currentIndex, cast.getCurrentMediaItemIndex());
         assertTrue(cast.isPlaying());
+        String title = cast.getCurrentMediaItem().mediaMetadata.title.toString();
+        ServiceHost.waitFor(() -> title.contentEquals(((TextView) main.get().findViewById(R.id.titulo)).getText()));
         // It goes on from where the local player stopped (the host's clock moves it on while it plays).
         long stopped = service.player.exoPlayer.getCurrentPosition();
         assertTrue(cast.getCurrentPosition() >= stopped && cast.getCurrentPosition() < stopped + 1000);
@@ -166,8 +176,13 @@ public class CastTest {
     @Test
     public void theCastPlayerIsDrivenAndEndingTheSessionGivesPlaybackBack() {
         CastPlayer cast = castAnasSongs();
-        send("PLAY_PAUSA");
+        MainActivity activity = main.get();
+        activity.findViewById(R.id.PlayPausa).performClick();
         ServiceHost.waitFor(() -> !cast.isPlaying());
+        // Speed, pitch and balance are the local player's: not while casting.
+        activity.findViewById(R.id.ajustesReproduccion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ServiceHost.withText(activity.getWindow().getDecorView(), activity.getString(R.string.TostadaCast7)));
         int index = cast.getCurrentMediaItemIndex();
         send("PISTA_SIGUIENTE");
         ServiceHost.waitFor(() -> cast.getCurrentMediaItemIndex() == (index + 1) % 2);
@@ -192,5 +207,8 @@ public class CastTest {
         assertEquals(mediaId, service.player.getCurrentMediaItem().mediaId);
         assertEquals(position, service.player.getCurrentPosition());
         assertFalse(service.player.isPlaying());
+        activity.findViewById(R.id.ajustesReproduccion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
