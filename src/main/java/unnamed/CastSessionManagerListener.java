@@ -6,7 +6,8 @@ import com.google.android.gms.cast.framework.SessionManagerListener;
 /**
  * Registered with the Cast SessionManager once MediaLibrary has its Cast context: a session that
  * starts or resumes moves playback to the Cast device (MediaLibrary.connectCast), and a session
- * that ends brings it back to the local player (MediaLibrary.releaseCast).
+ * that ends brings it back to the local player (MediaLibrary.releaseCast), or lets the next one
+ * connect when connectCast gave up.
  */
 public final class CastSessionManagerListener implements SessionManagerListener<CastSession> {
     public final MediaLibrary library;
@@ -29,6 +30,9 @@ public final class CastSessionManagerListener implements SessionManagerListener<
     public void onSessionEnded(CastSession session, int error) {
         if (MediaLibrary.castPlayer != null) {
             MediaLibrary.releaseCast(this.library);
+        } else {
+            // connectCast gave up before a player was made (no device, no audio, no server).
+            MediaLibrary.castConnecting = false;
         }
     }
 

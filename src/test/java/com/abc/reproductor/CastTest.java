@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -114,7 +115,11 @@ public class CastTest {
 
     @Test
     public void aCastSessionTakesTheQueueFromTheLocalPlayer() {
-        int index = MediaLibrary.currentIndex;
+        // A device that plays no audio is refused, and the next session is still taken.
+        sessions().startSession(new CastSession(new CastDevice("d2", "Cámara", "Camera", "1.0", CastDevice.CAPABILITY_VIDEO_IN), new RemoteMediaClient()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(host.app.getString(R.string.TostadaCast5), ShadowToast.getTextOfLatestToast());
+        assertFalse(MediaLibrary.castActive);
         CastPlayer cast = castAnasSongs();
         assertFalse(service.player.exoPlayer.isPlaying());
         assertEquals(2, cast.queue.size());
