@@ -21,6 +21,7 @@ import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaTrack;
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastOptions;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
@@ -121,6 +122,9 @@ public class CastTest {
         assertEquals(host.app.getString(R.string.TostadaCast5), ShadowToast.getTextOfLatestToast());
         assertFalse(MediaLibrary.castActive);
         CastPlayer cast = castAnasSongs();
+        // The Cast framework took its options from the app's provider named in the manifest.
+        CastOptions options = CastContext.getSharedInstance(host.app).getCastOptions();
+        assertEquals("YOUR_RECEIVER_APP_ID", options.getReceiverApplicationId());
         assertFalse(service.player.exoPlayer.isPlaying());
         assertEquals(2, cast.queue.size());
         assertEquals(MediaLibrary.currentIndex, cast.getCurrentMediaItemIndex());
