@@ -67,9 +67,6 @@ public class ReproduccionTest {
     public void tearDown() {
         host.stop();
         Global.effectsAvailable = false;
-        // As a new process would: the repeat setting and device type these tests change start again from their defaults.
-        ServicioReproduccionMedios.repeatSetting = 2;
-        ServicioReproduccionMedios.deviceType = 0;
     }
 
     private void send(String action, Intent extras) {
