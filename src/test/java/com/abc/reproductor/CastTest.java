@@ -99,7 +99,8 @@ public class CastTest {
         list.putExtra("códigoCategoría", 2);
         list.putExtra("nombreCategoría", "Ana");
         host.controller.withIntent(list).startCommand(0, 1);
-        ServiceHost.waitFor(() -> service.player.isPlaying() && service.player.getCurrentPosition() > 300);
+        // Well inside an item (the first lasts 2 s), so that no change of item races the handover.
+        ServiceHost.waitFor(() -> service.player.isPlaying() && service.player.getCurrentPosition() > 300 && service.player.getCurrentPosition() < 1000);
         sessions().startSession(new CastSession(new CastDevice("d1", "Salón", "Speaker", "1.0", CastDevice.CAPABILITY_AUDIO_OUT), new RemoteMediaClient()));
         ServiceHost.waitFor(() -> MediaLibrary.castActive && !MediaLibrary.castPlayer.queue.isEmpty());
         host.deliver();
