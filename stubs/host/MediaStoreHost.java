@@ -167,7 +167,13 @@ public class MediaStoreHost extends ReadOnlyProvider {
         private String tag(FieldKey key) {
             if (this.tag == null)
                 return null;
-            String value = this.tag.getFirst(key);
+            String value;
+            try {
+                value = this.tag.getFirst(key);
+            } catch (UnsupportedOperationException e) {
+                // A field that the file's tag format can't hold (a WAV's RIFF INFO has no disc number) is absent.
+                return null;
+            }
             return value == null || value.isEmpty() ? null : value;
         }
 

@@ -94,6 +94,10 @@ public class MainActivity extends AppCompatActivity {
     public DrawerLayout drawerLayout;
     public ActivityResultLauncher<Intent> mediaPickerLauncher;
     public ActivityResultLauncher<Intent> settingsLauncher;
+    /** The system folder picker for the library folder (prefBib2, or the library's first opening). */
+    public ActivityResultLauncher<Uri> folderLauncher;
+    /** The library screen that waits for the library folder; null when settings asked for it. */
+    private Intent pendingLibrary;
     public ArrayList<Boolean> dialogStack = new ArrayList<>();
     public String intentMimeType;
     public boolean fullscreenMode;
@@ -186,6 +190,7 @@ public class MainActivity extends AppCompatActivity {
 
         this.mediaPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this)::onActivityResult);
         this.settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SettingsResultCallback(this)::onActivityResult);
+        this.folderLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocumentTree(), this::onFolderChosen);
 
         IntentFilter filter = new IntentFilter("metadatosServicioModificados");
         filter.addAction("LetrasDisponiblesRep");
@@ -468,8 +473,27 @@ public class MainActivity extends AppCompatActivity {
         showAnalyzeLibraryDialog();
     }
 
+    /** Settings' library folder (prefBib2): the user chooses it, then the library is analysed again. */
     public static void refreshAfterSettings(MainActivity activity) {
-        activity.getApplicationContext().startService(new Intent("analizarBiblioteca", null, activity.getApplicationContext(), ServicioReproduccionMedios.class));
+        activity.pendingLibrary = null;
+        activity.folderLauncher.launch(Global.treeUri);
+    }
+
+    /** The chosen folder becomes the library folder; a cancelled picker changes nothing. */
+    private void onFolderChosen(Uri tree) {
+        Intent library = this.pendingLibrary;
+        this.pendingLibrary = null;
+        if (tree == null)
+            return;
+        Global.persistTreeUri(this, tree);
+        if (library != null)
+            launchLibrary(library);
+        else
+            analyzeLibrary();
+    }
+
+    private void analyzeLibrary() {
+        getApplicationContext().startService(new Intent("analizarBiblioteca", null, getApplicationContext(), ServicioReproduccionMedios.class));
     }
 
     public static void initBillingClient(MainActivity activity) {
@@ -492,6 +516,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void launchLibrary(Intent intent) {
+        // The library screen reads the library folder: without a stored grant the user chooses it first.
+        if (Global.treePath == null && !Global.restoreTreeUri(this)) {
+            this.pendingLibrary = intent;
+            this.folderLauncher.launch(null);
+            return;
+        }
         keepAlive = true;
         startActivity(intent);
     }
@@ -504,7 +534,7 @@ public class MainActivity extends AppCompatActivity {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.analizarBiblioteca)
                 .setMessage(R.string.DiálogoAnalizarBibliotecaTexto)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> refreshAfterSettings(this))
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> analyzeLibrary())
                 .setNegativeButton(android.R.string.cancel, null)
                 .create().show();
     }

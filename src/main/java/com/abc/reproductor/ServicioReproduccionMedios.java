@@ -449,6 +449,11 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         return index < 0 || cursor.isNull(index) ? 0L : cursor.getLong(index);
     }
 
+    /** Every item has an artist and a composer: a missing one is MediaStore's unknown value, as the library screens expect. */
+    private static String orUnknown(String value) {
+        return value != null ? value : MediaStore.UNKNOWN_STRING;
+    }
+
     /** A playable MediaItem with the extras that the screens and Cast read. */
     public MediaItem itemFromCursor(Uri collection, Cursor cursor) {
         long id = longColumn(cursor, MediaStore.MediaColumns._ID);
@@ -483,9 +488,9 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
                 .setTitle(title != null ? title : displayName)
                 .setDisplayTitle(displayName)
                 .setAlbumTitle(column(cursor, MediaStore.MediaColumns.ALBUM))
-                .setArtist(column(cursor, MediaStore.MediaColumns.ARTIST))
+                .setArtist(orUnknown(column(cursor, MediaStore.MediaColumns.ARTIST)))
                 .setAlbumArtist(column(cursor, MediaStore.MediaColumns.ALBUM_ARTIST))
-                .setComposer(column(cursor, MediaStore.MediaColumns.COMPOSER))
+                .setComposer(orUnknown(column(cursor, MediaStore.MediaColumns.COMPOSER)))
                 .setGenre(column(cursor, MediaStore.MediaColumns.GENRE))
                 .setWriter(column(cursor, MediaStore.MediaColumns.WRITER))
                 .setTrackNumber(track % 1000 == 0 ? null : track % 1000)
@@ -543,8 +548,8 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
                 .setSubtitle(entry.subtitle)
                 .setAlbumTitle(entry.albumTitle)
                 .setAlbumArtist(entry.albumArtist)
-                .setArtist(entry.artist)
-                .setComposer(entry.composer)
+                .setArtist(orUnknown(entry.artist))
+                .setComposer(orUnknown(entry.composer))
                 .setGenre(entry.genre)
                 .setTrackNumber(entry.trackNumber == 0 ? null : entry.trackNumber)
                 .setDiscNumber(entry.discNumber == 0 ? null : entry.discNumber)

@@ -73,11 +73,12 @@ public class BibliotecaActivityTest {
         host.stop();
     }
 
-    /** Starts the program and opens the library from the drawer (0) or a category button of MainActivity. */
+    /**
+     * Starts the program and opens the library from the drawer (0) or a category button of MainActivity,
+     * choosing the library folder (Musica) first as a new user does.
+     */
     private BibliotecaActivity openLibrary(int categoryButton) {
         service = host.start();
-        MainActivity.initGlobals(host.app);
-        host.grantTree("Musica");
         ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         controllers.add(start);
         main = start.get();
@@ -87,6 +88,9 @@ public class BibliotecaActivityTest {
         else
             main.navigationView.getMenu().performIdentifierAction(R.id.biblioteca, 0);
         shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        shadowOf(main).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(host.tree("Musica")));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(BibliotecaActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<BibliotecaActivity> controller = Robolectric.buildActivity(BibliotecaActivity.class, intent).setup();
@@ -196,9 +200,10 @@ public class BibliotecaActivityTest {
     }
 
     @Test
-    public void opensAtACategoryOpensItsListsAndGoesBack() {
+    public void opensAtACategoryOpensItsListsAndGoesBack() throws Exception {
+        TestMedia.wav(new File(temp.getRoot(), "Musica"), "cuatro.wav", 1.0, "Cuarta", "Álbum C", "Carla", null, "Pop", 1);
         openLibrary(R.id.categoriaCanciones);
-        waitShown("Primera", "Segunda", "Tercera");
+        waitShown("Primera", "Segunda", "Tercera", "Cuarta");
         assertEquals(tabs[0], library.getTitle().toString());
         library.onBackPressed();
         waitShown(tabs[1], tabs[2], tabs[3], tabs[4]);
@@ -216,9 +221,12 @@ public class BibliotecaActivityTest {
             shadowOf(library).clickMenuItem(android.R.id.home);
             waitShown(tabs[0], path[0]);
         }
-        // prefBib8: back closes the library from any list.
+        // An album whose song has no composer tag opens with its header; prefBib8: back closes the library from any list.
         tap(tabs[1]);
-        waitShown("Álbum A");
+        tap("Álbum C");
+        waitShown("Cuarta");
+        assertEquals("Carla", library.headerText2.getText().toString());
+        assertEquals(android.provider.MediaStore.UNKNOWN_STRING, library.headerText3.getText().toString());
         Global.displayPreferences.edit().putBoolean("prefBib8", true).commit();
         library.onBackPressed();
         assertTrue(library.isFinishing());

@@ -77,11 +77,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void libraryButtonOpensTheLibrary() {
+    public void libraryButtonWithoutALibraryFolderAsksForOne() {
         MainActivity activity = controller.get();
         activity.findViewById(R.id.categoriaCanciones).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BibliotecaActivity.class.getName(), started.getComponent().getClassName());
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        // A user who cancels stays on the player screen (BibliotecaActivityTest chooses the folder).
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertEquals(null, Global.treePath);
     }
 
     private void play(int type, String key) {
@@ -184,7 +188,7 @@ public class MainActivityTest {
         drawer(R.id.efectos);
         assertEquals(EfectosActivity.class.getName(), nextActivity());
         drawer(R.id.biblioteca);
-        assertEquals(BibliotecaActivity.class.getName(), nextActivity());
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(activity).getNextStartedActivity().getAction());
         drawer(R.id.reproductorFlotante);
         assertEquals("recargarReproductorFlotante", shadowOf(host.app).getNextStartedService().getAction());
 
@@ -195,13 +199,18 @@ public class MainActivityTest {
         host.deliver();
         ServiceHost.waitFor(() -> ServicioReproduccionMedios.estadoServicio == 7);
 
-        // Settings: their result 2 analyses the library again, 0 closes the app.
+        // Settings: their result 2 (prefBib2) lets the user choose the library folder, then analyses the library again; 0 closes the app.
         drawer(R.id.ajustes);
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(AjustesActivity.class.getName(), settings.getComponent().getClassName());
         shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, new Intent().putExtra("retornoAjustes", 2));
         assertEquals("ajustesModificados", shadowOf(host.app).getNextStartedService().getAction());
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(host.tree("Musica")));
+        assertEquals("primary:Musica", Global.treePath);
         assertEquals("analizarBiblioteca", shadowOf(host.app).getNextStartedService().getAction());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
         drawer(R.id.ajustes);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("retornoAjustes", 0));
         assertTrue(activity.isFinishing());

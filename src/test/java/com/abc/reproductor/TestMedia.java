@@ -4,6 +4,9 @@ import org.jaudiotagger.audio.AudioFile;
 import org.jaudiotagger.audio.AudioFileIO;
 import org.jaudiotagger.tag.FieldKey;
 import org.jaudiotagger.tag.Tag;
+import org.jaudiotagger.tag.TagOptionSingleton;
+import org.jaudiotagger.audio.wav.WavOptions;
+import org.jaudiotagger.audio.wav.WavSaveOptions;
 import org.jaudiotagger.tag.images.Artwork;
 import org.jaudiotagger.tag.images.ArtworkFactory;
 
@@ -38,15 +41,24 @@ final class TestMedia {
             out.write(header.array());
             out.write(pcm.array());
         }
-        AudioFile audio = AudioFileIO.read(file);
-        Tag tag = audio.getTagOrCreateAndSetDefault();
-        tag.setField(FieldKey.TITLE, title);
-        tag.setField(FieldKey.ALBUM, album);
-        tag.setField(FieldKey.ARTIST, artist);
-        tag.setField(FieldKey.COMPOSER, composer);
-        tag.setField(FieldKey.GENRE, genre);
-        tag.setField(FieldKey.TRACK, String.valueOf(track));
-        audio.commit();
+        // Without a composer the tags go in a RIFF INFO chunk alone, as most programs write WAV tags (it holds no composer or disc number).
+        TagOptionSingleton.getInstance().setWavOptions(composer == null ? WavOptions.READ_INFO_ONLY : WavOptions.READ_ID3_UNLESS_ONLY_INFO);
+        TagOptionSingleton.getInstance().setWavSaveOptions(composer == null ? WavSaveOptions.SAVE_ACTIVE : WavSaveOptions.SAVE_BOTH);
+        try {
+            AudioFile audio = AudioFileIO.read(file);
+            Tag tag = audio.getTagOrCreateAndSetDefault();
+            tag.setField(FieldKey.TITLE, title);
+            tag.setField(FieldKey.ALBUM, album);
+            tag.setField(FieldKey.ARTIST, artist);
+            if (composer != null)
+                tag.setField(FieldKey.COMPOSER, composer);
+            tag.setField(FieldKey.GENRE, genre);
+            tag.setField(FieldKey.TRACK, String.valueOf(track));
+            audio.commit();
+        } finally {
+            TagOptionSingleton.getInstance().setWavOptions(WavOptions.READ_ID3_UNLESS_ONLY_INFO);
+            TagOptionSingleton.getInstance().setWavSaveOptions(WavSaveOptions.SAVE_BOTH);
+        }
         return file;
     }
 
