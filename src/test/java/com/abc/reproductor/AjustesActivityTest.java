@@ -231,13 +231,18 @@ public class AjustesActivityTest {
         click("prefRepK");
         assertTrue(Global.displayPreferences.getBoolean("prefRepK", false));
 
-        // The library folder: result 2 analyses the library again; the offline library: result 1 asks first.
+        // The library folder: result 2 lets the user choose it in the system picker, then analyses the library again,
+        // and the summary shows it; the offline library: result 1 asks first.
         click("prefBib2");
         backToMain();
         assertEquals("ajustesModificados", nextServiceAction());
+        Intent picker = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        shadowOf(main.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(host.tree("Musica")));
         assertEquals("analizarBiblioteca", nextServiceAction());
         settings.pause().stop().destroy();
         open();
+        assertEquals("primary:Musica", summary("prefBib2"));
         click("prefBib1");
         assertEquals(1, shadowOf(settings.get()).getResultIntent().getIntExtra("retornoAjustes", -1));
         backToMain();

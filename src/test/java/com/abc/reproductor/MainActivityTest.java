@@ -199,18 +199,13 @@ public class MainActivityTest {
         host.deliver();
         ServiceHost.waitFor(() -> ServicioReproduccionMedios.estadoServicio == 7);
 
-        // Settings: their result 2 (prefBib2) lets the user choose the library folder, then analyses the library again; 0 closes the app.
+        // Settings: their result 2 asks for the library folder (AjustesActivityTest chooses it), 0 closes the app.
         drawer(R.id.ajustes);
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(AjustesActivity.class.getName(), settings.getComponent().getClassName());
         shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, new Intent().putExtra("retornoAjustes", 2));
         assertEquals("ajustesModificados", shadowOf(host.app).getNextStartedService().getAction());
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(host.tree("Musica")));
-        assertEquals("primary:Musica", Global.treePath);
-        assertEquals("analizarBiblioteca", shadowOf(host.app).getNextStartedService().getAction());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(activity).getNextStartedActivity().getAction());
         drawer(R.id.ajustes);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("retornoAjustes", 0));
         assertTrue(activity.isFinishing());
