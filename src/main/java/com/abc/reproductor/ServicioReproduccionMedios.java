@@ -273,8 +273,6 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
             return START_STICKY;
         switch (intent.getAction()) {
             case "nuevaLista":
-                categoryCode = intent.getIntExtra("códigoCategoría", categoryCode);
-                categoryName = intent.getStringExtra("nombreCategoría");
                 Pair<Integer, String> source = parseMediaId(intent.getStringExtra("mediaId"));
                 if (source != null)
                     prepareQueue(null, source.first, source.second, intent.getBooleanExtra("comenzarReproducción", false), false, 0L);
@@ -843,8 +841,9 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         this.queue = new ArrayList<>(items);
         this.queueIndex = index;
         this.trackIndex = index;
-        this.sourceType = type;
-        this.sourceId = key;
+        // The list that plays is the category that "previous/next list", the saved category and the restore read.
+        this.sourceType = categoryCode = type;
+        this.sourceId = categoryName = key;
         if (this.player != null) {
             this.player.setMediaItems(this.queue, index, position);
             this.player.prepare();

@@ -258,6 +258,14 @@ public class BibliotecaActivityTest {
         host.deliver();
         ServiceHost.waitFor(() -> "Primera".equals(playing()));
         assertEquals(2, service.player.getMediaItemCount());
+
+        // A song tapped in Álbum B: "next list" goes on from Álbum B, round to Álbum A.
+        library.onBackPressed();
+        tap("Álbum B");
+        tap("Tercera");
+        ServiceHost.waitFor(() -> "Tercera".equals(playing()));
+        service.handleCustomCommand(null, "LISTA_SIGUIENTE");
+        ServiceHost.waitFor(() -> "Primera".equals(playing()));
     }
 
     @Test
