@@ -410,6 +410,9 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
             analyzeLibrary();
             this.handler.post(() -> {
                 analyzing = false;
+                // A restore that waited for the library: the paused queue and position come back now.
+                if (this.restorePending && restoreQueue())
+                    prepareAtPosition(Global.preferences.getLong("posiciónPausa", 0L), true, Global.displayPreferences.getBoolean("prefSer4", false));
                 setPlaybackState(libraryItems.isEmpty() && this.cancelRequested ? 3 : 7);
             });
         }).start();
@@ -853,9 +856,10 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         return true;
     }
 
-    /** Restores the queue of the last session; false when there is none. */
+    /** Restores the queue of the last session; false when there is none. Before the library is read, the restore waits for it (restorePending). */
     public boolean restoreQueue() {
         String last = Global.preferences.getString("ultimoArchivoEnReproduccion", null);
+        this.restorePending = last != null && libraryItems.isEmpty();
         ArrayList<MediaItem> items = itemsOf(categoryCode, categoryName);
         if (last == null || items == null || items.isEmpty())
             return false;

@@ -165,6 +165,8 @@ public class ReproduccionTest {
         ServiceHost.waitFor(() -> service.player.getCurrentPosition() == 1200);
         host.stop();
 
+        // As a new process: the library is read again.
+        ServicioReproduccionMedios.indexItems(new ArrayList<>());
         service = host.start();
         assertEquals(2, service.player.getMediaItemCount());
         assertEquals(current, service.player.getCurrentMediaItem().mediaId);
