@@ -832,7 +832,7 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         ArrayList<MediaItem> items = itemsOf(type, key);
         if (items == null || items.isEmpty())
             return false;
-        int index = 0;
+        int index = trackId == null ? 0 : -1;
         if (trackId != null) {
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i).mediaId.equals(trackId)) {
@@ -841,6 +841,9 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
                 }
             }
         }
+        // A track that the list doesn't hold plays on its own.
+        if (index < 0)
+            return prepareQueue(trackId, 0, trackId, play, keepPosition, position);
         this.queue = new ArrayList<>(items);
         this.queueIndex = index;
         this.trackIndex = index;

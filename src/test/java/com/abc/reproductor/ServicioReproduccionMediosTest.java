@@ -166,9 +166,14 @@ public class ServicioReproduccionMediosTest {
         List<MediaItem> results = ServiceHost.get(browser.getSearchResult("segunda", 0, 10, null)).value;
         assertTrue(titles(results).contains("Segunda"));
 
+        // After Ana's list was chosen, "play tercera", which it doesn't hold, plays Tercera on its own.
+        Bundle ungrouped = new Bundle();
+        ungrouped.putBoolean("agruparPorAlbum", false);
+        browser.setMediaItem(children(ServicioReproduccionMedios.buildMediaId(2, "Ana"), ungrouped).get(0));
+        ServiceHost.waitFor(() -> browser.getMediaItemCount() == 2);
         browser.setMediaItem(new MediaItem.Builder().setRequestMetadata(
                 new MediaItem.RequestMetadata.Builder().setSearchQuery("tercera").build()).build());
-        ServiceHost.waitFor(() -> browser.getMediaItemCount() > 0);
+        ServiceHost.waitFor(() -> browser.getMediaItemCount() == 1);
         assertEquals("Tercera", browser.getCurrentMediaItem().mediaMetadata.title.toString());
     }
 
