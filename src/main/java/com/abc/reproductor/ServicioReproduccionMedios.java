@@ -229,6 +229,7 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         repeatSetting = Global.preferences.getInt("modoRepetición", repeatSetting);
         shuffleSetting = Global.preferences.getInt("modoAleatorio", shuffleSetting);
         loadPlaylists(this);
+        recentCategories = new ArrayList<>(java.util.Arrays.asList(android.text.TextUtils.split(Global.preferences.getString("categoríasRecientes", ""), "\n")));
         // A new service starts loading: PlaybackSetupTask restores the last queue in this state.
         estadoServicio = 1;
         new PlaybackSetupTask(this).run();

@@ -156,7 +156,8 @@ public class ReproduccionTest {
     }
 
     @Test
-    public void restartRestoresTheQueueAndThePausedPosition() {
+    public void restartRestoresTheQueueAndThePausedPositionAndTheRecentLists() {
+        playList(2, "Bruno");
         playList(2, "Ana");
         send("PLAY_PAUSA", null);
         ServiceHost.waitFor(() -> !service.player.isPlaying());
@@ -165,12 +166,14 @@ public class ReproduccionTest {
         ServiceHost.waitFor(() -> service.player.getCurrentPosition() == 1200);
         host.stop();
 
-        // As a new process: the library is read again.
+        // As a new process: the library and the recent lists are read again.
         ServicioReproduccionMedios.indexItems(new ArrayList<>());
+        ServicioReproduccionMedios.recentCategories.clear();
         service = host.start();
         assertEquals(2, service.player.getMediaItemCount());
         assertEquals(current, service.player.getCurrentMediaItem().mediaId);
         assertEquals(1200, service.player.getCurrentPosition());
+        assertEquals(List.of("2|Ana", "2|Bruno"), ServicioReproduccionMedios.recentCategories);
     }
 
     /** The local broadcasts of an action that the service sends from now on. */
