@@ -17,7 +17,7 @@ public final class RandomModeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing is sent while no controller is connected.
         if (activity.mediaController != null) {
-            // The next mode is the current one plus 1; no bound is applied here.
+            // The next mode is the current one plus 1; the service wraps it round within its four modes (0-3).
             int desiredRandomMode = ServicioReproduccionMedios.shuffleSetting + 1;
 
             Bundle parameters = new Bundle();

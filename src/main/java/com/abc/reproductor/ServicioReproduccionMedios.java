@@ -974,7 +974,7 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
                 break;
             case "TIPO_ALEATORIO":
                 if (args != null)
-                    shuffleSetting = args.getInt("TIPO_ALEATORIO", shuffleSetting);
+                    shuffleSetting = Math.floorMod(args.getInt("TIPO_ALEATORIO", shuffleSetting), 4);
                 Global.preferences.edit().putInt("modoAleatorio", shuffleSetting).apply();
                 this.player.setShuffleModeEnabled(shuffleSetting == 2 || shuffleSetting == 3);
                 break;

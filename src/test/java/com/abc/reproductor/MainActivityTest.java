@@ -124,6 +124,11 @@ public class MainActivityTest {
         ServiceHost.waitFor(() -> service.player.getCurrentPosition() == 0);
         activity.findViewById(R.id.aleatorio).performClick();
         ServiceHost.waitFor(() -> ServicioReproduccionMedios.shuffleSetting == 1);
+        // Tapped on past its last mode (3), shuffle wraps round to 0.
+        for (int mode : new int[]{2, 3, 0, 1}) {
+            activity.findViewById(R.id.aleatorio).performClick();
+            ServiceHost.waitFor(() -> ServicioReproduccionMedios.shuffleSetting == mode);
+        }
 
         // prefInt6 "1": a horizontal swipe changes the track; prefInt7 "2": a vertical one the list.
         Global.displayPreferences.edit().putString("prefInt6", "1").putString("prefInt7", "2").commit();
