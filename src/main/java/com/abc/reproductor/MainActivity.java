@@ -138,6 +138,9 @@ public class MainActivity extends AppCompatActivity {
                     lyricsSwitcher.setVisibility(View.VISIBLE);
                     lyricsSwitcher.setText(lyrics);
                 }
+            } else if ("CERRAR".equals(intent.getAction())) {
+                // The service's Exit (notification, widget, sleep timer) closes the app as the drawer's does.
+                closeApp(false);
             } else {
                 modificarInterfaz();
             }
@@ -190,6 +193,7 @@ public class MainActivity extends AppCompatActivity {
         IntentFilter filter = new IntentFilter("metadatosServicioModificados");
         filter.addAction("LetrasDisponiblesRep");
         filter.addAction("widget_metadatos");
+        filter.addAction("CERRAR");
         LocalBroadcastManager.getInstance(this).registerReceiver(this.serviceReceiver, filter);
 
         applyWindowFlags();

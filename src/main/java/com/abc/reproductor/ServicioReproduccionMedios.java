@@ -965,6 +965,8 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
             case "CERRAR":
                 this.player.pause();
                 stopSelf();
+                // The player screen closes the app as its drawer's Exit does.
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("CERRAR"));
                 break;
             case "LISTA_ANTERIOR":
                 playAdjacentList(-1);

@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.TreeMap;
 
 /** The program's start: MainActivity launched as the start command launches it. */
@@ -174,6 +176,15 @@ public class MainActivityTest {
         dialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         host.deliver();
         assertTrue(service.timerTask == null);
+
+        // "Close the app" at the end of 30 minutes stops the service and closes the player screen.
+        drawer(R.id.temporizador);
+        ((RadioButton) dialog().findViewById(R.id.AFT3)).setChecked(true);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.deliver();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertTrue(controller.get().isFinishing());
     }
 
     private String nextActivity() {
