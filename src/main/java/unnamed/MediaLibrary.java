@@ -2166,8 +2166,19 @@ public final class MediaLibrary implements Player {
         listeners.sendEvent(EVENT_AUDIO_SESSION_ID, new PlayerEventInvoker(this, 14));
     }
 
+    /** Rewind by prefSer7_<device type>: 1 plays the previous track, 2 the previous list, 0 seeks back within the track. */
     @Override
     public void seekBack() {
+        int option = Global.displayPreferences.getInt("prefSer7_" + ServicioReproduccionMedios.deviceType, Integer.parseInt(context.getString(R.string.prefSer7_valorDefecto)));
+        if (option == 1)
+            skipToPrevious();
+        else if (option == 2)
+            context.getApplicationContext().startService(new Intent("LISTA_ANTERIOR", null, context.getApplicationContext(), ServicioReproduccionMedios.class));
+        else
+            seekBackWithinItem();
+    }
+
+    public void seekBackWithinItem() {
         if (castActive) {
             mainHandler.post(new CastCommandTask(5));
         }
@@ -2175,7 +2186,7 @@ public final class MediaLibrary implements Player {
             if (exoPlayer.getPlaybackState() == Player.STATE_READY) exoPlayer.seekBack();
         }
         else {
-            // The 5000 ms step here and the 15000 ms step in seekForward match
+            // The 5000 ms step here and the 15000 ms step in seekForwardWithinItem match
             // getSeekBackIncrement and getSeekForwardIncrement for the local player.
             if (localState == STATE_PREPARED || localState == STATE_STARTED || localState == STATE_PAUSED || localState == STATE_PLAYBACK_COMPLETED) {
                 if (android.os.Build.VERSION.SDK_INT >= 26) {
@@ -2186,8 +2197,19 @@ public final class MediaLibrary implements Player {
         }
     }
 
+    /** Fast-forward by prefSer7_<device type>: 1 plays the next track, 2 the next list, 0 seeks forward within the track. */
     @Override
     public void seekForward() {
+        int option = Global.displayPreferences.getInt("prefSer7_" + ServicioReproduccionMedios.deviceType, Integer.parseInt(context.getString(R.string.prefSer7_valorDefecto)));
+        if (option == 1)
+            skipToNext();
+        else if (option == 2)
+            context.getApplicationContext().startService(new Intent("LISTA_SIGUIENTE", null, context.getApplicationContext(), ServicioReproduccionMedios.class));
+        else
+            seekForwardWithinItem();
+    }
+
+    public void seekForwardWithinItem() {
         if (castActive) {
             mainHandler.post(new CastCommandTask(4));
         }
@@ -2310,7 +2332,7 @@ public final class MediaLibrary implements Player {
                 return;
             }
             else if (option == 2) { // Avanzar adelante en el contenido actual
-                seekForward();
+                seekForwardWithinItem();
                 return;
             }
         }
@@ -2347,7 +2369,7 @@ public final class MediaLibrary implements Player {
                 return;
             }
             else if (option == 2) { // Avanzar atrás en el contenido actual
-                seekBack();
+                seekBackWithinItem();
                 return;
             }
         }

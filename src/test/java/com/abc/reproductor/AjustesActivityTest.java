@@ -282,6 +282,9 @@ public class AjustesActivityTest {
         // Prev/next "1" on the speaker: the next button asks for the next list.
         service.player.seekToNextMediaItem();
         assertEquals("LISTA_SIGUIENTE", nextServiceAction());
+        // Rewind/fast-forward "2": fast-forward asks for the next list.
+        service.player.seekForward();
+        assertEquals("LISTA_SIGUIENTE", nextServiceAction());
     }
 
     @Test

@@ -92,6 +92,10 @@ public class ReproduccionTest {
         ServiceHost.waitFor(() -> service.player.getCurrentMediaItemIndex() == (index + 1) % 2);
         send("PISTA_ANTERIOR", null);
         ServiceHost.waitFor(() -> service.player.getCurrentMediaItemIndex() == index);
+        // Rewind "1" (prefSer7) on the speaker plays the previous track.
+        Global.displayPreferences.edit().putInt("prefSer7_0", 1).commit();
+        service.player.seekBack();
+        ServiceHost.waitFor(() -> service.player.getCurrentMediaItemIndex() == (index + 1) % 2);
         send("REPLAY", null);
         ServiceHost.waitFor(() -> service.player.getCurrentPosition() == 0);
 
