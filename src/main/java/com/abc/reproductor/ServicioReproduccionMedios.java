@@ -1123,11 +1123,13 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
 
     /**
      * The current device type's effects settings (AplicarEfectosActivity): option 2 turns the effects
-     * off, 3 on, and a profile chosen for the type is loaded. Type 3 takes no effects.
+     * off, 3 on, and a profile chosen for the type is loaded. Type 3 takes no effects: they stop.
      */
     public void applyDeviceEffects() {
-        if (deviceType == 3)
+        if (deviceType == 3) {
+            applyAudioEffects();
             return;
+        }
         int option = Global.preferences.getInt("AplicaciónEfectos_" + deviceType, Integer.parseInt(getString(R.string.AplicaciónEfectos_valorDefecto)));
         if (option == 2 || option == 3)
             Global.preferences.edit().putBoolean("EfectosAudio_Activados", option == 3).apply();

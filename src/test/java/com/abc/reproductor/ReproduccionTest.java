@@ -257,6 +257,13 @@ public class ReproduccionTest {
         Global.displayPreferences.edit().putInt("prefSer6_2", 1).commit();
         Global.preferences.edit().putInt("AplicaciónEfectos_2", 2).putBoolean("EfectosAudio_Activados", true).commit();
         playList(2, "Ana");
+        // HDMI (type 3, "others"): the equalizer that ran on the speaker stops.
+        send("activarEfectoAudio", new Intent().putExtra("efecto", 0).putExtra("activado", true));
+        assertTrue(service.equalizer.getEnabled());
+        shadowOf(host.app.getSystemService(AudioManager.class)).callOnCommunicationDeviceChangedListeners(
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_HDMI).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(service.equalizer.getEnabled());
         shadowOf(host.app.getSystemService(AudioManager.class)).callOnCommunicationDeviceChangedListeners(
                 AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP).build());
         shadowOf(Looper.getMainLooper()).idle();
