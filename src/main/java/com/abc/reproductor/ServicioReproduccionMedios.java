@@ -1079,7 +1079,8 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
 
     /** Loads a profile's saved settings (or the defaults) onto the audio effects. */
     public void loadAudioEffectProfile(String profile) {
-        loadedProfileName = profile;
+        // One profile in use: the one loaded is the one the effects list shows and changes.
+        loadedProfileName = selectedAudioEffectProfile = profile;
         String saved = Global.preferences.getString("EfectosAudio_Ajustes_" + profile, null);
         if (saved == null) {
             this.audioEffectSettings = defaultAudioEffectSettings();

@@ -342,6 +342,8 @@ public class EfectosTest {
         assertFalse(Global.preferences.getBoolean("EfectosAudio_Activados", true));
         assertFalse(service.equalizer.getEnabled());
         assertFalse(list.boton.isChecked());
+        // The list shows the profile in use, the device's.
+        assertEquals("Coche", list.SelectorPerfil.getSelectedItem());
     }
 
     @Test
