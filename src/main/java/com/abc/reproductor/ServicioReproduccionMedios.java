@@ -229,6 +229,7 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         repeatSetting = Global.preferences.getInt("modoRepetición", repeatSetting);
         shuffleSetting = Global.preferences.getInt("modoAleatorio", shuffleSetting);
         loadPlaylists(this);
+        recentCategories = new ArrayList<>(java.util.Arrays.asList(android.text.TextUtils.split(Global.preferences.getString("categoríasRecientes", ""), "\n")));
         // A new service starts loading: PlaybackSetupTask restores the last queue in this state.
         estadoServicio = 1;
         new PlaybackSetupTask(this).run();
@@ -273,8 +274,6 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
             return START_STICKY;
         switch (intent.getAction()) {
             case "nuevaLista":
-                categoryCode = intent.getIntExtra("códigoCategoría", categoryCode);
-                categoryName = intent.getStringExtra("nombreCategoría");
                 Pair<Integer, String> source = parseMediaId(intent.getStringExtra("mediaId"));
                 if (source != null)
                     prepareQueue(null, source.first, source.second, intent.getBooleanExtra("comenzarReproducción", false), false, 0L);
@@ -412,6 +411,9 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
             analyzeLibrary();
             this.handler.post(() -> {
                 analyzing = false;
+                // A restore that waited for the library: the paused queue and position come back now.
+                if (this.restorePending && restoreQueue())
+                    prepareAtPosition(Global.preferences.getLong("posiciónPausa", 0L), true, Global.displayPreferences.getBoolean("prefSer4", false));
                 setPlaybackState(libraryItems.isEmpty() && this.cancelRequested ? 3 : 7);
             });
         }).start();
@@ -836,7 +838,7 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         ArrayList<MediaItem> items = itemsOf(type, key);
         if (items == null || items.isEmpty())
             return false;
-        int index = 0;
+        int index = trackId == null ? 0 : -1;
         if (trackId != null) {
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i).mediaId.equals(trackId)) {
@@ -845,11 +847,15 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
                 }
             }
         }
+        // A track that the list doesn't hold plays on its own.
+        if (index < 0)
+            return prepareQueue(trackId, 0, trackId, play, keepPosition, position);
         this.queue = new ArrayList<>(items);
         this.queueIndex = index;
         this.trackIndex = index;
-        this.sourceType = type;
-        this.sourceId = key;
+        // The list that plays is the category that "previous/next list", the saved category and the restore read.
+        this.sourceType = categoryCode = type;
+        this.sourceId = categoryName = key;
         if (this.player != null) {
             this.player.setMediaItems(this.queue, index, position);
             this.player.prepare();
@@ -859,9 +865,10 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         return true;
     }
 
-    /** Restores the queue of the last session; false when there is none. */
+    /** Restores the queue of the last session; false when there is none. Before the library is read, the restore waits for it (restorePending). */
     public boolean restoreQueue() {
         String last = Global.preferences.getString("ultimoArchivoEnReproduccion", null);
+        this.restorePending = last != null && libraryItems.isEmpty();
         ArrayList<MediaItem> items = itemsOf(categoryCode, categoryName);
         if (last == null || items == null || items.isEmpty())
             return false;
@@ -963,6 +970,8 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
             case "CERRAR":
                 this.player.pause();
                 stopSelf();
+                // The player screen closes the app as its drawer's Exit does.
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("CERRAR"));
                 break;
             case "LISTA_ANTERIOR":
                 playAdjacentList(-1);
@@ -972,7 +981,7 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
                 break;
             case "TIPO_ALEATORIO":
                 if (args != null)
-                    shuffleSetting = args.getInt("TIPO_ALEATORIO", shuffleSetting);
+                    shuffleSetting = Math.floorMod(args.getInt("TIPO_ALEATORIO", shuffleSetting), 4);
                 Global.preferences.edit().putInt("modoAleatorio", shuffleSetting).apply();
                 this.player.setShuffleModeEnabled(shuffleSetting == 2 || shuffleSetting == 3);
                 break;
@@ -1075,7 +1084,8 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
 
     /** Loads a profile's saved settings (or the defaults) onto the audio effects. */
     public void loadAudioEffectProfile(String profile) {
-        loadedProfileName = profile;
+        // One profile in use: the one loaded is the one the effects list shows and changes.
+        loadedProfileName = selectedAudioEffectProfile = profile;
         String saved = Global.preferences.getString("EfectosAudio_Ajustes_" + profile, null);
         if (saved == null) {
             this.audioEffectSettings = defaultAudioEffectSettings();
@@ -1119,11 +1129,13 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
 
     /**
      * The current device type's effects settings (AplicarEfectosActivity): option 2 turns the effects
-     * off, 3 on, and a profile chosen for the type is loaded. Type 3 takes no effects.
+     * off, 3 on, and a profile chosen for the type is loaded. Type 3 takes no effects: they stop.
      */
     public void applyDeviceEffects() {
-        if (deviceType == 3)
+        if (deviceType == 3) {
+            applyAudioEffects();
             return;
+        }
         int option = Global.preferences.getInt("AplicaciónEfectos_" + deviceType, Integer.parseInt(getString(R.string.AplicaciónEfectos_valorDefecto)));
         if (option == 2 || option == 3)
             Global.preferences.edit().putBoolean("EfectosAudio_Activados", option == 3).apply();

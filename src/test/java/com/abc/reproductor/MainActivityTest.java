@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.TreeMap;
 
 /** The program's start: MainActivity launched as the start command launches it. */
@@ -128,6 +130,11 @@ public class MainActivityTest {
         ServiceHost.waitFor(() -> service.player.getCurrentPosition() == 0);
         activity.findViewById(R.id.aleatorio).performClick();
         ServiceHost.waitFor(() -> ServicioReproduccionMedios.shuffleSetting == 1);
+        // Tapped on past its last mode (3), shuffle wraps round to 0.
+        for (int mode : new int[]{2, 3, 0, 1}) {
+            activity.findViewById(R.id.aleatorio).performClick();
+            ServiceHost.waitFor(() -> ServicioReproduccionMedios.shuffleSetting == mode);
+        }
 
         // prefInt6 "1": a horizontal swipe changes the track; prefInt7 "2": a vertical one the list.
         Global.displayPreferences.edit().putString("prefInt6", "1").putString("prefInt7", "2").commit();
@@ -173,6 +180,15 @@ public class MainActivityTest {
         dialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         host.deliver();
         assertTrue(service.timerTask == null);
+
+        // "Close the app" at the end of 30 minutes stops the service and closes the player screen.
+        drawer(R.id.temporizador);
+        ((RadioButton) dialog().findViewById(R.id.AFT3)).setChecked(true);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.deliver();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertTrue(controller.get().isFinishing());
     }
 
     private String nextActivity() {

@@ -92,6 +92,10 @@ public class ReproduccionTest {
         ServiceHost.waitFor(() -> service.player.getCurrentMediaItemIndex() == (index + 1) % 2);
         send("PISTA_ANTERIOR", null);
         ServiceHost.waitFor(() -> service.player.getCurrentMediaItemIndex() == index);
+        // Rewind "1" (prefSer7) on the speaker plays the previous track.
+        Global.displayPreferences.edit().putInt("prefSer7_0", 1).commit();
+        service.player.seekBack();
+        ServiceHost.waitFor(() -> service.player.getCurrentMediaItemIndex() == (index + 1) % 2);
         send("REPLAY", null);
         ServiceHost.waitFor(() -> service.player.getCurrentPosition() == 0);
 
@@ -156,7 +160,8 @@ public class ReproduccionTest {
     }
 
     @Test
-    public void restartRestoresTheQueueAndThePausedPosition() {
+    public void restartRestoresTheQueueAndThePausedPositionAndTheRecentLists() {
+        playList(2, "Bruno");
         playList(2, "Ana");
         send("PLAY_PAUSA", null);
         ServiceHost.waitFor(() -> !service.player.isPlaying());
@@ -165,10 +170,14 @@ public class ReproduccionTest {
         ServiceHost.waitFor(() -> service.player.getCurrentPosition() == 1200);
         host.stop();
 
+        // As a new process: the library and the recent lists are read again.
+        ServicioReproduccionMedios.indexItems(new ArrayList<>());
+        ServicioReproduccionMedios.recentCategories.clear();
         service = host.start();
         assertEquals(2, service.player.getMediaItemCount());
         assertEquals(current, service.player.getCurrentMediaItem().mediaId);
         assertEquals(1200, service.player.getCurrentPosition());
+        assertEquals(List.of("2|Ana", "2|Bruno"), ServicioReproduccionMedios.recentCategories);
     }
 
     /** The local broadcasts of an action that the service sends from now on. */
@@ -248,6 +257,13 @@ public class ReproduccionTest {
         Global.displayPreferences.edit().putInt("prefSer6_2", 1).commit();
         Global.preferences.edit().putInt("AplicaciónEfectos_2", 2).putBoolean("EfectosAudio_Activados", true).commit();
         playList(2, "Ana");
+        // HDMI (type 3, "others"): the equalizer that ran on the speaker stops.
+        send("activarEfectoAudio", new Intent().putExtra("efecto", 0).putExtra("activado", true));
+        assertTrue(service.equalizer.getEnabled());
+        shadowOf(host.app.getSystemService(AudioManager.class)).callOnCommunicationDeviceChangedListeners(
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_HDMI).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(service.equalizer.getEnabled());
         shadowOf(host.app.getSystemService(AudioManager.class)).callOnCommunicationDeviceChangedListeners(
                 AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP).build());
         shadowOf(Looper.getMainLooper()).idle();
