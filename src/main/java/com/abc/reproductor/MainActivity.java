@@ -42,6 +42,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
 import androidx.media3.session.MediaController;
+import androidx.media3.session.SessionCommand;
 import androidx.media3.session.SessionToken;
 import androidx.preference.PreferenceManager;
 
@@ -111,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
     /** Network monitoring registered through TaskRunnable (MainActivityRef, 3). */
     public android.net.ConnectivityManager connectivityMonitor;
     public android.net.ConnectivityManager.NetworkCallback sessionListener;
-    public ImageButton playPauseButton, randomButton;
+    public ImageButton playPauseButton, randomButton, repeatButton;
     private GestureDetector gestureDetector;
     /** A shared media file waiting for the controller to connect. */
     private PlaylistClickListener pendingPlay;
@@ -169,6 +170,7 @@ public class MainActivity extends AppCompatActivity {
         this.progressBar = findViewById(R.id.progreso);
         this.playPauseButton = findViewById(R.id.PlayPausa);
         this.randomButton = findViewById(R.id.aleatorio);
+        this.repeatButton = findViewById(R.id.repetir);
         this.infoLayout = findViewById(R.id.informacion);
         this.controlsTopLayout = findViewById(R.id.controlesSuperiores);
         this.controlsBottomLayout = findViewById(R.id.controlesInferiores);
@@ -177,6 +179,16 @@ public class MainActivity extends AppCompatActivity {
         this.playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
         findViewById(R.id.Replay).setOnClickListener(new RestartPlaybackClickListener(this));
         this.randomButton.setOnClickListener(new RandomModeClickListener(this));
+        // As the shuffle button: the next of the service's four repeat settings, sent as a session command.
+        this.repeatButton.setOnClickListener(view -> {
+            if (this.mediaController == null)
+                return;
+            int repeat = ServicioReproduccionMedios.repeatSetting % 4 + 1;
+            Bundle parameters = new Bundle();
+            parameters.putInt("TIPO_REPETICIÓN", repeat);
+            this.mediaController.sendCustomCommand(new SessionCommand("TIPO_REPETICIÓN", new Bundle()), parameters);
+            updateRepeatShuffleIcons(repeat, ServicioReproduccionMedios.shuffleSetting);
+        });
         this.gestureDetector = new GestureDetector(this, new MainGestureListener(this));
         this.coverImage.setOnTouchListener((view, event) -> this.gestureDetector.onTouchEvent(event));
         findViewById(R.id.ajustesReproduccion).setOnClickListener(new PlaybackSettingsClickListener(this));
@@ -442,6 +454,8 @@ public class MainActivity extends AppCompatActivity {
 
     public void updateRepeatShuffleIcons(int repeat, int random) {
         this.randomButton.setAlpha(random == 2 || random == 3 ? 1f : 0.4f);
+        this.repeatButton.setImageResource(new int[]{R.drawable.icrn_repetir_lista, R.drawable.icrn_repetir_todo,
+                R.drawable.icrn_repetir_uno, R.drawable.icrn_pausar_final}[Math.max(1, Math.min(4, repeat)) - 1]);
     }
 
     public void applyWindowFlags() {

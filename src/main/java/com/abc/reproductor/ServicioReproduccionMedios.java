@@ -49,6 +49,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.MimeTypes;
+import androidx.media3.common.Player;
 import androidx.media3.session.MediaLibraryService;
 import androidx.media3.session.MediaSession;
 import androidx.media3.session.SessionCommand;
@@ -390,7 +391,7 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
 
     public static SessionCommands availableSessionCommands() {
         SessionCommands.Builder builder = MediaSession.ConnectionResult.DEFAULT_SESSION_AND_LIBRARY_COMMANDS.buildUpon();
-        for (String action : new String[]{"TIPO_ALEATORIO", "PISTA_ANTERIOR", "PISTA_SIGUIENTE", "LISTA_ANTERIOR", "LISTA_SIGUIENTE", "REPLAY", "CERRAR", "PLAY_PAUSA"})
+        for (String action : new String[]{"TIPO_ALEATORIO", "TIPO_REPETICIÓN", "PISTA_ANTERIOR", "PISTA_SIGUIENTE", "LISTA_ANTERIOR", "LISTA_SIGUIENTE", "REPLAY", "CERRAR", "PLAY_PAUSA"})
             builder.add(new SessionCommand(action, new Bundle()));
         return builder.build();
     }
@@ -970,6 +971,16 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
                     shuffleSetting = args.getInt("TIPO_ALEATORIO", shuffleSetting);
                 Global.preferences.edit().putInt("modoAleatorio", shuffleSetting).apply();
                 this.player.setShuffleModeEnabled(shuffleSetting == 2 || shuffleSetting == 3);
+                break;
+            case "TIPO_REPETICIÓN":
+                if (args != null)
+                    repeatSetting = args.getInt("TIPO_REPETICIÓN", repeatSetting);
+                Global.preferences.edit().putInt("modoRepetición", repeatSetting).apply();
+                this.player.setRepeatMode(repeatSetting == 3 ? Player.REPEAT_MODE_ONE : repeatSetting == 2 ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
+                if (this.player.useExoPlayer)
+                    this.player.exoPlayer.setPauseAtEndOfMediaItems(repeatSetting == 4);
+                else
+                    this.player.pauseAtEndOfMediaItems = repeatSetting == 4;
                 break;
             default:
                 break;

@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.media3.common.Player;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,6 +131,12 @@ public class MainActivityTest {
         int index = service.player.getCurrentMediaItemIndex();
         swipe(activity.coverImage, -activity.coverImage.getWidth() * 0.8f);
         ServiceHost.waitFor(() -> service.player.getCurrentMediaItemIndex() != index);
+    }
+
+    @Test
+    public void theRepeatButtonStepsTheServiceSettingAndThePlayerMode() {
+        controller.get().findViewById(R.id.repetir).performClick();
+        ServiceHost.waitFor(() -> ServicioReproduccionMedios.repeatSetting == 3 && service.player.getRepeatMode() == Player.REPEAT_MODE_ONE);
     }
 
     @Test
