@@ -189,6 +189,21 @@ public class MainActivity extends AppCompatActivity {
             this.mediaController.sendCustomCommand(new SessionCommand("TIPO_REPETICIÓN", new Bundle()), parameters);
             updateRepeatShuffleIcons(repeat, ServicioReproduccionMedios.shuffleSetting);
         });
+        this.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                if (fromUser && mediaController != null)
+                    mediaController.seekTo(progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar bar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar bar) {
+            }
+        });
         this.gestureDetector = new GestureDetector(this, new MainGestureListener(this));
         this.coverImage.setOnTouchListener((view, event) -> this.gestureDetector.onTouchEvent(event));
         findViewById(R.id.ajustesReproduccion).setOnClickListener(new PlaybackSettingsClickListener(this));

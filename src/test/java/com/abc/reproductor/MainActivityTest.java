@@ -140,6 +140,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void movingTheProgressBarSeeks() {
+        MainActivity activity = controller.get();
+        play(2, "Ana");
+        activity.findViewById(R.id.PlayPausa).performClick();
+        ServiceHost.waitFor(() -> !service.player.isPlaying());
+        stepUp(activity.progressBar);
+        int target = activity.progressBar.getProgress();
+        ServiceHost.waitFor(() -> service.player.getCurrentPosition() == target);
+    }
+
+    @Test
     public void playbackSettingsSetVolumeSpeedPitchAndBalance() {
         MainActivity activity = controller.get();
         play(2, "Ana");
