@@ -547,8 +547,10 @@ public class MainActivity extends AppCompatActivity {
     private final class ControllerListener implements Player.Listener {
         @Override
         public void onEvents(Player player, Player.Events events) {
-            if (events.contains(Player.EVENT_MEDIA_ITEM_TRANSITION))
+            if (events.contains(Player.EVENT_MEDIA_ITEM_TRANSITION)) {
                 syncedLyrics = null;
+                lyricsSwitcher.setCurrentText(null);
+            }
             if (events.contains(Player.EVENT_IS_PLAYING_CHANGED) && player.isPlaying()) {
                 mainFlipper.removeCallbacks(progressTicker);
                 mainFlipper.post(progressTicker);

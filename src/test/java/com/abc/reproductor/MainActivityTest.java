@@ -279,6 +279,9 @@ public class MainActivityTest {
         play(2, "Bruno");
         ServiceHost.waitFor(() -> "Una línea".contentEquals(((TextView) activity.lyricsSwitcher.getCurrentView()).getText()));
         ServiceHost.waitFor(() -> "Otra línea".contentEquals(((TextView) activity.lyricsSwitcher.getCurrentView()).getText()));
+        play(2, "Ana");
+        ServiceHost.waitFor(() -> "Ana".contentEquals(activity.artistText.getText()));
+        assertEquals("", ((TextView) activity.lyricsSwitcher.getCurrentView()).getText().toString());
     }
 
     @Test
