@@ -157,6 +157,8 @@ public class MainActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        // Android gives the activity its label in the device's language, not in the one chosen in the drawer.
+        setTitle(R.string.app_name);
         this.drawerLayout = findViewById(R.id.drawer);
         this.navigationView = findViewById(R.id.navigationView);
         this.mainFlipper = findViewById(R.id.flipperPrincipal);

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -226,6 +227,7 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "es")
     public void themeAndLanguageFromTheDrawerRebuildTheScreen() {
         MainActivity activity = controller.get();
         Spinner themes = (Spinner) activity.navigationView.getMenu().findItem(R.id.temas).getActionView();
@@ -240,6 +242,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, Global.preferences.getInt("locale", -1));
         assertEquals("en", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Player", controller.get().getSupportActionBar().getTitle().toString());
     }
 
     @Test
