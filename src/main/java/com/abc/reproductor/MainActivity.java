@@ -288,7 +288,7 @@ public class MainActivity extends AppCompatActivity {
             } else if (text != null) {
                 Matcher matcher = Patterns.WEB_URL.matcher(text);
                 if (matcher.find())
-                    uris.add(Uri.parse(matcher.group()));
+                    uris.add(Uri.parse(matcher.group().contains("://") ? matcher.group() : "http://" + matcher.group()));
             }
         } else if (Intent.ACTION_SEND_MULTIPLE.equals(intent.getAction())) {
             ArrayList<Uri> streams = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);

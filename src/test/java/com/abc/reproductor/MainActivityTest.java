@@ -264,13 +264,14 @@ public class MainActivityTest {
 
         controller.pause().stop().destroy();
         controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "mira https://example.org/cancion")).setup();
+                .putExtra(Intent.EXTRA_TEXT, "mira www.example.org/cancion")).setup();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(host.app).clearStartedServices();
         ServiceHost.withText(dialog().getWindow().getDecorView(), controller.get().getString(R.string.enlaceDescargarAudio)).performClick();
         Intent download = shadowOf(host.app).getNextStartedService();
         assertEquals("cargarUri", download.getAction());
         assertEquals(1, download.getIntExtra("opcionTipoArchivoDescargar", 0));
+        assertEquals(Uri.parse("http://www.example.org/cancion"), download.getParcelableArrayListExtra("cargarUri").get(0));
     }
 
     @Test
