@@ -21,6 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.media3.common.Player;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +146,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theRepeatButtonStepsTheServiceSettingAndThePlayerMode() {
+        controller.get().findViewById(R.id.repetir).performClick();
+        ServiceHost.waitFor(() -> ServicioReproduccionMedios.repeatSetting == 3 && service.player.getRepeatMode() == Player.REPEAT_MODE_ONE);
+    }
+
+    @Test
+    public void movingTheProgressBarSeeks() {
+        MainActivity activity = controller.get();
+        play(2, "Ana");
+        activity.findViewById(R.id.PlayPausa).performClick();
+        ServiceHost.waitFor(() -> !service.player.isPlaying());
+        stepUp(activity.progressBar);
+        int target = activity.progressBar.getProgress();
+        ServiceHost.waitFor(() -> service.player.getCurrentPosition() == target);
+    }
+
+    @Test
     public void playbackSettingsSetVolumeSpeedPitchAndBalance() {
         MainActivity activity = controller.get();
         play(2, "Ana");
@@ -228,6 +247,7 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "es")
     public void themeAndLanguageFromTheDrawerRebuildTheScreen() {
         MainActivity activity = controller.get();
         Spinner themes = (Spinner) activity.navigationView.getMenu().findItem(R.id.temas).getActionView();
@@ -242,6 +262,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, Global.preferences.getInt("locale", -1));
         assertEquals("en", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Player", controller.get().getSupportActionBar().getTitle().toString());
     }
 
     @Test
@@ -263,13 +284,14 @@ public class MainActivityTest {
 
         controller.pause().stop().destroy();
         controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "mira https://example.org/cancion")).setup();
+                .putExtra(Intent.EXTRA_TEXT, "mira www.example.org/cancion")).setup();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(host.app).clearStartedServices();
         ServiceHost.withText(dialog().getWindow().getDecorView(), controller.get().getString(R.string.enlaceDescargarAudio)).performClick();
         Intent download = shadowOf(host.app).getNextStartedService();
         assertEquals("cargarUri", download.getAction());
         assertEquals(1, download.getIntExtra("opcionTipoArchivoDescargar", 0));
+        assertEquals(Uri.parse("http://www.example.org/cancion"), download.getParcelableArrayListExtra("cargarUri").get(0));
     }
 
     @Test
@@ -281,6 +303,9 @@ public class MainActivityTest {
         play(2, "Bruno");
         ServiceHost.waitFor(() -> "Una línea".contentEquals(((TextView) activity.lyricsSwitcher.getCurrentView()).getText()));
         ServiceHost.waitFor(() -> "Otra línea".contentEquals(((TextView) activity.lyricsSwitcher.getCurrentView()).getText()));
+        play(2, "Ana");
+        ServiceHost.waitFor(() -> "Ana".contentEquals(activity.artistText.getText()));
+        assertEquals("", ((TextView) activity.lyricsSwitcher.getCurrentView()).getText().toString());
     }
 
     @Test
