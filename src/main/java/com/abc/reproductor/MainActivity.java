@@ -113,6 +113,8 @@ public class MainActivity extends AppCompatActivity {
     public SeekBar auxSeekBar, secondarySeekBar, thirdSeekBar, fourthSeekBar;
     public TextView titleText, artistText, albumText, stateText, positionText;
     public SeekBar progressBar;
+    /** While a finger is on the progress bar, the bar follows it and the player seeks when it is lifted. */
+    private boolean progressTouched;
     /** Network monitoring registered through TaskRunnable (MainActivityRef, 3). */
     public android.net.ConnectivityManager connectivityMonitor;
     public android.net.ConnectivityManager.NetworkCallback sessionListener;
@@ -132,12 +134,15 @@ public class MainActivity extends AppCompatActivity {
     };
     /** The current item's synced lyrics, shown line by line as it plays; null without them. */
     public TreeMap<Long, String> syncedLyrics;
+    /** The item (mediaId) whose lyrics the screen holds. */
+    private String lyricsItemId;
 
     private final BroadcastReceiver serviceReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("LetrasDisponiblesRep".equals(intent.getAction())) {
                 syncedLyrics = (TreeMap<Long, String>) intent.getSerializableExtra("letrasSinc");
+                lyricsItemId = ServicioReproduccionMedios.lastMediaId;
                 String lyrics = intent.getStringExtra("letras");
                 if (lyrics != null && Global.displayPreferences.getBoolean("prefInt10", true)) {
                     lyricsSwitcher.setVisibility(View.VISIBLE);
@@ -201,16 +206,20 @@ public class MainActivity extends AppCompatActivity {
         this.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-                if (fromUser && mediaController != null)
+                if (fromUser && !progressTouched && mediaController != null)
                     mediaController.seekTo(progress);
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar bar) {
+                progressTouched = true;
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar bar) {
+                progressTouched = false;
+                if (mediaController != null)
+                    mediaController.seekTo(bar.getProgress());
             }
         });
         this.gestureDetector = new GestureDetector(this, new MainGestureListener(this));
@@ -414,6 +423,11 @@ public class MainActivity extends AppCompatActivity {
                 return;
             }
             this.mediaController.addListener(this.controllerListener);
+            // Back on another item than the one whose lyrics the screen holds (changed while it was away): they go.
+            if (!java.util.Objects.equals(this.lyricsItemId, ServicioReproduccionMedios.lastMediaId)) {
+                this.syncedLyrics = null;
+                this.lyricsSwitcher.setCurrentText(null);
+            }
             if (this.pendingPlay != null) {
                 PlaylistClickListener play = this.pendingPlay;
                 this.pendingPlay = null;
@@ -452,8 +466,10 @@ public class MainActivity extends AppCompatActivity {
             long duration = this.mediaController.getDuration();
             long position = this.mediaController.getCurrentPosition();
             this.positionText.setText(Global.formatMillisCeil(position) + " / " + (duration > 0 ? Global.formatMillisCeil(duration) : "0:00"));
-            this.progressBar.setMax(duration > 0 ? (int) duration : 0);
-            this.progressBar.setProgress((int) position);
+            if (!this.progressTouched) {
+                this.progressBar.setMax(duration > 0 ? (int) duration : 0);
+                this.progressBar.setProgress((int) position);
+            }
             showSyncedLine(position);
         }
         updateRepeatShuffleIcons(ServicioReproduccionMedios.repeatSetting, ServicioReproduccionMedios.shuffleSetting);

@@ -156,10 +156,23 @@ public class MainActivityTest {
         MainActivity activity = controller.get();
         play(2, "Ana");
         activity.findViewById(R.id.PlayPausa).performClick();
-        ServiceHost.waitFor(() -> !service.player.isPlaying());
+        ServiceHost.waitFor(() -> !service.player.isPlaying() && service.player.getPlaybackState() == Player.STATE_READY);
         stepUp(activity.progressBar);
         int target = activity.progressBar.getProgress();
         ServiceHost.waitFor(() -> service.player.getCurrentPosition() == target);
+
+        // A quick drag seeks where the finger is lifted; meanwhile the bar stays under the finger.
+        SeekBar bar = activity.progressBar;
+        long t = SystemClock.uptimeMillis();
+        float y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() * 0.1f, y, 0));
+        for (int i = 3; i <= 7; i += 2)
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, bar.getWidth() * i / 10f, y, 0));
+        int finger = bar.getProgress();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(finger, bar.getProgress());
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, bar.getWidth() * 0.7f, y, 0));
+        ServiceHost.waitFor(() -> service.player.getCurrentPosition() == finger);
     }
 
     @Test
@@ -305,6 +318,32 @@ public class MainActivityTest {
         ServiceHost.waitFor(() -> "Otra línea".contentEquals(((TextView) activity.lyricsSwitcher.getCurrentView()).getText()));
         play(2, "Ana");
         ServiceHost.waitFor(() -> "Ana".contentEquals(activity.artistText.getText()));
+        assertEquals("", ((TextView) activity.lyricsSwitcher.getCurrentView()).getText().toString());
+
+        // Away and back on the same song, its lines go on; back after a song without them was played in the library, none shows.
+        play(2, "Bruno");
+        ServiceHost.waitFor(() -> "Una línea".contentEquals(((TextView) activity.lyricsSwitcher.getCurrentView()).getText()));
+        controller.pause().stop().restart().resume();
+        ServiceHost.waitFor(() -> "Otra línea".contentEquals(((TextView) activity.lyricsSwitcher.getCurrentView()).getText()));
+        activity.findViewById(R.id.categoriaCanciones).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        controller.pause().stop();
+        ActivityController<BibliotecaActivity> library = Robolectric.buildActivity(BibliotecaActivity.class, open).setup();
+        ServiceHost.waitFor(() -> ServiceHost.withText(library.get().indicesRecycler, "Segunda") != null);
+        View row = ServiceHost.withText(library.get().indicesRecycler, "Segunda");
+        while (!row.hasOnClickListeners())
+            row = (View) row.getParent();
+        row.performClick();
+        ServiceHost.waitFor(() -> service.player.isPlaying() && "Segunda".contentEquals(service.player.getMediaMetadata().title));
+        library.get().miniPlayPause.performClick();
+        ServiceHost.waitFor(() -> !service.player.isPlaying());
+        library.pause().stop().destroy();
+        controller.restart().resume();
+        ServiceHost.waitFor(() -> activity.mediaController != null);
+        activity.mediaController.seekTo(500);
+        ServiceHost.waitFor(() -> activity.progressBar.getProgress() == 500);
+        assertEquals("Segunda", activity.titleText.getText().toString());
         assertEquals("", ((TextView) activity.lyricsSwitcher.getCurrentView()).getText().toString());
     }
 
