@@ -811,15 +811,17 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
             case 4:
                 return key == null ? libraryItems : genres.get(key);
             case 5:
-                if (key == null)
-                    return libraryItems;
-                // A folder browsed in the granted tree is "primary:path"; its items are under the volume's name.
-                return folderContents.get(key.startsWith("primary:") ? MediaStore.VOLUME_EXTERNAL_PRIMARY + key.substring("primary".length()) : key);
+                return key == null ? libraryItems : folderContents.get(folderKey(key));
             case 6:
                 return key == null ? libraryItems : playlists.get(key);
             default:
                 return libraryItems;
         }
+    }
+
+    /** A folder browsed in the granted tree is "primary:path"; the library holds its items under the volume's name. */
+    private static String folderKey(String key) {
+        return key.startsWith("primary:") ? MediaStore.VOLUME_EXTERNAL_PRIMARY + key.substring("primary".length()) : key;
     }
 
     private static ArrayList<MediaItem> singleItem(String mediaId) {
@@ -919,7 +921,7 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         List<String> keys = listKeys(categoryCode);
         if (keys == null || keys.isEmpty())
             return;
-        int index = Math.max(keys.indexOf(categoryName), 0);
+        int index = Math.max(keys.indexOf(categoryCode == 5 && categoryName != null ? folderKey(categoryName) : categoryName), 0);
         categoryName = keys.get(Math.floorMod(index + step, keys.size()));
         playCategory(categoryCode, categoryName);
     }
@@ -1238,7 +1240,8 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
         }
         if (this.virtualizer != null) {
             int mode = settings.getInt("EspaciadorCanalesModo");
-            this.virtualizer.forceVirtualizationMode(mode == 0 ? Virtualizer.VIRTUALIZATION_MODE_AUTO : mode);
+            // The selector's positions 0-2 are Automatic, Binaural and Transaural.
+            this.virtualizer.forceVirtualizationMode(Virtualizer.VIRTUALIZATION_MODE_AUTO + mode);
             this.virtualizer.setStrength((short) settings.getInt("EspaciadorCanalesNivelFuerza"));
             this.virtualizer.setEnabled(on && states[2]);
         }

@@ -444,6 +444,13 @@ public class BibliotecaActivityTest {
 
         tap("Sub");
         waitShown("cuatro.wav");
+        // A song tapped in a folder: "next list" goes on from that folder (round to Musica), "previous list" comes back.
+        tap("Cuarta");
+        ServiceHost.waitFor(() -> "Cuarta".equals(playing()));
+        service.handleCustomCommand(null, "LISTA_SIGUIENTE");
+        ServiceHost.waitFor(() -> "Primera".equals(playing()));
+        service.handleCustomCommand(null, "LISTA_ANTERIOR");
+        ServiceHost.waitFor(() -> "Cuarta".equals(playing()));
         // Refrescar re-reads the library and the open folder shows a file written since.
         TestMedia.wav(sub, "cinco.wav", 1.0, "Quinta", "Álbum C", "Carla", "Compositora Z", "Pop", 2);
         bottomBar("Refrescar");

@@ -16,6 +16,7 @@ import android.net.LinkProperties;
 
 import androidx.media3.cast.CastPlayer;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
@@ -42,7 +43,10 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
+import java.nio.channels.FileChannel;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 
 import unnamed.MediaLibrary;
 
@@ -54,9 +58,13 @@ public class CastTest {
     private ServiceHost host;
     private ServicioReproduccionMedios service;
     private ActivityController<MainActivity> main;
+    /** The Cast server listens on this machine's port 8080: test runs on one machine take turns at it. */
+    private FileChannel port;
 
     @Before
     public void setUp() throws Exception {
+        port = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "cast-8080.lock"), StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+        port.lock();
         Global.preferences = null;
         Global.displayPreferences = null;
         ServicioReproduccionMedios.lastMediaId = null;
@@ -75,12 +83,13 @@ public class CastTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (MediaLibrary.castPlayer != null)
             sessions().endCurrentSession(true);
         main.pause().stop().destroy();
         host.stop();
         Global.effectsAvailable = false;
+        port.close();
     }
 
     private com.google.android.gms.cast.framework.SessionManager sessions() {
@@ -94,13 +103,16 @@ public class CastTest {
     /** Ana's two songs play; then a speaker on the network opens a Cast session. */
     private CastPlayer castAnasSongs() {
         Intent list = new Intent("nuevaLista").setClass(host.app, ServicioReproduccionMedios.class);
-        list.putExtra("comenzarReproducción", true);
         list.putExtra("mediaId", ServicioReproduccionMedios.buildMediaId(2, "Ana"));
         list.putExtra("códigoCategoría", 2);
         list.putExtra("nombreCategoría", "Ana");
         host.controller.withIntent(list).startCommand(0, 1);
-        // Well inside an item (the first lasts 2 s), so that no change of item races the handover.
-        ServiceHost.waitFor(() -> service.player.isPlaying() && service.player.getCurrentPosition() > 300 && service.player.getCurrentPosition() < 1000);
+        // The handover starts from a state set here: playing from 0.5 s into the first item (it lasts 2 s).
+        ServiceHost.waitFor(() -> service.player.exoPlayer.getPlaybackState() == Player.STATE_READY);
+        service.player.seekTo(500);
+        ServiceHost.waitFor(() -> service.player.exoPlayer.getPlaybackState() == Player.STATE_READY && service.player.getCurrentPosition() == 500);
+        service.player.play();
+        ServiceHost.waitFor(() -> service.player.isPlaying());
         sessions().startSession(new CastSession(new CastDevice("d1", "Salón", "Speaker", "1.0", CastDevice.CAPABILITY_AUDIO_OUT), new RemoteMediaClient()));
         ServiceHost.waitFor(() -> MediaLibrary.castActive && !MediaLibrary.castPlayer.queue.isEmpty());
         host.deliver();
@@ -213,7 +225,7 @@ public class CastTest {
 
         sessions().endCurrentSession(true);
         ServiceHost.waitFor(() -> !MediaLibrary.castActive && MediaLibrary.castPlayer == null
-                && service.player.exoPlayer.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
+                && service.player.exoPlayer.getPlaybackState() == Player.STATE_READY);
         assertEquals(mediaId, service.player.getCurrentMediaItem().mediaId);
         assertEquals(position, service.player.getCurrentPosition());
         assertFalse(service.player.isPlaying());

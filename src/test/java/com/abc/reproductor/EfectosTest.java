@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioEffect;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,6 +91,15 @@ public class EfectosTest {
     /** A device's virtualizer, whose strength can be set (Robolectric's says it cannot). */
     @Implements(Virtualizer.class)
     public static class DeviceVirtualizer extends ShadowAudioEffect {
+        /** The mode that the device's virtualizer was last forced to. */
+        static int forcedMode;
+
+        @Implementation
+        protected boolean forceVirtualizationMode(int mode) {
+            forcedMode = mode;
+            return true;
+        }
+
         @Override
         protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer parameter) {
             if (parameter.duplicate().order(ByteOrder.nativeOrder()).getInt(0) != 0) // strength supported
@@ -286,6 +296,7 @@ public class EfectosTest {
         assertTrue(bar.getProgress() < 500);
         assertEquals(bar.getProgress(), service.virtualizer.getRoundedStrength());
         assertEquals(1, service.audioEffectSettings.getInt("EspaciadorCanalesModo"));
+        assertEquals(Virtualizer.VIRTUALIZATION_MODE_BINAURAL, DeviceVirtualizer.forcedMode);
 
         ReverberacionActivity reverb = (ReverberacionActivity) openEffect(list, 3);
         reverb.presetSpinner.setSelection(2);
