@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 import android.net.ConnectivityManager;
 import android.net.LinkAddress;
@@ -60,6 +61,8 @@ public class CastTest {
     private ActivityController<MainActivity> main;
     /** The Cast server listens on this machine's port 8080: test runs on one machine take turns at it. */
     private FileChannel port;
+    /** The host's clock when the Cast session opened. */
+    private long handover;
 
     @Before
     public void setUp() throws Exception {
@@ -113,6 +116,7 @@ public class CastTest {
         ServiceHost.waitFor(() -> service.player.exoPlayer.getPlaybackState() == Player.STATE_READY && service.player.getCurrentPosition() == 500);
         service.player.play();
         ServiceHost.waitFor(() -> service.player.isPlaying());
+        handover = SystemClock.elapsedRealtime();
         sessions().startSession(new CastSession(new CastDevice("d1", "Salón", "Speaker", "1.0", CastDevice.CAPABILITY_AUDIO_OUT), new RemoteMediaClient()));
         ServiceHost.waitFor(() -> MediaLibrary.castActive && !MediaLibrary.castPlayer.queue.isEmpty());
         host.deliver();
@@ -146,7 +150,7 @@ public class CastTest {
         ServiceHost.waitFor(() -> title.contentEquals(((TextView) main.get().findViewById(R.id.titulo)).getText()));
         // It goes on from where the local player stopped (the host's clock moves it on while it plays).
         long stopped = service.player.exoPlayer.getCurrentPosition();
-        assertTrue(cast.getCurrentPosition() >= stopped && cast.getCurrentPosition() < stopped + 1000);
+        assertTrue(cast.getCurrentPosition() >= stopped && cast.getCurrentPosition() <= stopped + SystemClock.elapsedRealtime() - handover);
         for (int i = 0; i < 2; i++) {
             MediaItem item = (MediaItem) MediaLibrary.playlist.get(i);
             MediaInfo info = cast.queue.get(i).getMedia();
