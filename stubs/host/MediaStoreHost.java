@@ -174,6 +174,8 @@ public class MediaStoreHost extends ReadOnlyProvider {
                 // A field that the file's tag format can't hold (a WAV's RIFF INFO has no disc number) is absent.
                 return null;
             }
+            // A RIFF INFO text may keep its terminating NULs; a device's MediaStore gives the text without them.
+            value = value == null ? null : value.replaceAll("\u0000+$", "");
             return value == null || value.isEmpty() ? null : value;
         }
 
@@ -202,7 +204,8 @@ public class MediaStoreHost extends ReadOnlyProvider {
                 case MediaStore.MediaColumns.DURATION: return this.durationMs;
                 case MediaStore.MediaColumns.ALBUM: {
                     String album = tag(FieldKey.ALBUM);
-                    return album != null ? album : this.mime.startsWith("audio/") ? this.file.getParentFile().getName() : null;
+                    // Untagged, a song or a video takes its folder's name as album, as on a device.
+                    return album != null ? album : this.mime.startsWith("audio/") || this.mime.startsWith("video/") ? this.file.getParentFile().getName() : null;
                 }
                 case MediaStore.Audio.AudioColumns.ALBUM_ID: {
                     Object album = get(MediaStore.MediaColumns.ALBUM);

@@ -202,6 +202,8 @@ public class BibliotecaActivityTest {
     @Test
     public void opensAtACategoryOpensItsListsAndGoesBack() throws Exception {
         TestMedia.wav(new File(temp.getRoot(), "Musica"), "cuatro.wav", 1.0, "Cuarta", "Álbum C", "Carla", null, "Pop", 1);
+        // An untagged video: its album is its folder's name.
+        java.nio.file.Files.copy(new File(temp.getRoot(), "Musica/uno.wav").toPath(), new File(temp.getRoot(), "Musica/clip.mp4").toPath());
         openLibrary(R.id.categoriaCanciones);
         waitShown("Primera", "Segunda", "Tercera", "Cuarta");
         assertEquals(tabs[0], library.getTitle().toString());
@@ -210,7 +212,8 @@ public class BibliotecaActivityTest {
 
         // An album opens its songs; an artist, composer or genre its albums. Back and home go up one level.
         String[][] paths = {{tabs[1], "Álbum A", "Primera", "Tercera"}, {tabs[2], "Ana", "Álbum A", "Álbum B"},
-                {tabs[3], "Compositora X", "Álbum A", "Álbum B"}, {tabs[4], "Rock", "Álbum A", "Álbum B"}};
+                {tabs[3], "Compositora X", "Álbum A", "Álbum B"}, {tabs[4], "Rock", "Álbum A", "Álbum B"},
+                {tabs[3], android.provider.MediaStore.UNKNOWN_STRING, "Musica", "Álbum A"}};
         for (String[] path : paths) {
             tap(path[0]);
             tap(path[1]);
