@@ -32,6 +32,7 @@ public final class LyricsBroadcastTask implements Runnable {
 
             LocalBroadcastManager.getInstance(listener.context)
                     .sendBroadcast(new Intent("LetrasDisponiblesRep")
+                            .putExtra("mediaId", owner.mediaItem.mediaId)
                             .putExtra("letras", (String) result.first)
                             .putExtra("letrasSinc", (Serializable) result.second));
 
@@ -64,6 +65,7 @@ public final class LyricsBroadcastTask implements Runnable {
             }
             LocalBroadcastManager.getInstance(listener.context)
                     .sendBroadcast(new Intent("LetrasDisponiblesRep")
+                            .putExtra("mediaId", owner.mediaItem.mediaId)
                             .putExtra("letras", mediaLibrarySecond.lyrics)
                             .putExtra("letrasSinc", (Serializable) mediaLibrarySecond.lyricsMap));
 

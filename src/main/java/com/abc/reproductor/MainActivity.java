@@ -39,6 +39,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
 import androidx.media3.session.MediaController;
@@ -142,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             if ("LetrasDisponiblesRep".equals(intent.getAction())) {
                 syncedLyrics = (TreeMap<Long, String>) intent.getSerializableExtra("letrasSinc");
-                lyricsItemId = ServicioReproduccionMedios.lastMediaId;
+                lyricsItemId = intent.getStringExtra("mediaId");
                 String lyrics = intent.getStringExtra("letras");
                 if (lyrics != null && Global.displayPreferences.getBoolean("prefInt10", true)) {
                     lyricsSwitcher.setVisibility(View.VISIBLE);
@@ -424,7 +425,8 @@ public class MainActivity extends AppCompatActivity {
             }
             this.mediaController.addListener(this.controllerListener);
             // Back on another item than the one whose lyrics the screen holds (changed while it was away): they go.
-            if (!java.util.Objects.equals(this.lyricsItemId, ServicioReproduccionMedios.lastMediaId)) {
+            MediaItem current = this.mediaController.getCurrentMediaItem();
+            if (!java.util.Objects.equals(this.lyricsItemId, current != null ? current.mediaId : null)) {
                 this.syncedLyrics = null;
                 this.lyricsSwitcher.setCurrentText(null);
             }

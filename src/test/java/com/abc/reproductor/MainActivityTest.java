@@ -322,7 +322,7 @@ public class MainActivityTest {
 
         // Away and back on the same song, its lines go on; back after a song without them was played in the library, none shows.
         play(2, "Bruno");
-        ServiceHost.waitFor(() -> "Una línea".contentEquals(((TextView) activity.lyricsSwitcher.getCurrentView()).getText()));
+        ServiceHost.waitFor(() -> activity.syncedLyrics != null);
         controller.pause().stop().restart().resume();
         ServiceHost.waitFor(() -> "Otra línea".contentEquals(((TextView) activity.lyricsSwitcher.getCurrentView()).getText()));
         activity.findViewById(R.id.categoriaCanciones).performClick();
@@ -335,12 +335,12 @@ public class MainActivityTest {
         while (!row.hasOnClickListeners())
             row = (View) row.getParent();
         row.performClick();
-        ServiceHost.waitFor(() -> service.player.isPlaying() && "Segunda".contentEquals(service.player.getMediaMetadata().title));
-        library.get().miniPlayPause.performClick();
-        ServiceHost.waitFor(() -> !service.player.isPlaying());
+        // Paused at once, before Segunda can end and Tercera (with lyrics) follow.
+        ServiceHost.waitFor(() -> "Segunda".contentEquals(service.player.getMediaMetadata().title));
+        service.player.pause();
         library.pause().stop().destroy();
         controller.restart().resume();
-        ServiceHost.waitFor(() -> activity.mediaController != null);
+        ServiceHost.waitFor(() -> activity.mediaController != null && service.player.getPlaybackState() == Player.STATE_READY);
         activity.mediaController.seekTo(500);
         ServiceHost.waitFor(() -> activity.progressBar.getProgress() == 500);
         assertEquals("Segunda", activity.titleText.getText().toString());

@@ -282,8 +282,8 @@ public class ReproduccionTest {
         Global.displayPreferences.edit().putInt("prefRep7_0", 1).commit();
         playList(2, "Ana");
         ShadowTextToSpeech voice = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-        ServiceHost.waitFor(() -> voice.getLastSpokenText() != null);
-        assertTrue(voice.getLastSpokenText().contains("Segunda"));
+        ServiceHost.waitFor(() -> voice.getLastSpokenText() != null && voice.getLastSpokenText().contains("Segunda"));
+        assertTrue(voice.getLastSpokenText().contains("Álbum A"));
     }
 
     @Test
