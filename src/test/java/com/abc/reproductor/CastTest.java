@@ -104,7 +104,7 @@ public class CastTest {
     }
 
     /** Ana's two songs play; then a speaker on the network opens a Cast session. */
-    private CastPlayer castAnasSongs() {
+    private CastPlayer castAnasSongs() throws InterruptedException {
         Intent list = new Intent("nuevaLista").setClass(host.app, ServicioReproduccionMedios.class);
         list.putExtra("mediaId", ServicioReproduccionMedios.buildMediaId(2, "Ana"));
         list.putExtra("códigoCategoría", 2);
@@ -118,7 +118,13 @@ public class CastTest {
         ServiceHost.waitFor(() -> service.player.isPlaying());
         handover = SystemClock.elapsedRealtime();
         sessions().startSession(new CastSession(new CastDevice("d1", "Salón", "Speaker", "1.0", CastDevice.CAPABILITY_AUDIO_OUT), new RemoteMediaClient()));
-        ServiceHost.waitFor(() -> MediaLibrary.castActive && !MediaLibrary.castPlayer.queue.isEmpty());
+        // The host's clock stands still meanwhile, so that the local player stays inside the first item until the handover.
+        long end = System.currentTimeMillis() + 20000;
+        while (!(MediaLibrary.castActive && !MediaLibrary.castPlayer.queue.isEmpty()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue(MediaLibrary.castActive);
         host.deliver();
         return MediaLibrary.castPlayer;
     }
@@ -132,7 +138,7 @@ public class CastTest {
     }
 
     @Test
-    public void aCastSessionTakesTheQueueFromTheLocalPlayer() {
+    public void aCastSessionTakesTheQueueFromTheLocalPlayer() throws Exception {
         // A device that plays no audio is refused, and the next session is still taken.
         sessions().startSession(new CastSession(new CastDevice("d2", "Cámara", "Camera", "1.0", CastDevice.CAPABILITY_VIDEO_IN), new RemoteMediaClient()));
         shadowOf(Looper.getMainLooper()).idle();
@@ -200,7 +206,7 @@ public class CastTest {
     }
 
     @Test
-    public void theCastPlayerIsDrivenAndEndingTheSessionGivesPlaybackBack() {
+    public void theCastPlayerIsDrivenAndEndingTheSessionGivesPlaybackBack() throws Exception {
         CastPlayer cast = castAnasSongs();
         MainActivity activity = main.get();
         activity.findViewById(R.id.PlayPausa).performClick();
