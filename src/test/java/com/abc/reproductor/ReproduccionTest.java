@@ -213,8 +213,19 @@ public class ReproduccionTest {
     public void theEndOfAListFollowsTheRepeatSetting() {
         // 4: the player stops at the end of each item.
         restartWithRepeat(4);
-        playList(2, "Ana");
-        ServiceHost.waitFor(() -> ServicioReproduccionMedios.estadoReproductor == 0);
+        // Played, then stopped (on a busy machine the item may end before a look at isPlaying).
+        boolean[] played = {false};
+        service.player.addListener(new Player.Listener() {
+            @Override
+            public void onIsPlayingChanged(boolean isPlaying) {
+                played[0] |= isPlaying;
+            }
+        });
+        Intent list = new Intent();
+        list.putExtra("comenzarReproducción", true);
+        list.putExtra("mediaId", ServicioReproduccionMedios.buildMediaId(2, "Ana"));
+        send("nuevaLista", list);
+        ServiceHost.waitFor(() -> played[0] && ServicioReproduccionMedios.estadoReproductor == 0);
         assertEquals(0, service.player.getCurrentMediaItemIndex());
 
         // 1: at the end of the list its category plays again.
