@@ -159,7 +159,7 @@ public class MainActivityTest {
         ServiceHost.waitFor(() -> !service.player.isPlaying() && service.player.getPlaybackState() == Player.STATE_READY);
         stepUp(activity.progressBar);
         int target = activity.progressBar.getProgress();
-        ServiceHost.waitFor(() -> service.player.getCurrentPosition() == target);
+        ServiceHost.waitFor(() -> service.player.getCurrentPosition() == target && service.player.getPlaybackState() == Player.STATE_READY);
 
         // A quick drag seeks where the finger is lifted; meanwhile the bar stays under the finger.
         SeekBar bar = activity.progressBar;
