@@ -154,9 +154,11 @@ public class MainActivityTest {
     @Test
     public void movingTheProgressBarSeeks() {
         MainActivity activity = controller.get();
-        play(2, "Ana");
-        activity.findViewById(R.id.PlayPausa).performClick();
-        ServiceHost.waitFor(() -> !service.player.isPlaying() && service.player.getPlaybackState() == Player.STATE_READY);
+        // Ana's list, prepared and paused at its start.
+        Intent list = new Intent("nuevaLista", null, host.app, ServicioReproduccionMedios.class);
+        list.putExtra("mediaId", ServicioReproduccionMedios.buildMediaId(2, "Ana"));
+        host.controller.withIntent(list).startCommand(0, 1);
+        ServiceHost.waitFor(() -> service.player.getPlaybackState() == Player.STATE_READY && activity.progressBar.getMax() > 0);
         stepUp(activity.progressBar);
         int target = activity.progressBar.getProgress();
         ServiceHost.waitFor(() -> service.player.getCurrentPosition() == target && service.player.getPlaybackState() == Player.STATE_READY);
