@@ -338,7 +338,7 @@ public class MainActivityTest {
             row = (View) row.getParent();
         row.performClick();
         // Paused at once, before Segunda can end and Tercera (with lyrics) follow.
-        ServiceHost.waitFor(() -> "Segunda".contentEquals(service.player.getMediaMetadata().title));
+        ServiceHost.waitFor(() -> service.player.isPlaying() && "Segunda".contentEquals(service.player.getMediaMetadata().title));
         service.player.pause();
         library.pause().stop().destroy();
         controller.restart().resume();

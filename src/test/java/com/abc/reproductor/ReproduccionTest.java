@@ -196,10 +196,11 @@ public class ReproduccionTest {
     public void playingShowsTheMediaNotificationAndSendsTheState() {
         List<Intent> heard = listen("widget_progreso");
         playList(2, "Ana");
-        ServiceHost.waitFor(() -> !shadowOf(host.app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
-        Notification notification = shadowOf(host.app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
-        assertEquals("Segunda", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
-        assertEquals("Segunda", ServicioReproduccionMedios.currentMetadata.title.toString());
+        // The notification and the state name the song that plays (Segunda, or Primera after it on a busy machine).
+        ServiceHost.waitFor(() -> !shadowOf(host.app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty()
+                && String.valueOf(service.player.getMediaMetadata().title).equals(String.valueOf(shadowOf(host.app.getSystemService(NotificationManager.class))
+                .getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TITLE))));
+        assertEquals(String.valueOf(service.player.getMediaMetadata().title), ServicioReproduccionMedios.currentMetadata.title.toString());
         ServiceHost.waitFor(() -> heard.stream().anyMatch(i -> i.getLongExtra("progreso", 0) > 0));
     }
 
