@@ -327,6 +327,9 @@ public class MainActivityTest {
         ServiceHost.waitFor(() -> activity.syncedLyrics != null);
         controller.pause().stop().restart().resume();
         ServiceHost.waitFor(() -> "Otra línea".contentEquals(((TextView) activity.lyricsSwitcher.getCurrentView()).getText()));
+        // Repeat one: the library's song stays the one that plays, however long a busy machine takes.
+        activity.findViewById(R.id.repetir).performClick();
+        ServiceHost.waitFor(() -> service.player.getRepeatMode() == Player.REPEAT_MODE_ONE);
         activity.findViewById(R.id.categoriaCanciones).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(activity).getNextStartedActivity();
