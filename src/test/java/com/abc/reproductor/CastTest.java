@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
@@ -48,6 +49,7 @@ import java.nio.channels.FileChannel;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
+import java.util.concurrent.CountDownLatch;
 
 import unnamed.MediaLibrary;
 
@@ -61,8 +63,9 @@ public class CastTest {
     private ActivityController<MainActivity> main;
     /** The Cast server listens on this machine's port 8080: test runs on one machine take turns at it. */
     private FileChannel port;
-    /** The host's clock when the Cast session opened. */
+    /** The host's clock when the Cast session opened, and the local player's position then. */
     private long handover;
+    private long stopped;
 
     @Before
     public void setUp() throws Exception {
@@ -116,13 +119,31 @@ public class CastTest {
         ServiceHost.waitFor(() -> service.player.exoPlayer.getPlaybackState() == Player.STATE_READY && service.player.getCurrentPosition() == 500);
         service.player.play();
         ServiceHost.waitFor(() -> service.player.isPlaying());
-        handover = SystemClock.elapsedRealtime();
-        sessions().startSession(new CastSession(new CastDevice("d1", "Salón", "Speaker", "1.0", CastDevice.CAPABILITY_AUDIO_OUT), new RemoteMediaClient()));
-        // The host's clock stands still meanwhile, so that the local player stays inside the first item until the handover.
-        long end = System.currentTimeMillis() + 20000;
-        while (!(MediaLibrary.castActive && !MediaLibrary.castPlayer.queue.isEmpty()) && System.currentTimeMillis() < end) {
+        // The local player's thread plays on in real time: it is held through the handover, so that the local
+        // player stays where it is read here, and the host's clock stands still.
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        new Handler(service.player.exoPlayer.getPlaybackLooper()).post(() -> {
+            held.countDown();
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        try {
+            held.await();
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+            stopped = service.player.exoPlayer.getCurrentPosition();
+            handover = SystemClock.elapsedRealtime();
+            sessions().startSession(new CastSession(new CastDevice("d1", "Salón", "Speaker", "1.0", CastDevice.CAPABILITY_AUDIO_OUT), new RemoteMediaClient()));
+            long end = System.currentTimeMillis() + 20000;
+            while (!(MediaLibrary.castActive && !MediaLibrary.castPlayer.queue.isEmpty()) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(5);
+            }
+        } finally {
+            release.countDown();
         }
         assertTrue(MediaLibrary.castActive);
         host.deliver();
@@ -155,7 +176,6 @@ public class CastTest {
         String title = cast.getCurrentMediaItem().mediaMetadata.title.toString();
         ServiceHost.waitFor(() -> title.contentEquals(((TextView) main.get().findViewById(R.id.titulo)).getText()));
         // It goes on from where the local player stopped (the host's clock moves it on while it plays).
-        long stopped = service.player.exoPlayer.getCurrentPosition();
         assertTrue(cast.getCurrentPosition() >= stopped && cast.getCurrentPosition() <= stopped + SystemClock.elapsedRealtime() - handover);
         for (int i = 0; i < 2; i++) {
             MediaItem item = (MediaItem) MediaLibrary.playlist.get(i);
