@@ -120,7 +120,7 @@ public class CastTest {
         service.player.play();
         ServiceHost.waitFor(() -> service.player.isPlaying());
         // The local player's thread plays on in real time: it is held through the handover, so that the local
-        // player stays where it is read here, and the host's clock stands still.
+        // player stays where it is read here.
         CountDownLatch held = new CountDownLatch(1);
         CountDownLatch release = new CountDownLatch(1);
         new Handler(service.player.exoPlayer.getPlaybackLooper()).post(() -> {
@@ -137,15 +137,10 @@ public class CastTest {
             stopped = service.player.exoPlayer.getCurrentPosition();
             handover = SystemClock.elapsedRealtime();
             sessions().startSession(new CastSession(new CastDevice("d1", "Salón", "Speaker", "1.0", CastDevice.CAPABILITY_AUDIO_OUT), new RemoteMediaClient()));
-            long end = System.currentTimeMillis() + 20000;
-            while (!(MediaLibrary.castActive && !MediaLibrary.castPlayer.queue.isEmpty()) && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(5);
-            }
+            ServiceHost.waitFor(() -> MediaLibrary.castActive && !MediaLibrary.castPlayer.queue.isEmpty());
         } finally {
             release.countDown();
         }
-        assertTrue(MediaLibrary.castActive);
         host.deliver();
         return MediaLibrary.castPlayer;
     }
