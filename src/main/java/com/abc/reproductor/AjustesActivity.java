@@ -105,6 +105,17 @@ public class AjustesActivity extends AppCompatActivity {
         public ActivityResultLauncher ser6Launcher;
         public ActivityResultLauncher ser7Launcher;
         public ActivityResultLauncher ser8Launcher;
+        private DisplayManager registeredDisplayManager;
+        private DisplayManager.DisplayListener displayListener;
+
+        @Override
+        public void onDestroy() {
+            if(registeredDisplayManager != null && displayListener != null) {
+                registeredDisplayManager.unregisterDisplayListener(displayListener);
+                displayListener = null;
+            }
+            super.onDestroy();
+        }
 
         /**
          * Rebuilds the display picker from the current displays; used both at startup and when
@@ -171,7 +182,6 @@ public class AjustesActivity extends AppCompatActivity {
                 if(selectedValue < 0 || selectedValue >= listaEntradas.length) {
                     selectedValue = valorDefecto;
                     Global.displayPreferences.edit().putInt("prefSer6_"+n, selectedValue).apply();
-                    selectedValue = 0;
                 }
                 summary = summary+"\n- "+listaTipoDispositivos[n]+": ";
                 summary = summary+listaEntradas[selectedValue];
@@ -190,7 +200,6 @@ public class AjustesActivity extends AppCompatActivity {
                 if(selectedValue < 0 || selectedValue >= listaEntradas.length) {
                     selectedValue = valorDefecto;
                     Global.displayPreferences.edit().putInt("prefSer7_"+n, selectedValue).apply();
-                    selectedValue = 0;
                 }
                 summary = summary+"\n- "+listaTipoDispositivos[n]+": ";
                 summary = summary+listaEntradas[selectedValue];
@@ -211,7 +220,6 @@ public class AjustesActivity extends AppCompatActivity {
                 if(selectedValue < 0 || selectedValue >= listaEntradas.length) {
                     selectedValue = Integer.parseInt(valorDefecto[n]);
                     Global.displayPreferences.edit().putInt("prefRep7_"+n, selectedValue).apply();
-                    selectedValue = 0;
                 }
                 summary = summary+"\n- "+listaTipoDispositivos[n]+": ";
                 summary = summary+listaEntradas[selectedValue];
@@ -265,7 +273,9 @@ public class AjustesActivity extends AppCompatActivity {
             DisplayManager dispManager = (DisplayManager) getActivity().getApplicationContext().getSystemService(Context.DISPLAY_SERVICE);
             // A null handler makes callbacks arrive on the calling thread's looper, so the picker
             // is refreshed from the UI thread when displays are added or removed.
-            dispManager.registerDisplayListener(new DisplayChangeListener(this, dispManager, swichPref3, listPref3a), null);
+            displayListener = new DisplayChangeListener(this, dispManager, swichPref3, listPref3a);
+            registeredDisplayManager = dispManager;
+            dispManager.registerDisplayListener(displayListener, null);
             swichPref3.setOnPreferenceClickListener(new OverlayPermissionPreferenceClickListener(this, swichPref3, listPref3a, dispManager));
             // The display switch is forced off when effects are unavailable or the app lacks
             // permission to draw overlays.
