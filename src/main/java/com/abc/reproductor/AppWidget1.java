@@ -43,6 +43,8 @@ public class AppWidget1 extends AppWidgetProvider {
      * Holds the last setImage flag, so a change in it alone also triggers a rebuild.
      */
     public boolean imageEnabled = true;
+    private MediaMetadata shownMetadata;
+    private static AppWidget1 registeredReceiver = null;
 
     /* ---------------- helpers ---------------- */
 
@@ -91,6 +93,7 @@ public class AppWidget1 extends AppWidgetProvider {
         Intent openApp = new Intent(ctx, MainActivity.class);
         views.setOnClickPendingIntent(R.id.widget, PendingIntent.getActivity(ctx, 0, openApp, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         MediaMetadata meta = ServicioReproduccionMedios.currentMetadata ;
+        shownMetadata = meta;
         // inicializamos descripción según estado del servicio
         String description = null;
         switch (serviceState) {
@@ -185,7 +188,7 @@ public class AppWidget1 extends AppWidgetProvider {
                         // For "/music/Album/song.mp3" the parent is "/music/Album", and the folder
                         // field shows "Album". A null path leaves the field empty.
                         String parent = path == null ? null : new File(path).getParent();
-                        views.setTextViewText(R.id.carpeta, parent != null ? Uri.parse(parent).getLastPathSegment() : null);
+                        views.setTextViewText(R.id.carpeta, parent != null ? new File(parent).getName() : null);
                     } else {
                         views.setTextViewText(R.id.fracción, null);
                         views.setTextViewText(R.id.tasaBits, null);
@@ -260,6 +263,7 @@ public class AppWidget1 extends AppWidgetProvider {
         // The provider registers itself for local broadcasts. Its fields then persist between
         // broadcasts on that instance.
         LocalBroadcastManager.getInstance(ctx).registerReceiver(this, filtro);
+        registeredReceiver = this;
         serviceState = ServicioReproduccionMedios.estadoServicio;
         playerState = ServicioReproduccionMedios.estadoReproductor;
         artworkResId = ServicioReproduccionMedios.recursoDrawableItemActual;
@@ -284,7 +288,10 @@ public class AppWidget1 extends AppWidgetProvider {
         IntentFilter filtro = new IntentFilter();
         filtro.addAction("widget_metadatos");
         filtro.addAction("widget_progreso");
+        if (registeredReceiver != null)
+            LocalBroadcastManager.getInstance(ctx).unregisterReceiver(registeredReceiver);
         LocalBroadcastManager.getInstance(ctx).registerReceiver(this, filtro);
+        registeredReceiver = this;
 
         serviceState = ServicioReproduccionMedios.estadoServicio;
         playerState = ServicioReproduccionMedios.estadoReproductor;
@@ -299,7 +306,8 @@ public class AppWidget1 extends AppWidgetProvider {
         try {
             // An IllegalArgumentException from unregistering is ignored so that super.onDisabled
             // still runs.
-            LocalBroadcastManager.getInstance(ctx).unregisterReceiver(this);
+            LocalBroadcastManager.getInstance(ctx).unregisterReceiver(registeredReceiver != null ? registeredReceiver : this);
+            registeredReceiver = null;
         } catch (IllegalArgumentException ignored) {
         }
         super.onDisabled(ctx);
@@ -321,9 +329,11 @@ public class AppWidget1 extends AppWidgetProvider {
             int sr = intent.getIntExtra("EstadoReproductor", 0);
             int art = intent.getIntExtra("recursoDrawableItemActual", R.drawable.ica_archivo_audio);
             boolean setImage = intent.getBooleanExtra("establecerImagen", true);
-            // The widget is rebuilt and pushed only when one of the four values differs from what
-            // this registered instance last stored. An identical broadcast changes nothing.
-            if (serviceState != st || playerState != sr || artworkResId != art || imageEnabled != setImage) {
+            // The widget is rebuilt and pushed only when one of the four values or the current
+            // metadata differs from what this registered instance last stored. An identical
+            // broadcast changes nothing.
+            if (serviceState != st || playerState != sr || artworkResId != art || imageEnabled != setImage
+                    || shownMetadata != ServicioReproduccionMedios.currentMetadata) {
                 serviceState = st;
                 playerState = sr;
                 artworkResId = art;
@@ -338,9 +348,9 @@ public class AppWidget1 extends AppWidgetProvider {
         } else if (intent.getAction().equals("widget_progreso")) {
             serviceState = intent.getIntExtra("EstadoServicio", 1);
             playerState = intent.getIntExtra("EstadoReproductor", 0);
+            views = new RemoteViews(ctx.getPackageName(), layoutId);
             updateProgress(ctx, intent.getLongExtra("max", 100L), intent.getLongExtra("progreso", 0L));
-            // A partial update merges into the widget already shown. It depends on views having
-            // been built by an earlier buildViews call.
+            // A partial update merges only the progress actions into the widget already shown.
             mgr.partiallyUpdateAppWidget(ids, views);
         }
     }
