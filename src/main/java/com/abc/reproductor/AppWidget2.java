@@ -30,14 +30,23 @@ public class AppWidget2 extends AppWidgetProvider {
      */
     public final Class providerClass = AppWidget2.class;
     /**
-     * Last built view tree. It stays null until refreshViews runs on this instance. updateProgress
-     * and the partial update in onReceive add to it.
+     * Last built view tree. It stays null until refreshViews or a progress broadcast runs on this
+     * instance. updateProgress adds to it. The partial update in onReceive replaces it with a tree
+     * holding only progress actions.
      */
     public RemoteViews views=null;
     /**
      * Last "establecerImagen" flag received. It is part of the unchanged-state check in onReceive.
      */
     public boolean establecerImagen=true;
+    /**
+     * Instance currently subscribed to the service's local broadcasts, if any.
+     */
+    private static AppWidget2 receptorRegistrado=null;
+    /**
+     * Metadata shown by the last rebuild triggered in onReceive.
+     */
+    private androidx.media3.common.MediaMetadata metadatosMostrados=null;
 
     public AppWidget2() {
         super();
@@ -53,6 +62,8 @@ public class AppWidget2 extends AppWidgetProvider {
         IntentFilter filter = new IntentFilter();
         filter.addAction("widget_metadatos");
         filter.addAction("widget_progreso");
+        if (receptorRegistrado!=null) LocalBroadcastManager.getInstance(context).unregisterReceiver(receptorRegistrado);
+        receptorRegistrado=AppWidget2.this;
         LocalBroadcastManager.getInstance(context).registerReceiver(AppWidget2.this, filter);
         estadoServicio= ServicioReproduccionMedios.estadoServicio;
         estadoReproductor= ServicioReproduccionMedios.estadoReproductor;
@@ -65,7 +76,8 @@ public class AppWidget2 extends AppWidgetProvider {
         // Unregistering a receiver that was never registered throws IllegalArgumentException,
         // which is ignored.
         try {
-            LocalBroadcastManager.getInstance(context).unregisterReceiver(AppWidget2.this);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(receptorRegistrado!=null?receptorRegistrado:AppWidget2.this);
+            receptorRegistrado=null;
         } catch (IllegalArgumentException ignore) {
             // El receptor no estaba registrado
         }
@@ -81,6 +93,8 @@ public class AppWidget2 extends AppWidgetProvider {
         IntentFilter filter = new IntentFilter();
         filter.addAction("widget_metadatos");
         filter.addAction("widget_progreso");
+        if (receptorRegistrado!=null) LocalBroadcastManager.getInstance(context).unregisterReceiver(receptorRegistrado);
+        receptorRegistrado=AppWidget2.this;
         LocalBroadcastManager.getInstance(context).registerReceiver(AppWidget2.this, filter);
         estadoServicio= ServicioReproduccionMedios.estadoServicio;
         estadoReproductor= ServicioReproduccionMedios.estadoReproductor;
@@ -124,9 +138,10 @@ public class AppWidget2 extends AppWidgetProvider {
                 int estadoReproductor=intent.getIntExtra("EstadoReproductor",0);
                 int recursoDrawableItemActual=intent.getIntExtra("recursoDrawableItemActual",R.drawable.ica_archivo_audio);
                 boolean establecerImagen=intent.getBooleanExtra("establecerImagen",true);
-                // Rebuilds and pushes only when at least one of the four cached values differs. An
-                // identical repeat broadcast costs nothing.
-                if (!(this.estadoServicio==estadoServicio&&this.estadoReproductor==estadoReproductor&&this.recursoImagen==recursoDrawableItemActual&&this.establecerImagen==establecerImagen)){
+                // Rebuilds and pushes only when at least one of the four cached values or the
+                // current metadata differs. An identical repeat broadcast costs nothing.
+                if (!(this.estadoServicio==estadoServicio&&this.estadoReproductor==estadoReproductor&&this.recursoImagen==recursoDrawableItemActual&&this.establecerImagen==establecerImagen&&this.metadatosMostrados==ServicioReproduccionMedios.currentMetadata)){
+                    this.metadatosMostrados=ServicioReproduccionMedios.currentMetadata;
                     this.estadoServicio=estadoServicio;
                     this.estadoReproductor=estadoReproductor;
                     this.recursoImagen=recursoDrawableItemActual;
@@ -148,6 +163,7 @@ public class AppWidget2 extends AppWidgetProvider {
                 this.estadoReproductor=estadoReproductor;
                 long max=intent.getLongExtra("max",100);
                 long progreso=intent.getLongExtra("progreso",0);
+                views=new RemoteViews(context.getPackageName(),layoutId);
                 updateProgress(context,max,progreso);
                 // A partial update sends only the actions in views and keeps the rest of what the
                 // host already shows.
@@ -266,7 +282,7 @@ public class AppWidget2 extends AppWidgetProvider {
                         // "/music/album/song.mp3" gives "album". A path without a parent leaves
                         // the label empty.
                         String path=pathData==null?null:new File(pathData).getParent();
-                        views.setTextViewText(R.id.carpeta, path==null?null:Uri.parse(path).getLastPathSegment());
+                        views.setTextViewText(R.id.carpeta, path==null?null:new File(path).getName());
                     }
                     else {
                         views.setTextViewText(R.id.fracción,null);
