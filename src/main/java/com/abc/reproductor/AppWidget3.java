@@ -28,14 +28,23 @@ public class AppWidget3 extends AppWidgetProvider {
      */
     public final Class providerClass = AppWidget3.class;
     /**
-     * Last built view tree. It stays null until refreshViews runs on this instance. updateProgress
-     * and the partial update in onReceive add to it.
+     * Last built view tree. It stays null until refreshViews or a progress broadcast runs on this
+     * instance. updateProgress adds to it. The partial update in onReceive replaces it with a tree
+     * holding only progress actions.
      */
     public RemoteViews views=null;
     /**
      * Last "establecerImagen" flag received. It is part of the unchanged-state check in onReceive.
      */
     public boolean establecerImagen=true;
+    /**
+     * Instance currently registered with LocalBroadcastManager, so a later instance can unregister it.
+     */
+    private static AppWidget3 receptorRegistrado=null;
+    /**
+     * Metadata shown by the last rebuild triggered in onReceive.
+     */
+    private MediaMetadata metadatosMostrados=null;
 
     public AppWidget3() {
         super();
@@ -52,6 +61,7 @@ public class AppWidget3 extends AppWidgetProvider {
         filter.addAction("widget_metadatos");
         filter.addAction("widget_progreso");
         LocalBroadcastManager.getInstance(context).registerReceiver(AppWidget3.this, filter);
+        receptorRegistrado=AppWidget3.this;
         estadoServicio= ServicioReproduccionMedios.estadoServicio;
         estadoReproductor= ServicioReproduccionMedios.estadoReproductor;
         recursoImagen= ServicioReproduccionMedios.recursoDrawableItemActual;
@@ -63,10 +73,11 @@ public class AppWidget3 extends AppWidgetProvider {
         // Unregistering a receiver that was never registered throws IllegalArgumentException,
         // which is ignored.
         try {
-            LocalBroadcastManager.getInstance(context).unregisterReceiver(AppWidget3.this);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(receptorRegistrado!=null?receptorRegistrado:AppWidget3.this);
         } catch (IllegalArgumentException ignore) {
             // El receptor no estaba registrado
         }
+        receptorRegistrado=null;
         super.onDisabled(context);
     }
 
@@ -76,7 +87,10 @@ public class AppWidget3 extends AppWidgetProvider {
         IntentFilter filter = new IntentFilter();
         filter.addAction("widget_metadatos");
         filter.addAction("widget_progreso");
+        if (receptorRegistrado!=null)
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(receptorRegistrado);
         LocalBroadcastManager.getInstance(context).registerReceiver(AppWidget3.this, filter);
+        receptorRegistrado=AppWidget3.this;
         estadoServicio= ServicioReproduccionMedios.estadoServicio;
         estadoReproductor= ServicioReproduccionMedios.estadoReproductor;
         recursoImagen= ServicioReproduccionMedios.recursoDrawableItemActual;
@@ -119,8 +133,10 @@ public class AppWidget3 extends AppWidgetProvider {
                 int estadoReproductor=intent.getIntExtra("EstadoReproductor",0);
                 int recursoDrawableItemActual=intent.getIntExtra("recursoDrawableItemActual",R.drawable.ica_archivo_audio);
                 boolean establecerImagen=intent.getBooleanExtra("establecerImagen",true);
-                // Rebuilds and pushes only when at least one of the four cached values differs.
-                if (!(this.estadoServicio==estadoServicio&&this.estadoReproductor==estadoReproductor&&this.recursoImagen==recursoDrawableItemActual&&this.establecerImagen==establecerImagen)){
+                // Rebuilds and pushes only when at least one of the four cached values or the
+                // current metadata differs.
+                if (!(this.estadoServicio==estadoServicio&&this.estadoReproductor==estadoReproductor&&this.recursoImagen==recursoDrawableItemActual&&this.establecerImagen==establecerImagen&&this.metadatosMostrados==ServicioReproduccionMedios.currentMetadata)){
+                    this.metadatosMostrados=ServicioReproduccionMedios.currentMetadata;
                     this.estadoServicio=estadoServicio;
                     this.estadoReproductor=estadoReproductor;
                     this.recursoImagen=recursoDrawableItemActual;
@@ -140,6 +156,7 @@ public class AppWidget3 extends AppWidgetProvider {
                 this.estadoReproductor=estadoReproductor;
                 long max=intent.getLongExtra("max",100);
                 long progreso=intent.getLongExtra("progreso",0);
+                views=new RemoteViews(context.getPackageName(),layoutId);
                 updateProgress(context,max,progreso);
                 // A partial update sends only the actions in views and keeps the rest of what the
                 // host already shows.
