@@ -35,6 +35,9 @@ public class AppWidget4 extends AppWidgetProvider
     public int artworkResource;
     public boolean imageEnabled = true;
 
+    private static AppWidget4 registeredReceiver = null;
+    private MediaMetadata shownMetadata = null;
+
     @Override
     public final void onEnabled( Context context )
     {
@@ -46,6 +49,7 @@ public class AppWidget4 extends AppWidgetProvider
         // The provider instance itself is registered with LocalBroadcastManager, and only here and
         // in onRestored. onDisabled is the matching unregister.
         LocalBroadcastManager.getInstance( context ).registerReceiver( this, filter );
+        registeredReceiver = this;
 
         // Seed the cached state from the service so the first build matches current playback
         // without waiting for a broadcast.
@@ -65,7 +69,10 @@ public class AppWidget4 extends AppWidgetProvider
         IntentFilter filter = new IntentFilter();
         filter.addAction( "widget_metadatos" );
         filter.addAction( "widget_progreso" );
+        if ( registeredReceiver != null )
+            LocalBroadcastManager.getInstance( context ).unregisterReceiver( registeredReceiver );
         LocalBroadcastManager.getInstance( context ).registerReceiver( this, filter );
+        registeredReceiver = this;
 
         playerState = ServicioReproduccionMedios.estadoServicio;
         playerStatus = ServicioReproduccionMedios.estadoReproductor;
@@ -117,7 +124,9 @@ public class AppWidget4 extends AppWidgetProvider
         try
         {
             // An IllegalArgumentException here is ignored so super.onDisabled is always reached.
-            LocalBroadcastManager.getInstance( context ).unregisterReceiver( this );
+            if ( registeredReceiver != null )
+                LocalBroadcastManager.getInstance( context ).unregisterReceiver( registeredReceiver );
+            registeredReceiver = null;
         }
         catch ( IllegalArgumentException e )
         { }
@@ -144,9 +153,11 @@ public class AppWidget4 extends AppWidgetProvider
                 int newAlbumArtResId = intent.getIntExtra( "recursoDrawableItemActual", R.drawable.ica_archivo_audio );
                 boolean newEstablecerImagen = intent.getBooleanExtra( "establecerImagen", true );
 
-                // Rebuild and push only when something drawn from these four values changed. A
-                // repeated metadata broadcast costs no RemoteViews update.
-                boolean forceUpdate = playerState != newPlayerState ||
+                // Rebuild and push only when something drawn from these four values or the
+                // service's current metadata changed. A repeated metadata broadcast costs no
+                // RemoteViews update.
+                boolean forceUpdate = shownMetadata != ServicioReproduccionMedios.currentMetadata ||
+                                      playerState != newPlayerState ||
                                       playerStatus != newPlayerStatusValue ||
                                       artworkResource != newAlbumArtResId ||
                                       imageEnabled != newEstablecerImagen;
@@ -173,6 +184,7 @@ public class AppWidget4 extends AppWidgetProvider
                 playerState = intent.getIntExtra( "EstadoServicio", 1 );
                 playerStatus = intent.getIntExtra( "EstadoReproductor", 0 );
 
+                views = new RemoteViews( context.getPackageName(), layoutId );
                 updateProgress( context, intent.getLongExtra( "max", 100 ), intent.getLongExtra( "progreso", 0 ) );
 
                 // A partial update merges only the progress actions into what the host already
@@ -198,6 +210,7 @@ public class AppWidget4 extends AppWidgetProvider
         views.setOnClickPendingIntent( R.id.widget, PendingIntent.getActivity( context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE ) );
 
         MediaMetadata metadata = ServicioReproduccionMedios.currentMetadata;
+        shownMetadata = metadata;
         switch ( playerState )
         {
             case 1:
