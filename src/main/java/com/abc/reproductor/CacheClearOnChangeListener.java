@@ -31,20 +31,19 @@ public final class CacheClearOnChangeListener implements Preference.OnPreference
         final String newValue2 = (String) newValue;
         // Any other value only changes the summary.
         if (newValue2.equals("0")) {
-            // The fallback runs only when the cache directory exists and File.delete returns
-            // false. A missing directory skips it.
-            if (Global.storageCacheDir.exists() && !Global.storageCacheDir.delete()) {
-                // Fall back to removing the thumbnails folder in the internal files dir
-                final Activity activity = fragment.getActivity();
-                final Context context = activity.getApplicationContext();
-                final File filesDir = context.getFilesDir();
-                final DocumentFile filesDirDf = DocumentFile.fromFile(filesDir);
-                // findFile searches only the direct children of the files dir and returns null
-                // when no entry has that name.
-                final DocumentFile internetImagesDirDf = filesDirDf.findFile("miniaturasInternet");
-                if (internetImagesDirDf != null) {
-                    internetImagesDirDf.delete();
-                }
+            // The cache directory is deleted together with its contents, and the thumbnails
+            // folder is removed whether or not the cache directory exists.
+            DocumentFile.fromFile(Global.storageCacheDir).delete();
+            // Also remove the thumbnails folder in the internal files dir
+            final Activity activity = fragment.getActivity();
+            final Context context = activity.getApplicationContext();
+            final File filesDir = context.getFilesDir();
+            final DocumentFile filesDirDf = DocumentFile.fromFile(filesDir);
+            // findFile searches only the direct children of the files dir and returns null
+            // when no entry has that name.
+            final DocumentFile internetImagesDirDf = filesDirDf.findFile("miniaturasInternet");
+            if (internetImagesDirDf != null) {
+                internetImagesDirDf.delete();
             }
         }
         // The summary shows the entry label at the index of the new value, so entries and values
