@@ -105,7 +105,10 @@ public class Global extends Application implements Serializable {
             if(treeUri.equals(newUri))
                 return;
             else
-                self.getApplicationContext().revokeUriPermission(treeUri,Intent.FLAG_GRANT_READ_URI_PERMISSION|Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                try{
+                    self.getApplicationContext().getContentResolver().releasePersistableUriPermission(treeUri,Intent.FLAG_GRANT_READ_URI_PERMISSION|Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                }catch(SecurityException Ex){
+                }
         }
 
         preferences.edit().remove("DirectorioPredeterminado").apply();
@@ -466,7 +469,7 @@ public class Global extends Application implements Serializable {
                 // "/storage/emulated/0", the id "X:Music" gives "/storage/X/Music".
                 File file = new File(Uri.parse(getStorageRoot(context)).getPathSegments().get(0));
 
-                return File.separator+file+File.separator+id[0]+File.separator+id[1];
+                return File.separator+file+File.separator+id[0]+(id.length > 1?File.separator+id[1]:"");
             }
         }else if ("content".equalsIgnoreCase(docUri.getScheme())) {
             if ("com.google.android.apps.photos.content".equals(docUri.getAuthority()))
