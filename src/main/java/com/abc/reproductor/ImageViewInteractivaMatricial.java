@@ -118,9 +118,9 @@ public class ImageViewInteractivaMatricial extends ImageView {
 				int size = getWidth();
 				final Configuration cfg = getResources().getConfiguration();
 				if (cfg.orientation == Configuration.ORIENTATION_LANDSCAPE) size = getHeight();
-				// Landscape divides the view height by the drawable width. Example: a 1080 px wide
+				// Landscape divides the view height by the drawable height. Example: a 1080 px wide
 				// view and a 540 px wide drawable give fitScale 2.
-				fitScale = (float)size / getDrawable().getIntrinsicWidth();
+				fitScale = (float)size / (cfg.orientation == Configuration.ORIENTATION_LANDSCAPE ? getDrawable().getIntrinsicHeight() : getDrawable().getIntrinsicWidth());
 				scale = fitScale;
 			}
 			//b) Center the image in the center of the view
