@@ -435,7 +435,8 @@ public class MainActivity extends AppCompatActivity {
                 this.pendingPlay = null;
                 playPending(play);
             }
-            modificarInterfaz();
+            this.mainFlipper.removeCallbacks(this.progressTicker);
+            this.progressTicker.run();
         }, ContextCompat.getMainExecutor(this));
     }
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 import java.util.TreeMap;
+import java.util.concurrent.CountDownLatch;
 
 /** The program's start: MainActivity launched as the start command launches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +151,39 @@ public class MainActivityTest {
     public void theRepeatButtonStepsTheServiceSettingAndThePlayerMode() {
         controller.get().findViewById(R.id.repetir).performClick();
         ServiceHost.waitFor(() -> ServicioReproduccionMedios.repeatSetting == 3 && service.player.getRepeatMode() == Player.REPEAT_MODE_ONE);
+    }
+
+    @Test
+    public void theProgressMovesOnWhenTheScreenComesBackDuringPlayback() throws InterruptedException {
+        MainActivity activity = controller.get();
+        play(2, "Ana");
+        controller.pause().stop();
+        // The song plays on from its start while the screen is away.
+        service.player.pause();
+        service.player.seekTo(0);
+        ServiceHost.waitFor(() -> service.player.exoPlayer.getPlaybackState() == Player.STATE_READY && service.player.getCurrentPosition() == 0);
+        // The player's thread is held, so that no event of the player moves the bar: only the screen's own ticker.
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        new Handler(service.player.exoPlayer.getPlaybackLooper()).post(() -> {
+            held.countDown();
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        try {
+            held.await();
+            service.player.play();
+            controller.restart().resume();
+            ServiceHost.waitFor(() -> activity.mediaController != null);
+            int shown = activity.progressBar.getProgress();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(activity.progressBar.getProgress() > shown);
+        } finally {
+            release.countDown();
+        }
     }
 
     @Test
