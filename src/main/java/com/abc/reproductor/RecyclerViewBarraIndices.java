@@ -43,6 +43,8 @@ public int bubbleCenterY;
 public boolean indexEnabled = true;
 public final boolean bubbleEnabled = true;
 public BubbleHideRunnable hideBubbleTask = null;
+private RecyclerView.Adapter observedAdapter = null;
+private SectionDataObserver sectionObserver = null;
 
 // Constructor
 public RecyclerViewBarraIndices(Context context, AttributeSet attrs, int defStyleAttr){
@@ -178,6 +180,7 @@ public final boolean onTouchEvent(MotionEvent e){
 			}
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			if(dragging){
 				dragging = false;
 				// Resetting to -1 stops the bubble from being drawn again.
@@ -276,9 +279,16 @@ public final void init(Context context){
 
 @Override
 public void setAdapter(RecyclerView.Adapter adapter){
+	if(observedAdapter != null && sectionObserver != null){
+		observedAdapter.unregisterAdapterDataObserver(sectionObserver);
+	}
+	observedAdapter = null;
+	sectionObserver = null;
 	super.setAdapter(adapter);
 	if(adapter instanceof SectionIndexer){
-		adapter.registerAdapterDataObserver(new SectionDataObserver(this));
+		sectionObserver = new SectionDataObserver(this);
+		adapter.registerAdapterDataObserver(sectionObserver);
+		observedAdapter = adapter;
 		sectionIndexer = (SectionIndexer)adapter;
 		// getSections() must return an actual String[]; any other array type throws
 		// ClassCastException.
