@@ -294,7 +294,7 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
                 downloadUris(intent.getParcelableArrayListExtra("cargarUri"), intent.getIntExtra("opcionTipoArchivoDescargar", 1));
                 break;
             case "recargarListaCategoria":
-                refreshMedia(intent.getIntExtra("códigoCategoría", 0), null, null);
+                new Thread(() -> refreshMedia(intent.getIntExtra("códigoCategoría", 0), null, null)).start();
                 break;
             case "analizarBiblioteca":
                 startAnalysis();
@@ -642,6 +642,7 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
      * composers, genres) from a new analysis, 3 with a folder refreshes that folder.
      */
     public void refreshMedia(int mode, Object unused, String folder) {
+        this.cancelRequested = false;
         analyzeLibrary();
         this.handler.post(() -> {
             setPlaybackState(7);
