@@ -237,15 +237,19 @@ public final class ActionAdapter
             YtdlpInitializer.available = false;
             // an older stored version means the bundled files are extracted again
             if (Global.preferences.getInt("versionYTDLP", 0) < 55) {
-                // File.delete removes only a file or an empty directory. mkdirs is tried only when
+                // The base directory is removed with its contents. mkdirs is tried only when
                 // the path no longer exists.
                 if (ytdlpInitializer.baseDir.exists()) {
-                    ytdlpInitializer.baseDir.delete();
+                    deleteRecursively(ytdlpInitializer.baseDir);
                 }
                 if (!ytdlpInitializer.baseDir.exists() && !ytdlpInitializer.baseDir.mkdirs()) {
                     return;
                 }
-            } else if (ytdlpInitializer.baseDir.exists() || !ytdlpInitializer.baseDir.mkdirs()) {
+            } else if (ytdlpInitializer.baseDir.exists()) {
+                YtdlpInitializer.available = true;
+                ytdlpInitializer.ready = true;
+                return;
+            } else if (!ytdlpInitializer.baseDir.mkdirs()) {
                 return;
             }
             try {
@@ -263,7 +267,7 @@ public final class ActionAdapter
             } catch (Exception e) {
                 // On an exception the base directory is removed and the error is shown to the
                 // user.
-                ytdlpInitializer.baseDir.delete();
+                deleteRecursively(ytdlpInitializer.baseDir);
                 Global.showMessage(ytdlpInitializer.context, null, "YTDLP[init]: " + e.toString());
             }
         }
@@ -390,6 +394,16 @@ public final class ActionAdapter
     @Override // androidx.media3.common.util.ListenerSet.IterationFinishedEvent
     public final void invoke(Object listener, FlagSet flagSet) {
         ((Player.Listener) listener).onEvents((SimpleBasePlayer) this.target, new Player.Events(flagSet));
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     // rethrows checked exceptions that the implemented interface does not declare
