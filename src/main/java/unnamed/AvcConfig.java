@@ -92,7 +92,7 @@ public final class AvcConfig {
             if (spsCount > 0) {
                 byte[] sps = (byte[]) list.get(0);
                 byte[] spsBytes = (byte[]) list.get(0);
-                SpsData spsData = NalUnitParser.parseSps(lengthSizeMinusOne + 2, sps.length, spsBytes);
+                SpsData spsData = NalUnitParser.parseSps(NalUnitConstants.START_CODE.length + 1, sps.length, spsBytes);
                 width = spsData.width;
                 height = spsData.height;
                 // Bit depths are stored minus 8, so a stored 0 means 8 bits.
