@@ -23,9 +23,9 @@ public final class CaseInsensitiveValueComparator implements Comparator
         final Integer first = (Integer) o;
         final Integer second = (Integer) o2;
         int compareTo;
-        // Equal names never compare as 0, so both keys are kept.
+        // Equal names fall back to key order, so distinct keys are both kept.
         if ((compareTo = ((String) this.valueMap.get(first)).toLowerCase().compareTo(((String) this.valueMap.get(second)).toLowerCase())) == 0) {
-            compareTo = 1;
+            compareTo = first.compareTo(second);
         }
         return compareTo;
     }
