@@ -483,8 +483,9 @@ public final class ChildrenLoader implements Callable<LibraryResult<ImmutableLis
                 MediaLibraryService.LibraryParams rutaParams = new MediaLibraryService.LibraryParams.Builder()
                         .setExtras(rutaExtras)
                         .build();
-                if (fromIndex <= toIndex && toIndex <= resultado.size()) {
-                    return LibraryResult.ofItemList(resultado.subList(fromIndex, toIndex), rutaParams);
+                if (fromIndex <= toIndex) {
+                    return LibraryResult.ofItemList(resultado.subList(Math.min(fromIndex, resultado.size()),
+                            Math.min(toIndex, resultado.size())), rutaParams);
                 }
                 return LibraryResult.ofItemList(resultado, rutaParams);
             }
@@ -632,10 +633,11 @@ public final class ChildrenLoader implements Callable<LibraryResult<ImmutableLis
                 .build();
 
         // ── paginación
-        if (fromIndex > toIndex || toIndex > resultado.size()) {
+        if (fromIndex > toIndex) {
             results = LibraryResult.ofItemList(resultado, resultParams);
         } else {
-            List<MediaItem> indexedResult = resultado.subList(fromIndex, toIndex);
+            List<MediaItem> indexedResult = resultado.subList(Math.min(fromIndex, resultado.size()),
+                    Math.min(toIndex, resultado.size()));
             results = LibraryResult.ofItemList(indexedResult, resultParams);
         }
 
