@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.Arrays;
@@ -41,6 +44,35 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
    public CompactHashMap() {}
 
    public CompactHashMap(int expectedSize) {}
+
+   private void writeObject(ObjectOutputStream out) throws IOException {
+      out.defaultWriteObject();
+      out.writeInt(size());
+      Map delegate = backingMap();
+      if (delegate != null) {
+         for (Object o : delegate.entrySet()) {
+            Map.Entry e = (Map.Entry) o;
+            out.writeObject(e.getKey());
+            out.writeObject(e.getValue());
+         }
+      } else {
+         for (int i = 0; i < entryCount; i++) {
+            out.writeObject(keys[i]);
+            out.writeObject(values[i]);
+         }
+      }
+   }
+
+   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+      in.defaultReadObject();
+      int n = in.readInt();
+      metadata = Math.min(Math.max(n, 3), 1073741823);
+      for (int i = 0; i < n; i++) {
+         Object key = in.readObject();
+         Object value = in.readObject();
+         put(key, value);
+      }
+   }
 
    public Map backingMap() {
       return table instanceof Map ? (Map) table : null;
