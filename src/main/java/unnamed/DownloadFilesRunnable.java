@@ -84,7 +84,9 @@ public final class DownloadFilesRunnable implements Runnable {
             }
 
             // Delete the downloaded file.
-            archivoDF.delete();
+            if (rutaAuxAll3[i] != null) {
+                archivoDF.delete();
+            }
             // The extension is stripped, e.g. "dir/song.m4a" becomes "dir/song". A dot at index 0
             // is kept.
             int extensionIndex = rutaAuxAll2[i].lastIndexOf(".");
