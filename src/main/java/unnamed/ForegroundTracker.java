@@ -63,7 +63,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
         ActivityManager.getMyMemoryState(info);
 
         // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND
-        boolean isForeground = info.importance == 100 || this.isForcedBackground();
+        boolean isForeground = info.importance == 100 && !this.isForcedBackground();
 
         // Notifies only on a real change, so consecutive stops report nothing.
         if (this.isForeground != isForeground) {
