@@ -15,6 +15,7 @@ public final class JavascriptEngineInitializer implements Callable {
     public final WrappedSupplier loaderFactory;
     public final AdRequestSettings loaderConfig;
     public final ClientFactory rawEngineProvider;
+    public final EngineOptions engineOptions;
     public final Clock clock;
     public final ScriptLoader scriptLoader;
     public final EngineProvider engineProvider;
@@ -27,6 +28,7 @@ public final class JavascriptEngineInitializer implements Callable {
         this.loaderFactory = loaderFactory;
         this.loaderConfig = loaderConfig;
         this.rawEngineProvider = rawEngineProvider;
+        this.engineOptions = engineOptions;
         this.clock = clock;
         this.scriptLoader = scriptLoader;
         this.engineProvider = engineProvider;
