@@ -99,11 +99,13 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
         // appended to results.
         int matchType = 0;
         int albumId = 0;
-        // The album name from extras is matched exactly first, ignoring case, and then by
-        // substring. Every album found is added, and albumId keeps the last one, which is what
-        // case 1 plays.
+        // The album name from extras is matched exactly first, ignoring case, and only when none
+        // matches, by substring. Every album found is added, and albumId keeps the last one, which
+        // is what case 1 plays.
         if(album != null)
         {
+            String albumQuery = album;
+            boolean albumFound = false;
             ArrayList albumIds = new ArrayList<>(ServicioReproduccionMedios.albumTitles.keySet());
             ArrayList albumNames = new ArrayList<>(ServicioReproduccionMedios.albumTitles.values());
             for(int i = 0; i < albumNames.size(); i++)
@@ -115,15 +117,16 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
                     MediaItem item = getAlbumItem(albumId, true, isLocal);
                     if(item != null)
                     {
+                        albumFound = true;
                         if(matchType == 0)
                             matchType = 1;
                         results.add(item);
                     }
                 }
             }
-            for(int i = 0; i < albumNames.size(); i++)
+            for(int i = 0; !albumFound && i < albumNames.size(); i++)
             {
-                if(((String)albumNames.get(i)).toLowerCase().contains(album))
+                if(((String)albumNames.get(i)).toLowerCase().contains(albumQuery))
                 {
                     album = (String)albumNames.get(i);
                     albumId = (Integer)albumIds.get(i);
@@ -275,12 +278,14 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
         ArrayList albumIds = new ArrayList<>(ServicioReproduccionMedios.albumTitles.keySet());
         ArrayList albumNames = new ArrayList<>(ServicioReproduccionMedios.albumTitles.values());
         int lastMatch = -1;
+        boolean albumFromExtras = matchType == 1;
         for(int i = 0; i < albumNames.size(); i++)
         {
             if(((String)albumNames.get(i)).toLowerCase().contains(title))
             {
                 results.add(getAlbumItem((Integer)albumIds.get(i), true, isLocal));
-                albumId = (Integer)albumIds.get(i);
+                if(!albumFromExtras)
+                    albumId = (Integer)albumIds.get(i);
                 if(matchType == 0)
                     matchType = 1;
                 lastMatch = i;
@@ -288,6 +293,7 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
         }
         // Name matching by title stops at the first group that yields anything, in the order
         // albums, artists, composers, genres. lastMatch is only a found flag here.
+        boolean artistFromExtras = matchType == 2;
         if(lastMatch < 0)
         {
             for(int i = 0; i < ServicioReproduccionMedios.artistNames.size(); i++)
@@ -295,7 +301,8 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
                 if(((String)ServicioReproduccionMedios.artistNames.get(i)).toLowerCase().contains(title))
                 {
                     results.add(getArtistItem((String)ServicioReproduccionMedios.artistNames.get(i), true, isLocal));
-                    artist = (String)ServicioReproduccionMedios.artistNames.get(i);
+                    if(!artistFromExtras)
+                        artist = (String)ServicioReproduccionMedios.artistNames.get(i);
                     lastMatch = i;
                     if(matchType == 0)
                         matchType = 2;
@@ -317,6 +324,7 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
                 }
             }
         }
+        boolean genreFromExtras = matchType == 4;
         if(lastMatch < 0)
         {
             for(int i = 0; i < ServicioReproduccionMedios.genreNames.size(); i++)
@@ -324,7 +332,8 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
                 if(((String)ServicioReproduccionMedios.genreNames.get(i)).toLowerCase().contains(title))
                 {
                     results.add(getGenreItem((String)ServicioReproduccionMedios.genreNames.get(i), true));
-                    genre = (String)ServicioReproduccionMedios.genreNames.get(i);
+                    if(!genreFromExtras)
+                        genre = (String)ServicioReproduccionMedios.genreNames.get(i);
                     if(matchType == 0)
                         matchType = 4;
                 }
@@ -446,10 +455,10 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
         recentExtras.putInt("n\u00fameroItems", recentCount);
         allItems.add(new MediaItem.Builder().setMediaId(ServicioReproduccionMedios.buildMediaId(7, null)).setMediaMetadata(new MediaMetadata.Builder().setIsPlayable(Boolean.FALSE).setIsBrowsable(Boolean.TRUE).setMediaType(Integer.valueOf(24)).setDisplayTitle(categoryTitles[7]).setTitle(categoryTitles[7]).setSubtitle(recentSubtitle).setExtras(recentExtras).
                 setArtworkUri(Uri.parse("android.resource://" + service.getPackageName() + "/drawable/icg_lista_recientes")).build()).build());
-        // A range is applied only when fromIndex <= toIndex <= 8. Otherwise all categories are
-        // returned. For example, (2, 5) gives artists, composers and genres.
-        if(fromIndex <= toIndex && toIndex <= allItems.size())
-            allItems = allItems.subList(fromIndex, toIndex);
+        // The range is cut at the end of the list. For example, (2, 5) gives artists, composers
+        // and genres, and (8, 16) gives none.
+        if(fromIndex <= toIndex)
+            allItems = allItems.subList(Math.min(fromIndex, allItems.size()), Math.min(toIndex, allItems.size()));
         return LibraryResult.ofItemList(allItems, null);
     }
 
@@ -865,7 +874,9 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
         // Each call gets its own single-thread executor, so loading children runs off the session
         // thread.
         ListeningExecutorService executor = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
-        return executor.submit(new ChildrenLoader(this, pair, page, pageSize, params, controller));
+        ListenableFuture future = executor.submit(new ChildrenLoader(this, pair, page * pageSize, pageSize, params, controller));
+        executor.shutdown();
+        return future;
     }
 
     @Override
@@ -888,7 +899,9 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
             return Futures.immediateFailedFuture(new Throwable(service.getString(R.string.TostadaErrorServicio3)));
         // The item lookup also runs on its own new single-thread executor.
         ListeningExecutorService executor = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
-        return executor.submit(new GetMediaItemTask(this, mediaId));
+        ListenableFuture future = executor.submit(new GetMediaItemTask(this, mediaId));
+        executor.shutdown();
+        return future;
     }
 
     @Override
@@ -927,21 +940,24 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
         if(TextUtils.isEmpty(query))
             return Futures.immediateFuture(LibraryResult.ofItemList(new ArrayList<>(), null));
         // A repeat of the last query is served from the cached searchResults without searching
-        // again. page is used as a start offset. For example, with 50 results, page 0 and pageSize
-        // 20 give items 0 to 19. If page + pageSize passes the end, the whole list is returned, so
-        // 15 results with the same request give all 15.
+        // again. page is a page index, so a page starts at page * pageSize. For example, with 50
+        // results, page 0 and pageSize 20 give items 0 to 19. A page that passes the end is cut
+        // short, so 15 results with the same request give all 15, and a page past the end is empty.
         if(query.equals(searchQuery))
         {
-            int end = pageSize + page;
+            long start = (long)page * pageSize;
+            int end = (int)Math.min(start + pageSize, (long)searchResults.size());
             List resultados;
-            if(end > searchResults.size())
-                resultados = searchResults;
+            if(start >= end)
+                resultados = new ArrayList<>();
             else
-                resultados = searchResults.subList(page, end);
+                resultados = searchResults.subList((int)start, end);
             return Futures.immediateFuture(LibraryResult.ofItemList(service.adaptItems(resultados, !pkg), params));
         }
         ListeningExecutorService executor = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
-        return executor.submit(new SearchLoader(this, query, params, pkg, page, pageSize));
+        ListenableFuture future = executor.submit(new SearchLoader(this, query, params, pkg, page, pageSize));
+        executor.shutdown();
+        return future;
     }
 
     @Override
@@ -975,7 +991,9 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
         }
         ListeningExecutorService executor = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
         // Non-empty searches run on a new single-thread executor, off the session thread.
-        return executor.submit(new SearchTask(this, query, params, browser, librarySession));
+        ListenableFuture future = executor.submit(new SearchTask(this, query, params, browser, librarySession));
+        executor.shutdown();
+        return future;
     }
 
     @Override

@@ -142,6 +142,8 @@ public class ServicioReproduccionMediosTest {
         Global.playbackMode = 2;
         Global.pendingScan = true;
         assertEquals(List.of("Tercera", "Segunda", "Primera"), titles(children(ServicioReproduccionMedios.buildMediaId(0, null), null)));
+        // A browser that pages by two finds the last song alone on the second page.
+        assertEquals(List.of("Primera"), titles(ServiceHost.get(browser.getChildren(ServicioReproduccionMedios.buildMediaId(0, null), 1, 2, null)).value));
         Global.playbackMode = 1;
         Global.pendingScan = false;
         List<MediaItem> albums = children(ServicioReproduccionMedios.buildMediaId(1, null), null);
