@@ -175,10 +175,10 @@ public final class LibraryLoadCallback implements FutureCallback {
                     // Here the filter must be a numeric album id, or parseInt throws
                     // NumberFormatException.
                     this.activity.headerText1.setText((String) ServicioReproduccionMedios.albumTitles.get(Integer.valueOf(Integer.parseInt(this.activity.currentAlbumFilter))));
-                    // This needs at least one item and a non-null artist and composer on every
-                    // item. The text is the shared value, or R.string.varios as soon as one item
-                    // differs.
-                    String artistText = ((MediaItem) shownItems.get(0)).mediaMetadata.artist.toString();
+                    // This needs a non-null artist and composer on every item; an empty list
+                    // leaves the text empty. The text is the shared value, or R.string.varios as
+                    // soon as one item differs.
+                    String artistText = size == 0 ? "" : ((MediaItem) shownItems.get(0)).mediaMetadata.artist.toString();
                     Iterator artistIterator = shownItems.iterator();
                     while (artistIterator.hasNext()) {
                         if (!artistText.equals(((MediaItem) artistIterator.next()).mediaMetadata.artist.toString())) {
@@ -187,7 +187,7 @@ public final class LibraryLoadCallback implements FutureCallback {
                         }
                     }
                     this.activity.headerText2.setText(artistText);
-                    String composerText = ((MediaItem) shownItems.get(0)).mediaMetadata.composer.toString();
+                    String composerText = size == 0 ? "" : ((MediaItem) shownItems.get(0)).mediaMetadata.composer.toString();
                     Iterator composerIterator = shownItems.iterator();
                     while (composerIterator.hasNext()) {
                         if (!composerText.equals(((MediaItem) composerIterator.next()).mediaMetadata.composer.toString())) {
@@ -381,7 +381,8 @@ public final class LibraryLoadCallback implements FutureCallback {
                     this.activity.headerIcon2.setImageResource(R.drawable.ica_album);
                     this.activity.headerIcon4.setImageResource(R.drawable.ica_archivo_audio);
                     this.activity.headerIcon5.setImageResource(R.drawable.ica_tiempo);
-                } else if (shownItems.size() == 0) {
+                }
+                if (shownItems.size() == 0) {
                     Global.showMessageById(this.activity.self, this.activity.indicesRecycler, this.activity.currentAlbumFilter == null ? R.string.TostadaListaPersonalizada2 : R.string.TostadaListaPersonalizada3);
                 }
                 break;
