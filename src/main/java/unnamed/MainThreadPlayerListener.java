@@ -177,6 +177,7 @@ public final class MainThreadPlayerListener implements Player.Listener {
             // callback runs there, not on the handler.
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Futures.addCallback(future, new LyricsLookup(this, mediaItem), executor);
+            future.addListener(executor::shutdown, executor);
         }
     }
 
