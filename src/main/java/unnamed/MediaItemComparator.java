@@ -61,22 +61,22 @@ public final class MediaItemComparator implements Comparator {
 
         switch (sortField) {
             case 0:
-                // In every field case, a missing value on either side returns 1 in both
-                // directions.
+                // In every field case, an item missing the value sorts after one that has it,
+                // and two items both missing it compare equal.
                 if (left.mediaMetadata.trackNumber != null) {
                     if (right.mediaMetadata.trackNumber == null) {
-                        return 1;
+                        return -1;
                     } else {
                         // Track numbers are subtracted. For example, tracks 3 and 7 give -4 when
                         // ascending and 4 when descending.
                         return descending ? right.mediaMetadata.trackNumber.intValue() - left.mediaMetadata.trackNumber.intValue() : left.mediaMetadata.trackNumber.intValue() - right.mediaMetadata.trackNumber.intValue();
                     }
-                } else return 1;
+                } else return right.mediaMetadata.trackNumber == null ? 0 : 1;
             case 1:
                 // Display Title
                 if (left.mediaMetadata.displayTitle != null) {
                     if (right.mediaMetadata.displayTitle == null) {
-                        return 1;
+                        return -1;
                     }
                     if (descending) {
                         return right.mediaMetadata.displayTitle.toString().toUpperCase().compareTo(left.mediaMetadata.displayTitle.toString().toUpperCase());
@@ -84,13 +84,13 @@ public final class MediaItemComparator implements Comparator {
                         return left.mediaMetadata.displayTitle.toString().toUpperCase().compareTo(right.mediaMetadata.displayTitle.toString().toUpperCase());
                     }
                 } else
-                    return 1;
+                    return right.mediaMetadata.displayTitle == null ? 0 : 1;
 
             case 2:
                 // Title
                 if (left.mediaMetadata.title != null) {
                     if (right.mediaMetadata.title == null) {
-                        return 1;
+                        return -1;
                     }
                     if (descending) {
                         return right.mediaMetadata.title.toString().toUpperCase().compareTo(left.mediaMetadata.title.toString().toUpperCase());
@@ -98,75 +98,75 @@ public final class MediaItemComparator implements Comparator {
                         return left.mediaMetadata.title.toString().toUpperCase().compareTo(right.mediaMetadata.title.toString().toUpperCase());
                     }
                 } else
-                    return 1;
+                    return right.mediaMetadata.title == null ? 0 : 1;
 
             case 3:
                 // Album title
                 if (left.mediaMetadata.albumTitle != null) {
                     if (right.mediaMetadata.albumTitle == null) {
-                        return 1;
+                        return -1;
                     }
                     if (descending) {
                         return right.mediaMetadata.albumTitle.toString().toUpperCase().compareTo(left.mediaMetadata.albumTitle.toString().toUpperCase());
                     } else {
                         return left.mediaMetadata.albumTitle.toString().toUpperCase().compareTo(right.mediaMetadata.albumTitle.toString().toUpperCase());
                     }
-                } else return 1;
+                } else return right.mediaMetadata.albumTitle == null ? 0 : 1;
             case 4:
                 // Artist
                 if (left.mediaMetadata.artist != null) {
                     if (right.mediaMetadata.artist == null) {
-                        return 1;
+                        return -1;
                     }
                     if (descending) {
                         return right.mediaMetadata.artist.toString().toUpperCase().compareTo(left.mediaMetadata.artist.toString().toUpperCase());
                     } else {
                         return left.mediaMetadata.artist.toString().toUpperCase().compareTo(right.mediaMetadata.artist.toString().toUpperCase());
                     }
-                } else return 1;
+                } else return right.mediaMetadata.artist == null ? 0 : 1;
             case 5:
                 // Composer
                 if (left.mediaMetadata.composer != null) {
                     if (right.mediaMetadata.composer == null) {
-                        return 1;
+                        return -1;
                     }
                     if (descending) {
                         return right.mediaMetadata.composer.toString().toUpperCase().compareTo(left.mediaMetadata.composer.toString().toUpperCase());
                     } else {
                         return left.mediaMetadata.composer.toString().toUpperCase().compareTo(right.mediaMetadata.composer.toString().toUpperCase());
                     }
-                } else return 1;
+                } else return right.mediaMetadata.composer == null ? 0 : 1;
             case 6:
                 // Genre
                 if (left.mediaMetadata.genre != null) {
                     if (right.mediaMetadata.genre == null) {
-                        return 1;
+                        return -1;
                     }
                     if (descending) {
                         return right.mediaMetadata.genre.toString().toUpperCase().compareTo(left.mediaMetadata.genre.toString().toUpperCase());
                     } else {
                         return left.mediaMetadata.genre.toString().toUpperCase().compareTo(right.mediaMetadata.genre.toString().toUpperCase());
                     }
-                } else return 1;
+                } else return right.mediaMetadata.genre == null ? 0 : 1;
 
 
             case 7:
                 // Album id
                 if (left.mediaMetadata.extras != null) {
-                    // Returns only 1 or -1, never 0. Equal album ids give -1.
-                    if (right.mediaMetadata.extras == null ||
-                        (descending? right.mediaMetadata.extras.getInt("albumId") > left.mediaMetadata.extras.getInt("albumId"):
-                            left.mediaMetadata.extras.getInt("albumId") > right.mediaMetadata.extras.getInt("albumId"))) {
-                                    return 1;
-                                } else return -1;
-                } else return 1;
+                    // Equal album ids compare equal.
+                    if (right.mediaMetadata.extras == null) {
+                        return -1;
+                    }
+                    return descending? Integer.compare(right.mediaMetadata.extras.getInt("albumId"), left.mediaMetadata.extras.getInt("albumId")):
+                            Integer.compare(left.mediaMetadata.extras.getInt("albumId"), right.mediaMetadata.extras.getInt("albumId"));
+                } else return right.mediaMetadata.extras == null ? 0 : 1;
 
             // Same ordering as case 2, used for any unrecognised sortField.
             default:
                 // Title
                 if (left.mediaMetadata.title != null) {
                     if (right.mediaMetadata.title == null) {
-                        return 1;
+                        return -1;
                     }
                     CharSequence leftSide2;
                     CharSequence rightSide2;
@@ -179,7 +179,7 @@ public final class MediaItemComparator implements Comparator {
                     }
                     return leftSide2.toString().toUpperCase().compareTo(rightSide2.toString().toUpperCase());
                 } else
-                    return 1;
+                    return right.mediaMetadata.title == null ? 0 : 1;
         }
     }
 }
