@@ -174,6 +174,8 @@ public final class MediaLibrary implements Player {
     public Handler castThreadHandler;
     public final CastSessionListener castSessionListener;
     public final CastSessionManagerListener castSessionManagerListener = new CastSessionManagerListener(this);
+    // Items passed over in a row by skipToNext or skipToPrevious under prefRepK
+    private int keepListsSkipDepth;
 
     /**
      * Builds either an ExoPlayer or a MediaPlayer backend, chosen once through useExoPlayer, plus
@@ -473,9 +475,9 @@ public final class MediaLibrary implements Player {
                 new StringBuilder(currentFileName).replace(extPos, currentFileName.length(), "");
                 ext = currentFileName.substring(extPos + 1);
             }
-            // Only names without an extension, or ending in vtt or srt, become candidates; this
+            // Only names without an extension, or ending in vtt, srt or lrc, become candidates; this
             // check is case-sensitive.
-            if (ext == null || ext.equals("vtt") || ext.equals("srt")) subtitleFiles.add(documentFile2);
+            if (ext == null || ext.equals("vtt") || ext.equals("srt") || ext.equals("lrc")) subtitleFiles.add(documentFile2);
         }
         // Si no hay coincidencias, se buscan archivos que empiezan por el mismo nombre
         if (subtitleFiles.size() == 0) {
@@ -489,7 +491,7 @@ public final class MediaLibrary implements Player {
                     new StringBuilder(currentFileName).replace(extPos, currentFileName.length(), "");
                     ext = currentFileName.substring(extPos + 1);
                 }
-                if (ext == null || ext.equals("vtt") || ext.equals("srt")) subtitleFiles.add(documentFile2);
+                if (ext == null || ext.equals("vtt") || ext.equals("srt") || ext.equals("lrc")) subtitleFiles.add(documentFile2);
             }
         }
         for (Object docFile : subtitleFiles) {
@@ -518,6 +520,11 @@ public final class MediaLibrary implements Player {
                 if (subExt.equalsIgnoreCase("lrc")) return new String[] { "lrc", subtitleStr };
             }
             catch (IOException ex) {}
+            finally {
+                if (bufferedReader != null) {
+                    try { bufferedReader.close(); } catch (IOException ex) {}
+                }
+            }
         }
         return null;
     }
@@ -693,7 +700,7 @@ public final class MediaLibrary implements Player {
                         // descriptor bytes.
                         if (onlyPlain && textFrame.id.equals("USLT")) {
                             byte[] data = textFrame.data;
-                            final Charset charsetForDecoding = (data[0] == 1) ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8;
+                            final Charset charsetForDecoding = (data[0] == 0) ? StandardCharsets.ISO_8859_1 : (data[0] == 1) ? ((data[4] == (byte) 0xFF) ? StandardCharsets.UTF_16LE : StandardCharsets.UTF_16BE) : StandardCharsets.UTF_8;
                             // Buscar el final del descriptor, que empieza en el byte 4
                             int offset = 4;
                             int textStart = 1;
@@ -725,7 +732,7 @@ public final class MediaLibrary implements Player {
                         else if (textFrame.id.equals("SYLT")) {
                             byte[] data = textFrame.data;
                             final int sampleRate = format.sampleRate;
-                            final Charset charsetForDecoding = (data[0] == 1) ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8;
+                            final Charset charsetForDecoding = (data[0] == 0) ? StandardCharsets.ISO_8859_1 : (data[0] == 1) ? ((data[6] == (byte) 0xFF) ? StandardCharsets.UTF_16LE : StandardCharsets.UTF_16BE) : StandardCharsets.UTF_8;
                             // Las marcas de tiempo en fotogramas MPEG se convierten a milisegundos
                             final float timingRate = (data[4] == 1) ? (1152000f / sampleRate) : 1f;
                             // SYLT layout used here: byte 0 text encoding, bytes 1–3 language,
@@ -787,6 +794,7 @@ public final class MediaLibrary implements Player {
             String[] subData = findExternalSubtitle(context, audioItem);
             if (subData != null) return new Pair<>(lyricsPlain, parseSubtitles(subData));
         }
+        if (lyricsPlain != null || lyricsTreeMap != null) return new Pair<>(lyricsPlain, lyricsTreeMap);
         return null;
     }
 
@@ -819,7 +827,7 @@ public final class MediaLibrary implements Player {
                     default: { channelMask = AudioFormat.CHANNEL_OUT_DEFAULT; break; }
                 }
                 builder.setChannelMask(channelMask);
-                builder.setEncoding(format.pcmEncoding);
+                if (format.pcmEncoding != Format.NO_VALUE) builder.setEncoding(format.pcmEncoding);
                 builder.setSampleRate(format.sampleRate);
                 return builder.build();
             }
@@ -1784,22 +1792,21 @@ public final class MediaLibrary implements Player {
     }
 
     /**
-     * newIndex is the position before which the item is placed, counted before removal: moving 1
-     * to 4 in A B C D E gives A C D B E. Both indices are clamped to 0..size.
+     * newIndex is the item's index after the move: moving 1 to 3 in A B C D E gives A C D B E.
+     * newIndex is clamped to 0..size - 1.
      */
     @Override
     public void moveMediaItem(int currentIndex, int newIndex) {
         if (currentIndex < 0) currentIndex = 0;
         if (currentIndex > playlist.size()) return;
         if (newIndex < 0) newIndex = 0;
-        if (newIndex > playlist.size()) newIndex = playlist.size();
+        if (newIndex > playlist.size() - 1) newIndex = playlist.size() - 1;
         if (currentIndex < newIndex) {
-            // El elemento se inserta delante de la posición indicada
-            playlist.add(newIndex - 1, (MediaItem) playlist.remove(currentIndex));
+            playlist.add(newIndex, (MediaItem) playlist.remove(currentIndex));
             // currentIndex follows the moved item, and items between the two positions shift by
             // one.
-            if (MediaLibrary.currentIndex == currentIndex) MediaLibrary.currentIndex = newIndex - 1;
-            else if (MediaLibrary.currentIndex > currentIndex && MediaLibrary.currentIndex < newIndex) --MediaLibrary.currentIndex;
+            if (MediaLibrary.currentIndex == currentIndex) MediaLibrary.currentIndex = newIndex;
+            else if (MediaLibrary.currentIndex > currentIndex && MediaLibrary.currentIndex <= newIndex) --MediaLibrary.currentIndex;
         }
         else if (currentIndex > newIndex) {
             playlist.add(newIndex, (MediaItem) playlist.remove(currentIndex));
@@ -1826,8 +1833,8 @@ public final class MediaLibrary implements Player {
         // The current item is found again by mediaId after the rotation; with repeated ids the
         // first match wins. A current item must exist.
         String tempMediaItemID = getCurrentMediaItem().mediaId;
-        if (fromIndex < newIndex) Collections.rotate(playlist.subList(fromIndex, newIndex + 1), toIndex - fromIndex);
-        else Collections.rotate(playlist.subList(newIndex, fromIndex + 1), fromIndex - toIndex);
+        if (fromIndex < newIndex) Collections.rotate(playlist.subList(fromIndex, newIndex + (toIndex - fromIndex)), newIndex - fromIndex);
+        else Collections.rotate(playlist.subList(newIndex, toIndex), toIndex - fromIndex);
         // Actualizar índice actual
         for (int i = 0; i < playlist.size(); ++i) {
             if (tempMediaItemID.equals(((MediaItem) playlist.get(i)).mediaId)) {
@@ -1985,7 +1992,7 @@ public final class MediaLibrary implements Player {
     @Override
     public void release() {
         // The Cast release is posted to the main thread, the local backend ends in END, and the
-        // cast thread is replaced, which drops pending cast work.
+        // cast thread is quit, which drops pending cast work.
         if (castActive) mainHandler.post(new TaskRunnable(this, 8));
         // Once that session has ended, this player follows Cast sessions no more.
         if (castContext != null) mainHandler.post(() -> castContext.getSessionManager().removeSessionManagerListener(castSessionManagerListener, CastSession.class));
@@ -2001,7 +2008,8 @@ public final class MediaLibrary implements Player {
             setPlaybackState(Player.STATE_IDLE);
         }
         listeners.release();
-        recreateCastThread();
+        castThreadHandler.removeCallbacksAndMessages(null);
+        castThread.quit();
     }
 
     @Override
@@ -2113,6 +2121,7 @@ public final class MediaLibrary implements Player {
             if (fromIndex < playlist.size() && fromIndex != toIndex) {
                 if (fromIndex < toIndex) {
                     for (int i = 0; i < toIndex - fromIndex; ++i) { playlist.remove(fromIndex); }
+                    if (currentIndex >= toIndex + mediaItems.size()) currentIndex -= toIndex - fromIndex;
                 }
                 else {
                     for (int i = 0; i < fromIndex - toIndex; ++i) { playlist.remove(toIndex); }
@@ -2387,12 +2396,13 @@ public final class MediaLibrary implements Player {
             }
             else {
                 boolean applyKeepListsPreference = Global.displayPreferences.getBoolean("prefRepK", false);
-                if (applyKeepListsPreference) {
+                if (applyKeepListsPreference && keepListsSkipDepth < playlist.size()) {
                     MediaItem selectedAudio = getCurrentMediaItem();
                     // Saltar los audios que no sean de 320 kbps
                     if (MimeTypes.isAudio(selectedAudio.localConfiguration.mimeType)
                         && selectedAudio.mediaMetadata.extras.getInt("bitrate") != 320000) {
-                        skipToPrevious();
+                        ++keepListsSkipDepth;
+                        try { skipToPrevious(); } finally { --keepListsSkipDepth; }
                         return;
                     }
                 }
@@ -2419,14 +2429,16 @@ public final class MediaLibrary implements Player {
             }
             else {
                 // With prefRepK on, audio items whose metadata bitrate is not 320000 are passed
-                // over by recursing. Each such item must have a local configuration and extras.
+                // over by recursing, for at most one pass over the list. Each such item must have
+                // a local configuration and extras.
                 boolean applyKeepListsPreference = Global.displayPreferences.getBoolean("prefRepK", false);
-                if (applyKeepListsPreference) {
+                if (applyKeepListsPreference && keepListsSkipDepth < playlist.size()) {
                     MediaItem selectedAudio = getCurrentMediaItem();
                     // Saltar los audios que no sean de 320 kbps
                     if (MimeTypes.isAudio(selectedAudio.localConfiguration.mimeType)
                         && selectedAudio.mediaMetadata.extras.getInt("bitrate") != 320000) {
-                        skipToNext();
+                        ++keepListsSkipDepth;
+                        try { skipToNext(); } finally { --keepListsSkipDepth; }
                         return;
                     }
                 }
@@ -2530,10 +2542,10 @@ public final class MediaLibrary implements Player {
         // left 1 and right 0.5 give gains 1 and 0.24.
         if (leftClamped != threshold && rightClamped != threshold) {
             if (leftClamped > rightClamped) {
-                rightGain = threshold / leftClamped;
+                rightGain = rightClamped / leftClamped;
             }
             else if (leftClamped < rightClamped) {
-                leftGain = threshold / rightClamped;
+                leftGain = leftClamped / rightClamped;
                 rightGain = threshold;
             }
             else {
@@ -2664,8 +2676,8 @@ public final class MediaLibrary implements Player {
         else if (useExoPlayer) exoPlayer.setDeviceMuted(muted, flags);
         else {
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-            if (muted) audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, flags);
-            else audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, flags);
+            if (muted) audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, flags);
+            else audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, flags);
             listeners.sendEvent(EVENT_DEVICE_VOLUME_CHANGED, new DeviceMutedEvent(4, audioManager, muted));
         }
     }
@@ -3075,7 +3087,7 @@ public final class MediaLibrary implements Player {
         // This is not an else branch: while casting, the ExoPlayer or MediaPlayer list is updated
         // as well.
         if (useExoPlayer) exoPlayer.addMediaItem(mediaItem);
-        else prepareLocalPlayer(Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
+        else if (localState == STATE_IDLE) prepareLocalPlayer(Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
     }
 
     @Override
@@ -3094,7 +3106,7 @@ public final class MediaLibrary implements Player {
             mainHandler.post(new CastItemTask(this, indexCopy, mediaItemCopy, 0));
         }
         else if (useExoPlayer) exoPlayer.addMediaItem(index, mediaItem);
-        else prepareLocalPlayer(Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
+        else if (localState == STATE_IDLE) prepareLocalPlayer(Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
     }
 
     @Override
@@ -3108,7 +3120,7 @@ public final class MediaLibrary implements Player {
             mainHandler.post(new CastItemsTask(1, this, mediaItemsCopy));
         }
         else if (useExoPlayer) exoPlayer.addMediaItems(mediaItems);
-        else prepareLocalPlayer(Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
+        else if (localState == STATE_IDLE) prepareLocalPlayer(Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
     }
 
     @Override
@@ -3127,7 +3139,7 @@ public final class MediaLibrary implements Player {
             mainHandler.post(new CastItemsAtTask(this, indexCopy, mediaItemsCopy, 3));
         }
         else if (useExoPlayer) exoPlayer.addMediaItems(index, mediaItems);
-        else prepareLocalPlayer(Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
+        else if (localState == STATE_IDLE) prepareLocalPlayer(Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
     }
 
     @Override
@@ -3248,6 +3260,7 @@ public final class MediaLibrary implements Player {
         }
         else if (useExoPlayer) {
             if (mediaItemIndex != exoPlayer.getCurrentMediaItemIndex()) exoPlayer.seekTo(mediaItemIndex, positionMs);
+            else exoPlayer.seekTo(positionMs);
         }
         else {
             if (mediaItemIndex >= 0 && mediaItemIndex < playlist.size()) {

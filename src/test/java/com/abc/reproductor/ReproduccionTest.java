@@ -45,6 +45,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.MediaLibrary;
+
 /** Playback through the service's intent actions, on the real player (MediaLibrary) and files. */
 @RunWith(RobolectricTestRunner.class)
 public class ReproduccionTest {
@@ -125,6 +127,18 @@ public class ReproduccionTest {
         list.putExtra("nombreCategoría", key);
         send("nuevaLista", list);
         ServiceHost.waitFor(() -> service.player.isPlaying());
+    }
+
+    @Test
+    public void aControllerMovesASongAfterTheNextOne() {
+        playList(2, "Ana");
+        MediaBrowser browser = host.browser();
+        String first = service.player.getMediaItemAt(0).mediaId;
+        browser.moveMediaItem(0, 1);
+        // The service's own list and the player's move alike.
+        ServiceHost.waitFor(() -> first.equals(((MediaItem) MediaLibrary.playlist.get(1)).mediaId));
+        assertEquals(first, service.player.exoPlayer.getMediaItemAt(1).mediaId);
+        browser.release();
     }
 
     @Test
