@@ -5,6 +5,7 @@ import androidx.media3.common.MediaItem;
 import com.abc.reproductor.ServicioReproduccionMedios;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 public final class NotificationRefreshTask implements Runnable {
     public final ServicioReproduccionMedios service;
@@ -45,9 +46,9 @@ public final class NotificationRefreshTask implements Runnable {
             ServicioReproduccionMedios.publishEntry(this.service, name, 0, String.valueOf(listId));
         }
         // Remove the data that shouldn't be displayed.
-        tracksWithoutListNames.remove("<unknown>");
-        // remove() drops only the first occurrence of each value; repeats are still published.
-        tracksWithoutListNames.remove("");
+        tracksWithoutListNames.removeAll(Collections.singleton("<unknown>"));
+        // removeAll() drops every occurrence of each value.
+        tracksWithoutListNames.removeAll(Collections.singleton(""));
         for (int j = 0; j < tracksWithoutListNames.size(); j++) {
             String nombreAux = tracksWithoutListNames.get(j);
             ServicioReproduccionMedios.publishEntry(this.service, nombreAux, 1, nombreAux);
