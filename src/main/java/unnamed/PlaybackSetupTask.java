@@ -119,6 +119,7 @@ public final class PlaybackSetupTask implements Runnable {
         service.playerListener = new ServicePlayerListener(service);
         service.player.addListener(service.playerListener);
 
+        if (service.mediaSession != null) service.mediaSession.release();
         MediaLibraryService.MediaLibrarySession.Builder sessionBuilder = new MediaLibraryService.MediaLibrarySession.Builder
                 (service.libraryService, service.player, service.sessionCallback);
         service.mediaSession = sessionBuilder.build();
@@ -130,6 +131,9 @@ public final class PlaybackSetupTask implements Runnable {
 
         IntentFilter filtroIntent = new IntentFilter();
         filtroIntent.addAction("LetrasDisponiblesRep");
+        if (service.lyricsReceiver != null) {
+            LocalBroadcastManager.getInstance(service.serviceContext).unregisterReceiver(service.lyricsReceiver);
+        }
         service.lyricsReceiver = new LyricsReceiver(service);
         // Listens only for local "LetrasDisponiblesRep" broadcasts. Unregister it through the same
         // LocalBroadcastManager.
@@ -147,6 +151,11 @@ public final class PlaybackSetupTask implements Runnable {
         service.getApplicationContext().sendBroadcast(serviceIntent);
 
         // Preparar efectos de audio usados y almacenarlos en variables.
+        if (service.equalizer != null) service.equalizer.release();
+        if (service.bassBoost != null) service.bassBoost.release();
+        if (service.virtualizer != null) service.virtualizer.release();
+        if (service.presetReverb != null) service.presetReverb.release();
+        if (service.environmentalReverb != null) service.environmentalReverb.release();
         try {
             int audioSessionId = service.player.getAudioSessionId();
             service.equalizer = new Equalizer(1000, audioSessionId);
