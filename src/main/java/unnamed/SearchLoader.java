@@ -30,9 +30,9 @@ public final class SearchLoader implements Callable<LibraryResult> {
     public final LibraryResult call() {
         this.callback.performSearch(this.query, false, this.isLocal, null);
         List results = this.callback.searchResults;
-        // The page is a start offset, as onGetSearchResult reads it for cached results.
-        if (this.page + this.pageSize <= results.size())
-            results = results.subList(this.page, this.page + this.pageSize);
+        // The page is a page index, as onGetSearchResult reads it for cached results.
+        int from = Math.min(this.page * this.pageSize, results.size());
+        results = results.subList(from, from + Math.min(this.pageSize, results.size() - from));
         return LibraryResult.ofItemList(this.callback.service.adaptItems(results, !this.isLocal), this.params);
     }
 }
