@@ -128,6 +128,7 @@ public final class TrackSelector extends BaseTrackSelector {
 	 */
 	public static final Pair selectBestOverride(int rendererType, TrackGroups groups, int[][][] rendererFormatSupports, OverrideEvaluator evaluatorFactory, Comparator comparator) {
 		ArrayList groupOverrides = new ArrayList<>();
+		ArrayList rendererIndices = new ArrayList<>();
 		for (int trackType = 0; trackType < 2; trackType++) {
 			if (rendererType == groups.rendererTypes[trackType]) {
 				TrackGroupArray trackGroup = groups.rendererTrackGroups[trackType];
@@ -161,6 +162,7 @@ public final class TrackSelector extends BaseTrackSelector {
 							}
 						}
 						groupOverrides.add(trackIndices);
+						rendererIndices.add(trackType);
 					}
 				}
 			}
@@ -180,7 +182,7 @@ public final class TrackSelector extends BaseTrackSelector {
 		return Pair.create(
 				new TrackOverride(
 						firstTrackScore.groupIndex, trackIndices, 0),
-				firstTrackScore.score);
+				rendererIndices.get(groupOverrides.indexOf(bestGroupSelection)));
 	}
 
 	@Override
