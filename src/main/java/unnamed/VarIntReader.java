@@ -17,7 +17,7 @@ public final class VarIntReader {
     public final long readVarInt(PeekableInput input) throws IOException {
         byte[] data = buffer.data;
         input.readFully(data, 0, 1, false);
-        int firstByte = buffer.data[0] & 0xFF;
+        long firstByte = buffer.data[0] & 0xFF;
 
         // A zero first byte returns Long.MIN_VALUE. No more bytes are read and bytesRead is
         // unchanged.
