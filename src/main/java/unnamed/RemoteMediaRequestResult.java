@@ -20,7 +20,7 @@ public abstract class RemoteMediaRequestResult extends BasePendingResult {
 
     @Override
     public final MediaResult createFailedResult(Status status) {
-        return new StatusResult2(this, status);
+        return new MediaRequestStatusResult(this, status);
     }
 
     public abstract void doExecute();
@@ -49,7 +49,7 @@ public abstract class RemoteMediaRequestResult extends BasePendingResult {
             }
         } catch (MediaRequestException unused) {
             Status status = new Status(2100);
-            setResult(new StatusResult2(this, status));
+            setResult(new MediaRequestStatusResult(this, status));
         }
     }
 }

@@ -80,7 +80,7 @@ import unnamed.LibraryRootCallback;
 import unnamed.MediaListAdapter;
 import unnamed.NextClickListener;
 import unnamed.PeekHeightLayoutListener;
-import unnamed.PlayPauseClickListener2;
+import unnamed.MiniPlayerPlayPauseClickListener;
 import unnamed.PreviousClickListener;
 import unnamed.RecyclerLayoutListener;
 import unnamed.SaveToPlaylistListener;
@@ -592,7 +592,7 @@ public class BibliotecaActivity extends AppCompatActivity {
         ImageButton miniPrevious = this.miniPlayer.findViewById(R.id.Anterior);
         ImageButton miniNext = this.miniPlayer.findViewById(R.id.Siguiente);
 
-        this.miniPlayPause.setOnClickListener(new PlayPauseClickListener2(this));
+        this.miniPlayPause.setOnClickListener(new MiniPlayerPlayPauseClickListener(this));
         miniPrevious.setOnClickListener(new PreviousClickListener(this));
         miniNext.setOnClickListener(new NextClickListener(this));
 

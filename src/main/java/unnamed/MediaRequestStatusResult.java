@@ -2,10 +2,10 @@ package unnamed;
 
 import com.google.android.gms.common.api.Status;
 
-public final class StatusResult2 implements StatusHolder {
+public final class MediaRequestStatusResult implements StatusHolder {
         public final Status status;
 
-        public StatusResult2(RemoteMediaRequestResult request, Status status) {
+        public MediaRequestStatusResult(RemoteMediaRequestResult request, Status status) {
             this.status = status;
         }
 

@@ -11,11 +11,11 @@ import com.abc.reproductor.BibliotecaActivity;
  * Play/pause button of the mini player: sends the service's PLAY_PAUSA session command through the browser. Nothing happens before the
  * browser has connected.
  */
-public final class PlayPauseClickListener2 implements View.OnClickListener {
+public final class MiniPlayerPlayPauseClickListener implements View.OnClickListener {
 
     public final BibliotecaActivity activity;
 
-    public PlayPauseClickListener2(BibliotecaActivity activity) {
+    public MiniPlayerPlayPauseClickListener(BibliotecaActivity activity) {
         this.activity = activity;
     }
 
