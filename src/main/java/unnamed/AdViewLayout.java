@@ -125,11 +125,11 @@ public final class AdViewLayout {
             BooleanFlag flag = FlagsRegistry.fillAdViewEnabled;
             boolean enabled = ((Boolean) FlagsHolder.instance.flags.read(flag)).booleanValue();
 
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The flag chooses whether the ad fills the
-            // container or keeps its own size, centred in both cases.
+            // The flag chooses whether the ad fills the container or keeps its own size, centred in
+            // both cases.
             FrameLayout.LayoutParams layoutParams = enabled
-                    ? new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER)
-                    : new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER);
+                    ? new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER)
+                    : new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 
             viewGroup.addView(view, layoutParams);
             return true;

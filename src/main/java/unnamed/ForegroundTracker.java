@@ -62,8 +62,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
         // Fills info with this process's current importance.
         ActivityManager.getMyMemoryState(info);
 
-        // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND
-        boolean isForeground = info.importance == 100 && !this.isForcedBackground();
+        boolean isForeground = info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && !this.isForcedBackground();
 
         // Notifies only on a real change, so consecutive stops report nothing.
         if (this.isForeground != isForeground) {

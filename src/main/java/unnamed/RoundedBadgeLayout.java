@@ -35,13 +35,13 @@ public final class RoundedBadgeLayout extends RelativeLayout {
             setLayoutParams(layoutParams);
             setBackground(shapeDrawable);
 
-            // -2 is WRAP_CONTENT. These params are filled in before the image view exists, so the
+            // These params are filled in before the image view exists, so the
             // RIGHT_OF rule is added only when a label was created.
-            RelativeLayout.LayoutParams imageLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams imageLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
             String label = options.label;
             if (!TextUtils.isEmpty(label)) {
-                RelativeLayout.LayoutParams lay = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams lay = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 TextView textView = new TextView(context);
                 textView.setLayoutParams(lay);
                 // Fixed ids let the image be placed to the right of the label.

@@ -60,8 +60,7 @@ public final class TtsVoiceInitializer implements Runnable {
             // Offline voices of the chosen language with good quality and low latency
             ArrayList<Voice> list = new ArrayList<>(voices.size());
             for (Voice candidate : voices) {
-                // 400 is Voice.QUALITY_HIGH and 200 is Voice.LATENCY_LOW.
-                if (candidate.getLocale().getLanguage().equals(str2) && candidate.getQuality() >= 400 && candidate.getLatency() <= 200 && !candidate.isNetworkConnectionRequired()) {
+                if (candidate.getLocale().getLanguage().equals(str2) && candidate.getQuality() >= Voice.QUALITY_HIGH && candidate.getLatency() <= Voice.LATENCY_LOW && !candidate.isNetworkConnectionRequired()) {
                     list.add(candidate);
                 }
             }
