@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.BaseBundle;
+import android.view.View;
 
 import androidx.core.util.Pair;
 import androidx.media3.common.MediaItem;
@@ -337,15 +338,15 @@ public final class LibraryLoadCallback implements FutureCallback {
                 // Category 5 uses the directory bar instead of the header. The up button is made
                 // invisible, keeping its space, when there is no filter or the filter equals the
                 // tree root.
-                this.activity.navBar.setVisibility(0);
+                this.activity.navBar.setVisibility(View.VISIBLE);
                 this.activity.currentDirText.setText(this.activity.currentAlbumFilter == null ? Global.treePath : this.activity.currentAlbumFilter);
                 String directory = this.activity.currentAlbumFilter;
                 if (directory == null || directory.equals(Global.treePath)) {
-                    this.activity.upButton.setVisibility(4);
+                    this.activity.upButton.setVisibility(View.INVISIBLE);
                     this.activity.upButton.setOnClickListener(null);
                 } else {
                     this.activity.upButton.setEnabled(true);
-                    this.activity.upButton.setVisibility(0);
+                    this.activity.upButton.setVisibility(View.VISIBLE);
                     this.activity.upButton.setOnClickListener(new UpDirectoryListener(this));
                 }
                 break;
@@ -400,7 +401,7 @@ public final class LibraryLoadCallback implements FutureCallback {
         // stored list is not empty. customLists must hold the filter as a key, or size() is called
         // on null.
         if (this.activity.currentAlbumFilter != null && ((this.activity.currentCategory != -1 && this.activity.currentCategory != 0 && this.activity.currentCategory != 5 && this.activity.currentCategory != 6 && this.activity.currentCategory != 7) || (this.activity.currentCategory == 6 && ((ArrayList) ServicioReproduccionMedios.playlists.get(this.activity.currentAlbumFilter)).size() > 0))) {
-            this.activity.headerLayout.setVisibility(0);
+            this.activity.headerLayout.setVisibility(View.VISIBLE);
             this.activity.appBar.setExpanded(true, true);
             this.activity.appBar.addOnOffsetChangedListener(this.activity.appBarListener);
             this.activity.headerText1.setSelected(true);
@@ -436,7 +437,7 @@ public final class LibraryLoadCallback implements FutureCallback {
         // The playback bar gets the first item, or null when the list is empty.
         MediaItem firstItem = this.activity.mediaAdapter.originalItems.size() > 0 ? (MediaItem) this.activity.mediaAdapter.originalItems.get(0) : null;
         BibliotecaActivity.buildBottomBar(this.activity, firstItem);
-        this.activity.progressLoadLayout.setVisibility(4);
-        this.activity.indicesRecycler.setVisibility(0);
+        this.activity.progressLoadLayout.setVisibility(View.INVISIBLE);
+        this.activity.indicesRecycler.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
@@ -33,7 +34,7 @@ public final class SettingsResultCallback implements ActivityResultCallback {
             // When this preference is off the switcher is cleared and hidden (8 is GONE).
             if (!Global.displayPreferences.getBoolean("prefInt10", true)) {
                 this.activity.lyricsSwitcher.setText((CharSequence) null);
-                this.activity.lyricsSwitcher.setVisibility(8);
+                this.activity.lyricsSwitcher.setVisibility(View.GONE);
             }
 
             // Both switcher children get the stored size, default 18, in sp (unit 2).
