@@ -1816,9 +1816,7 @@ public final class MediaLibrary implements Player {
         else return; // Número de índice sin efecto
         rebuildShuffleOrder();
         if (castActive) {
-            final int currentIndexCopy = currentIndex;
-            final int newIndexCopy = newIndex;
-            mainHandler.post(new CastRangeTask(currentIndexCopy, newIndexCopy, 0));
+            mainHandler.post(new CastRangeTask(currentIndex, newIndex, 0));
         }
         else if (useExoPlayer) exoPlayer.moveMediaItem(currentIndex, newIndex);
         else prepareLocalPlayer(Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
@@ -1844,10 +1842,7 @@ public final class MediaLibrary implements Player {
         }
         rebuildShuffleOrder();
         if (castActive) {
-            final int fromIndexCopy = fromIndex;
-            final int toIndexCopy = toIndex;
-            final int newIndexCopy = newIndex;
-            mainHandler.post(new CastMoveItemsTask(fromIndexCopy, toIndexCopy, newIndexCopy));
+            mainHandler.post(new CastMoveItemsTask(fromIndex, toIndex, newIndex));
         }
         else if (useExoPlayer) exoPlayer.moveMediaItems(fromIndex, toIndex, newIndex);
         else prepareLocalPlayer(Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
@@ -2032,8 +2027,7 @@ public final class MediaLibrary implements Player {
         if (currentIndex > index) --currentIndex;
         rebuildShuffleOrder();
         if (castActive) {
-            final int indexCopy = index;
-            mainHandler.post(new CastIndexTask(indexCopy, 0));
+            mainHandler.post(new CastIndexTask(index, 0));
         }
         else if (useExoPlayer) exoPlayer.removeMediaItem(index);
         else {
@@ -2072,9 +2066,7 @@ public final class MediaLibrary implements Player {
         }
         rebuildShuffleOrder();
         if (castActive) {
-            final int currentIndexCopy = currentIndex;
-            final int newIndexCopy = newIndex;
-            mainHandler.post(new CastRangeTask(currentIndexCopy, newIndexCopy, 1));
+            mainHandler.post(new CastRangeTask(currentIndex, newIndex, 1));
         }
         else if (useExoPlayer) exoPlayer.removeMediaItems(currentIndex, newIndex);
         else {
@@ -2238,8 +2230,7 @@ public final class MediaLibrary implements Player {
     @Override
     public void seekTo(long positionMs) {
         if (castActive) {
-            final long positionCopy = positionMs;
-            mainHandler.post(new CastSeekTask(positionCopy));
+            mainHandler.post(new CastSeekTask(positionMs));
         }
         else if (useExoPlayer) {
             if (exoPlayer.getPlaybackState() == Player.STATE_READY) exoPlayer.seekTo(positionMs);
@@ -2292,8 +2283,7 @@ public final class MediaLibrary implements Player {
     @Override
     public void seekToDefaultPosition(int mediaItemIndex) {
         if (castActive) {
-            final int mediaItemIndexCopy = mediaItemIndex;
-            mainHandler.post(new CastIndexTask(mediaItemIndexCopy, 1));
+            mainHandler.post(new CastIndexTask(mediaItemIndex, 1));
         }
         else if (useExoPlayer) {
             if (exoPlayer.getPlaybackState() == Player.STATE_READY) exoPlayer.seekToDefaultPosition(mediaItemIndex);
@@ -2694,10 +2684,9 @@ public final class MediaLibrary implements Player {
         currentIndex = 0;
         rebuildShuffleOrder();
         if (castActive) {
-            final MediaItem mediaItemCopy = mediaItem;
             writeArtworkFiles(null, Collections.singletonList(mediaItem));
             writeSubtitleFiles(null, Collections.singletonList(mediaItem));
-            mainHandler.post(new DeviceChangeTask(14, this, mediaItemCopy));
+            mainHandler.post(new DeviceChangeTask(14, this, mediaItem));
         }
         else if (useExoPlayer) exoPlayer.setMediaItem(mediaItem);
         else prepareLocalPlayer(Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
@@ -2711,11 +2700,9 @@ public final class MediaLibrary implements Player {
         if (resetPosition || currentIndex >= playlist.size()) currentIndex = 0;
         rebuildShuffleOrder();
         if (castActive) {
-            final MediaItem mediaItemCopy = mediaItem;
-            final boolean resetPositionCopy = resetPosition;
             writeArtworkFiles(null, Collections.singletonList(mediaItem));
             writeSubtitleFiles(null, Collections.singletonList(mediaItem));
-            mainHandler.post(new CastResetTask(this, mediaItemCopy, resetPositionCopy, 1));
+            mainHandler.post(new CastResetTask(this, mediaItem, resetPosition, 1));
         }
         else if (useExoPlayer) exoPlayer.setMediaItem(mediaItem, resetPosition);
         else prepareLocalPlayer(Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
@@ -2728,11 +2715,9 @@ public final class MediaLibrary implements Player {
         currentIndex = 0;
         rebuildShuffleOrder();
         if (castActive) {
-            final MediaItem mediaItemCopy = mediaItem;
-            final long startPositionCopy = startPositionMs;
             writeArtworkFiles(null, Collections.singletonList(mediaItem));
             writeSubtitleFiles(null, Collections.singletonList(mediaItem));
-            mainHandler.post(new CastItemPositionTask(this, mediaItemCopy, startPositionCopy, 1));
+            mainHandler.post(new CastItemPositionTask(this, mediaItem, startPositionMs, 1));
         }
         else if (useExoPlayer) exoPlayer.setMediaItem(mediaItem, startPositionMs);
         else {
@@ -2750,14 +2735,13 @@ public final class MediaLibrary implements Player {
         currentIndex = 0;
         rebuildShuffleOrder();
         if (castActive) {
-            final List<MediaItem> mediaItemsCopy = mediaItems;
             // mediaItems must not be empty while casting. Only the first item's artwork and
             // subtitles are written on this thread.
             writeArtworkFiles(null, Collections.singletonList(mediaItems.get(0)));
             writeSubtitleFiles(null, Collections.singletonList(mediaItems.get(0)));
-            mainHandler.post(new CastItemsTask(0, this, mediaItemsCopy));
+            mainHandler.post(new CastItemsTask(0, this, mediaItems));
             recreateCastThread();
-            castThreadHandler.post(new SetItemsCastTask(this, mediaItemsCopy));
+            castThreadHandler.post(new SetItemsCastTask(this, mediaItems));
         }
         else if (useExoPlayer) exoPlayer.setMediaItems(mediaItems);
         else prepareLocalPlayer(Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
@@ -2776,15 +2760,13 @@ public final class MediaLibrary implements Player {
         }
         rebuildShuffleOrder();
         if (castActive) {
-            final List<MediaItem> mediaItemsCopy = mediaItems;
-            final boolean resetPositionCopy = resetPosition;
             // currentIndex must be a valid index into mediaItems here.
             MediaItem tempItem = mediaItems.get(currentIndex);
             writeArtworkFiles(null, Collections.singletonList(tempItem));
             writeSubtitleFiles(null, Collections.singletonList(tempItem));
-            mainHandler.post(new CastResetTask(this, mediaItemsCopy, resetPositionCopy, 0));
+            mainHandler.post(new CastResetTask(this, mediaItems, resetPosition, 0));
             recreateCastThread();
-            castThreadHandler.post(new ResetItemsCastTask(this, mediaItemsCopy, tempItem));
+            castThreadHandler.post(new ResetItemsCastTask(this, mediaItems, tempItem));
         }
         else if (useExoPlayer) exoPlayer.setMediaItems(mediaItems, resetPosition);
         else prepareLocalPlayer(Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
@@ -2804,15 +2786,12 @@ public final class MediaLibrary implements Player {
         }
         rebuildShuffleOrder();
         if (castActive) {
-            final List<MediaItem> mediaItemsCopy = mediaItems;
-            final int startIndexCopy = startIndex;
-            final long startPositionCopy = startPositionMs;
             MediaItem tempItem = mediaItems.get(currentIndex);
             writeArtworkFiles(null, Collections.singletonList(tempItem));
             writeSubtitleFiles(null, Collections.singletonList(tempItem));
-            mainHandler.post(new CastItemsPositionTask(this, mediaItemsCopy, startIndexCopy, startPositionCopy));
+            mainHandler.post(new CastItemsPositionTask(this, mediaItems, startIndex, startPositionMs));
             recreateCastThread();
-            castThreadHandler.post(new StartItemsCastTask(this, mediaItemsCopy, tempItem));
+            castThreadHandler.post(new StartItemsCastTask(this, mediaItems, tempItem));
         }
         else if (useExoPlayer) exoPlayer.setMediaItems(mediaItems, startIndex, startPositionMs);
         else {
@@ -2826,8 +2805,7 @@ public final class MediaLibrary implements Player {
     @Override
     public void setPlayWhenReady(boolean playWhenReady) {
         if (castActive) {
-            final boolean playWhenReadyCopy = playWhenReady;
-            mainHandler.post(new CastFlagTask(playWhenReadyCopy, 1));
+            mainHandler.post(new CastFlagTask(playWhenReady, 1));
         }
         else if (useExoPlayer) exoPlayer.setPlayWhenReady(playWhenReady);
         else {
@@ -2842,8 +2820,7 @@ public final class MediaLibrary implements Player {
     @Override
     public void setPlaybackParameters(PlaybackParameters playbackParameters) {
         if (castActive) {
-            final PlaybackParameters playbackParametersCopy = playbackParameters;
-            mainHandler.post(new TaskRunnable(playbackParametersCopy, 5));
+            mainHandler.post(new TaskRunnable(playbackParameters, 5));
         }
         else if (useExoPlayer) exoPlayer.setPlaybackParameters(playbackParameters);
         else {
@@ -2876,8 +2853,7 @@ public final class MediaLibrary implements Player {
     @Override
     public void setPlaybackSpeed(float speed) {
         if (castActive) {
-            final float speedCopy = speed;
-            mainHandler.post(new CastSpeedTask(speedCopy));
+            mainHandler.post(new CastSpeedTask(speed));
         }
         else if (useExoPlayer) exoPlayer.setPlaybackSpeed(speed);
         else {
@@ -2889,8 +2865,7 @@ public final class MediaLibrary implements Player {
     @Override
     public void setPlaylistMetadata(MediaMetadata mediaMetadata) {
         if (castActive) {
-            final MediaMetadata playlistMetadataCopy = mediaMetadata;
-            mainHandler.post(new TaskRunnable(playlistMetadataCopy, 4));
+            mainHandler.post(new TaskRunnable(mediaMetadata, 4));
         }
         else if (useExoPlayer) exoPlayer.setPlaylistMetadata(mediaMetadata);
         else {
@@ -2926,8 +2901,7 @@ public final class MediaLibrary implements Player {
         // A new shuffle order is drawn only when the mode actually changes.
         if (shuffleEnabled != oldShuffleEnabled) rebuildShuffleOrder();
         if (castActive) {
-            final boolean shuffleModeEnabledCopy = shuffleModeEnabled;
-            mainHandler.post(new CastFlagTask(shuffleModeEnabledCopy, 0));
+            mainHandler.post(new CastFlagTask(shuffleModeEnabled, 0));
         }
         else if (useExoPlayer) exoPlayer.setShuffleModeEnabled(shuffleModeEnabled);
         else {
@@ -2940,8 +2914,7 @@ public final class MediaLibrary implements Player {
     @Override
     public void setTrackSelectionParameters(TrackSelectionParameters parameters) {
         if (castActive) {
-            final TrackSelectionParameters parametersCopy = parameters;
-            mainHandler.post(new TaskRunnable(parametersCopy, 6));
+            mainHandler.post(new TaskRunnable(parameters, 6));
         }
         else if (useExoPlayer) exoPlayer.setTrackSelectionParameters(parameters);
     }
@@ -2949,8 +2922,7 @@ public final class MediaLibrary implements Player {
     @Override
     public void setVideoSurface(Surface surface) {
         if (castActive) {
-            final Surface surfaceCopy = surface;
-            mainHandler.post(new SurfaceTask(surfaceCopy, 0));
+            mainHandler.post(new SurfaceTask(surface, 0));
         }
         else if (useExoPlayer) exoPlayer.setVideoSurface(surface);
         else {
@@ -2961,8 +2933,7 @@ public final class MediaLibrary implements Player {
     @Override
     public void setVideoSurfaceHolder(SurfaceHolder surfaceHolder) {
         if (castActive) {
-            final SurfaceHolder surfaceHolderCopy = surfaceHolder;
-            mainHandler.post(new SurfaceHolderTask(surfaceHolderCopy, 1));
+            mainHandler.post(new SurfaceHolderTask(surfaceHolder, 1));
         }
         else if (useExoPlayer) exoPlayer.setVideoSurfaceHolder(surfaceHolder);
         else {
@@ -2973,8 +2944,7 @@ public final class MediaLibrary implements Player {
     @Override
     public void setVideoSurfaceView(SurfaceView surfaceView) {
         if (castActive) {
-            final SurfaceView surfaceViewCopy = surfaceView;
-            mainHandler.post(new SurfaceViewTask(surfaceViewCopy, 0));
+            mainHandler.post(new SurfaceViewTask(surfaceView, 0));
         }
         else if (useExoPlayer) exoPlayer.setVideoSurfaceView(surfaceView);
         else {
@@ -2985,8 +2955,7 @@ public final class MediaLibrary implements Player {
     @Override
     public void setVideoTextureView(TextureView textureView) {
         if (castActive) {
-            final TextureView textureViewCopy = textureView;
-            mainHandler.post(new TextureViewTask(textureViewCopy, 1));
+            mainHandler.post(new TextureViewTask(textureView, 1));
         }
         else if (useExoPlayer) exoPlayer.setVideoTextureView(textureView);
         else mediaPlayer.setSurface(textureView == null ? null : new Surface(textureView.getSurfaceTexture()));
@@ -2995,8 +2964,7 @@ public final class MediaLibrary implements Player {
     @Override
     public void setVolume(float volume) {
         if (castActive) {
-            final float volumeCopy = volume;
-            mainHandler.post(new CastVolumeTask(this, volumeCopy, 0));
+            mainHandler.post(new CastVolumeTask(this, volume, 0));
         }
         else if (useExoPlayer) exoPlayer.setVolume(volume);
         else {
@@ -3078,8 +3046,7 @@ public final class MediaLibrary implements Player {
         playlist.add(mediaItem);
         rebuildShuffleOrder();
         if (castActive) {
-            final MediaItem mediaItemCopy = mediaItem;
-            mainHandler.post(new TaskRunnable(mediaItemCopy, 7));
+            mainHandler.post(new TaskRunnable(mediaItem, 7));
             writeArtworkFiles(null, Collections.singletonList(mediaItem));
             writeSubtitleFiles(null, Collections.singletonList(mediaItem));
             applyCastRepeat();
@@ -3099,11 +3066,9 @@ public final class MediaLibrary implements Player {
         if (currentIndex >= index) ++currentIndex;
         rebuildShuffleOrder();
         if (castActive) {
-            final int indexCopy = index;
-            final MediaItem mediaItemCopy = mediaItem;
             writeArtworkFiles(null, Collections.singletonList(mediaItem));
             writeSubtitleFiles(null, Collections.singletonList(mediaItem));
-            mainHandler.post(new CastItemTask(this, indexCopy, mediaItemCopy, 0));
+            mainHandler.post(new CastItemTask(this, index, mediaItem, 0));
         }
         else if (useExoPlayer) exoPlayer.addMediaItem(index, mediaItem);
         else if (localState == STATE_IDLE) prepareLocalPlayer(Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
@@ -3114,10 +3079,9 @@ public final class MediaLibrary implements Player {
         playlist.addAll(mediaItems);
         rebuildShuffleOrder();
         if (castActive) {
-            final List<MediaItem> mediaItemsCopy = mediaItems;
             writeArtworkFiles(null, mediaItems);
             writeSubtitleFiles(null, mediaItems);
-            mainHandler.post(new CastItemsTask(1, this, mediaItemsCopy));
+            mainHandler.post(new CastItemsTask(1, this, mediaItems));
         }
         else if (useExoPlayer) exoPlayer.addMediaItems(mediaItems);
         else if (localState == STATE_IDLE) prepareLocalPlayer(Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
@@ -3132,11 +3096,9 @@ public final class MediaLibrary implements Player {
         if (currentIndex >= index) currentIndex = currentIndex + mediaItems.size();
         rebuildShuffleOrder();
         if (castActive) {
-            final int indexCopy = index;
-            final List<MediaItem> mediaItemsCopy = mediaItems;
             writeArtworkFiles(null, mediaItems);
             writeSubtitleFiles(null, mediaItems);
-            mainHandler.post(new CastItemsAtTask(this, indexCopy, mediaItemsCopy, 3));
+            mainHandler.post(new CastItemsAtTask(this, index, mediaItems, 3));
         }
         else if (useExoPlayer) exoPlayer.addMediaItems(index, mediaItems);
         else if (localState == STATE_IDLE) prepareLocalPlayer(Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
@@ -3176,8 +3138,7 @@ public final class MediaLibrary implements Player {
     @Override
     public void clearVideoSurface(Surface surface) {
         if (castActive) {
-            final Surface surfaceCopy = surface;
-            mainHandler.post(new SurfaceTask(surfaceCopy, 1));
+            mainHandler.post(new SurfaceTask(surface, 1));
         }
         else if (useExoPlayer) exoPlayer.clearVideoSurface(surface);
         else mediaPlayer.setSurface(null);
@@ -3186,8 +3147,7 @@ public final class MediaLibrary implements Player {
     @Override
     public void clearVideoSurfaceHolder(SurfaceHolder surfaceHolder) {
         if (castActive) {
-            final SurfaceHolder surfaceHolderCopy = surfaceHolder;
-            mainHandler.post(new SurfaceHolderTask(surfaceHolderCopy, 0));
+            mainHandler.post(new SurfaceHolderTask(surfaceHolder, 0));
         }
         else if (useExoPlayer) exoPlayer.clearVideoSurfaceHolder(surfaceHolder);
         else mediaPlayer.setDisplay(null);
@@ -3196,8 +3156,7 @@ public final class MediaLibrary implements Player {
     @Override
     public void clearVideoSurfaceView(SurfaceView surfaceView) {
         if (castActive) {
-            final SurfaceView surfaceViewCopy = surfaceView;
-            mainHandler.post(new SurfaceViewTask(surfaceViewCopy, 1));
+            mainHandler.post(new SurfaceViewTask(surfaceView, 1));
         }
         else if (useExoPlayer) exoPlayer.clearVideoSurfaceView(surfaceView);
         else mediaPlayer.setDisplay(null);
@@ -3206,8 +3165,7 @@ public final class MediaLibrary implements Player {
     @Override
     public void clearVideoTextureView(TextureView textureView) {
         if (castActive) {
-            final TextureView textureViewCopy = textureView;
-            mainHandler.post(new TextureViewTask(textureViewCopy, 0));
+            mainHandler.post(new TextureViewTask(textureView, 0));
         }
         else if (useExoPlayer) exoPlayer.clearVideoTextureView(textureView);
         else mediaPlayer.setDisplay(null);
@@ -3221,8 +3179,7 @@ public final class MediaLibrary implements Player {
     @Override
     public void decreaseDeviceVolume(int flags) {
         if (castActive) {
-            final int flagsCopy = flags;
-            mainHandler.post(new CastDeviceVolumeTask(this, flagsCopy, 0));
+            mainHandler.post(new CastDeviceVolumeTask(this, flags, 0));
         }
         else if (useExoPlayer) exoPlayer.decreaseDeviceVolume(flags);
         else {
@@ -3240,8 +3197,7 @@ public final class MediaLibrary implements Player {
     @Override
     public void increaseDeviceVolume(int flags) {
         if (castActive) {
-            final int flagsCopy = flags;
-            mainHandler.post(new CastDeviceVolumeTask(this, flagsCopy, 1));
+            mainHandler.post(new CastDeviceVolumeTask(this, flags, 1));
         }
         else if (useExoPlayer) exoPlayer.increaseDeviceVolume(flags);
         else {
@@ -3254,9 +3210,7 @@ public final class MediaLibrary implements Player {
     @Override
     public void seekTo(int mediaItemIndex, long positionMs) {
         if (castActive) {
-            final int mediaItemIndexCopy = mediaItemIndex;
-            final long positionCopy = positionMs;
-            mainHandler.post(new CastSeekToItemTask(mediaItemIndexCopy, positionCopy));
+            mainHandler.post(new CastSeekToItemTask(mediaItemIndex, positionMs));
         }
         else if (useExoPlayer) {
             if (mediaItemIndex != exoPlayer.getCurrentMediaItemIndex()) exoPlayer.seekTo(mediaItemIndex, positionMs);
