@@ -64,7 +64,7 @@ public final class ChildrenLoader implements Callable<LibraryResult<ImmutableLis
         final boolean groupByAlbum;
         boolean paramAgruparPorAlbum = libraryParams == null
                 || !(libraryParams.extras instanceof Bundle)
-                || ((Bundle) libraryParams.extras).getBoolean("agruparPorAlbum", true);
+                || libraryParams.extras.getBoolean("agruparPorAlbum", true);
         groupByAlbum = paramAgruparPorAlbum;
 
         final boolean esAA;

@@ -83,12 +83,12 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
     * entryCount must not yet be decremented, because size() supplies the old last index.
     */
    public void removeEntry(int entryIndex, int mask) {
-      Object p = (Object) table;
-      Objects.requireNonNull((Object)p);
+      Object p = table;
+      Objects.requireNonNull(p);
       int[] h = hashes;
       Objects.requireNonNull((Object)h);
       Object[] k = keys;
-      Objects.requireNonNull((Object[])k);
+      Objects.requireNonNull(k);
       Object[] v = values;
       Objects.requireNonNull((Object)v);
       int s_entryCount = size();
@@ -148,8 +148,8 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
          SharedUtils.tableSet(targetHash & newHashMask, targetEntryIndex + 1, newTable);
       }
 
-      Object oldTable = (Object) table;
-      Objects.requireNonNull((Object)oldTable);
+      Object oldTable = table;
+      Objects.requireNonNull(oldTable);
       int[] oldHashes = hashes;
       Objects.requireNonNull((Object)oldHashes);
       for (int oldNextHashArrayIndex = 0; oldNextHashArrayIndex <= oldHashMask; oldNextHashArrayIndex++) {
@@ -210,7 +210,7 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
          int[] h = hashes;
          Objects.requireNonNull((Object)h);
          Object[] k = keys;
-         Objects.requireNonNull((Object[])k);
+         Objects.requireNonNull(k);
          Object[] v = values;
          Objects.requireNonNull((Object)v);
          int entryIndexStart = entryCount;
@@ -248,7 +248,7 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
                // Compares the stored upper hash bits first, so equals runs only on likely matches.
                if ((fixedHashes & oldFixedBits) == numCanStoreFixed) {
                   Object[] fixedKeys = keys;
-                  Objects.requireNonNull((Object[])fixedKeys);
+                  Objects.requireNonNull(fixedKeys);
                   entryKey = fixedKeys[nodeOfFixed];
                   if (com.google.common.base.Objects.equal(key, entryKey)) {
                      Object[] fixedQs = values;
@@ -279,7 +279,7 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
                      // Copies entries in array order; -1 marks the end, also for an empty map.
                      while (targetEntryCount >= 0) {
                         Object[] oldKeys = keys;
-                        Objects.requireNonNull((Object[])oldKeys);
+                        Objects.requireNonNull(oldKeys);
                         Object oldEntryKey = oldKeys[targetEntryCount];
                         Object[] oldValues = values;
                         Objects.requireNonNull((Object)oldValues);
@@ -323,7 +323,7 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
                Objects.requireNonNull((Object)fixedHashes);
                hashes = Arrays.copyOf(fixedHashes, newCapacityx);
                Object[] fixedKeys = keys;
-               Objects.requireNonNull((Object[])fixedKeys);
+               Objects.requireNonNull(fixedKeys);
                keys = Arrays.copyOf(fixedKeys, newCapacityx);
                Object[] fixedQs = values;
                Objects.requireNonNull((Object)fixedQs);
@@ -338,7 +338,7 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
          Objects.requireNonNull((Object)t_hashes);
          t_hashes[entryIndexStart] = hash;
          Object[] t_keysHashes = keys;
-         Objects.requireNonNull((Object[])t_keysHashes);
+         Objects.requireNonNull(t_keysHashes);
          t_keysHashes[entryIndexStart] = key;
          Object[] t_valuesHashes = values;
          Objects.requireNonNull((Object)t_valuesHashes);
@@ -387,7 +387,7 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
          return NOT_FOUND;
       }
       Object[] t_fixedQs = values;
-      Objects.requireNonNull((Object[])t_fixedQs);
+      Objects.requireNonNull(t_fixedQs);
       Object oldValue = t_fixedQs[index];
 
       // removeEntry reads size(), so entryCount must still hold the old count here.
@@ -444,14 +444,14 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
          table = null;
       } else {
          Object[] t_keys = keys;
-         Objects.requireNonNull((Object[])t_keys);
+         Objects.requireNonNull(t_keys);
          // Slots past entryCount are already null; the bucket table is zeroed whole.
          Arrays.fill(t_keys, 0, entryCount, null);
          Object[] t_values = values;
          Objects.requireNonNull((Object)t_values);
          Arrays.fill(t_values, 0, entryCount, null);
-         Object t_table = (Object) table;
-         Objects.requireNonNull((Object)t_table);
+         Object t_table = table;
+         Objects.requireNonNull(t_table);
          if (t_table instanceof byte[]) {
             Arrays.fill((byte[]) t_table, (byte) 0);
          } else if (t_table instanceof short[]) {
@@ -524,7 +524,7 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
          int entry = fixedHashes[index];
          if ((entry & hashPrefix) == hash2) {
             Object[] fixedKeys = keys;
-            Objects.requireNonNull((Object[])fixedKeys);
+            Objects.requireNonNull(fixedKeys);
             if (com.google.common.base.Objects.equal(key, fixedKeys[index])) {
                return index;
             }

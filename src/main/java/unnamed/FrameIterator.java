@@ -114,7 +114,7 @@ public class FrameIterator
             if (i > 0) {
                 sb.append(";");
             }
-            sb.append(((Box) this.frames.get(i)).toString());
+            sb.append(this.frames.get(i).toString());
         }
         sb.append("]");
         return sb.toString();

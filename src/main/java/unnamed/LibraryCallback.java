@@ -148,9 +148,9 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
             boolean found = false;
             for(int i = 0; i < ServicioReproduccionMedios.artistNames.size(); i++)
             {
-                if(((String)ServicioReproduccionMedios.artistNames.get(i)).toLowerCase().equalsIgnoreCase(artist))
+                if(ServicioReproduccionMedios.artistNames.get(i).toLowerCase().equalsIgnoreCase(artist))
                 {
-                    artist = (String)ServicioReproduccionMedios.artistNames.get(i);
+                    artist = ServicioReproduccionMedios.artistNames.get(i);
                     found = true;
                     break;
                 }
@@ -159,9 +159,9 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
             {
                 for(int i = 0; i < ServicioReproduccionMedios.artistNames.size(); i++)
                 {
-                    if(((String)ServicioReproduccionMedios.artistNames.get(i)).toLowerCase().contains(artist))
+                    if(ServicioReproduccionMedios.artistNames.get(i).toLowerCase().contains(artist))
                     {
-                        artist = (String)ServicioReproduccionMedios.artistNames.get(i);
+                        artist = ServicioReproduccionMedios.artistNames.get(i);
                         break;
                     }
                 }
@@ -179,9 +179,9 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
             boolean found = false;
             for(int i = 0; i < ServicioReproduccionMedios.genreNames.size(); i++)
             {
-                if(((String)ServicioReproduccionMedios.genreNames.get(i)).toLowerCase().equalsIgnoreCase(genre))
+                if(ServicioReproduccionMedios.genreNames.get(i).toLowerCase().equalsIgnoreCase(genre))
                 {
-                    genre = (String)ServicioReproduccionMedios.genreNames.get(i);
+                    genre = ServicioReproduccionMedios.genreNames.get(i);
                     found = true;
                     break;
                 }
@@ -190,9 +190,9 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
             {
                 for(int i = 0; i < ServicioReproduccionMedios.genreNames.size(); i++)
                 {
-                    if(((String)ServicioReproduccionMedios.genreNames.get(i)).toLowerCase().contains(genre))
+                    if(ServicioReproduccionMedios.genreNames.get(i).toLowerCase().contains(genre))
                     {
-                        genre = (String)ServicioReproduccionMedios.genreNames.get(i);
+                        genre = ServicioReproduccionMedios.genreNames.get(i);
                         break;
                     }
                 }
@@ -213,9 +213,9 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
         boolean playlistFound = false;
         for(int i = 0; i < ServicioReproduccionMedios.playlistNames.size(); i++)
         {
-            if(((String)ServicioReproduccionMedios.playlistNames.get(i)).toLowerCase().equalsIgnoreCase(title))
+            if(ServicioReproduccionMedios.playlistNames.get(i).toLowerCase().equalsIgnoreCase(title))
             {
-                playlist = (String)ServicioReproduccionMedios.playlistNames.get(i);
+                playlist = ServicioReproduccionMedios.playlistNames.get(i);
                 playlistFound = true;
                 break;
             }
@@ -224,9 +224,9 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
         {
             for(int i = 0; i < ServicioReproduccionMedios.playlistNames.size(); i++)
             {
-                if(((String)ServicioReproduccionMedios.playlistNames.get(i)).toLowerCase().contains(title))
+                if(ServicioReproduccionMedios.playlistNames.get(i).toLowerCase().contains(title))
                 {
-                    playlist = (String)ServicioReproduccionMedios.playlistNames.get(i);
+                    playlist = ServicioReproduccionMedios.playlistNames.get(i);
                     break;
                 }
             }
@@ -244,7 +244,7 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
         String trackId = null;
         for(int i = 0; i < ServicioReproduccionMedios.libraryItems.size(); i++)
         {
-            MediaItem track = (MediaItem)ServicioReproduccionMedios.libraryItems.get(i);
+            MediaItem track = ServicioReproduccionMedios.libraryItems.get(i);
             // Every library item must carry a non-null title, because the comparison reads it
             // directly.
             if(track.mediaMetadata.title.toString().equalsIgnoreCase(title))
@@ -263,7 +263,7 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
         {
             for(int i = 0; i < ServicioReproduccionMedios.libraryItems.size(); i++)
             {
-                MediaItem track = (MediaItem)ServicioReproduccionMedios.libraryItems.get(i);
+                MediaItem track = ServicioReproduccionMedios.libraryItems.get(i);
                 if(track.mediaMetadata.title.toString().toLowerCase().contains(title))
                 {
                     results.add(track);
@@ -298,11 +298,11 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
         {
             for(int i = 0; i < ServicioReproduccionMedios.artistNames.size(); i++)
             {
-                if(((String)ServicioReproduccionMedios.artistNames.get(i)).toLowerCase().contains(title))
+                if(ServicioReproduccionMedios.artistNames.get(i).toLowerCase().contains(title))
                 {
-                    results.add(getArtistItem((String)ServicioReproduccionMedios.artistNames.get(i), true, isLocal));
+                    results.add(getArtistItem(ServicioReproduccionMedios.artistNames.get(i), true, isLocal));
                     if(!artistFromExtras)
-                        artist = (String)ServicioReproduccionMedios.artistNames.get(i);
+                        artist = ServicioReproduccionMedios.artistNames.get(i);
                     lastMatch = i;
                     if(matchType == 0)
                         matchType = 2;
@@ -314,10 +314,10 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
         {
             for(int i = 0; i < ServicioReproduccionMedios.composerNames.size(); i++)
             {
-                if(((String)ServicioReproduccionMedios.composerNames.get(i)).toLowerCase().contains(title))
+                if(ServicioReproduccionMedios.composerNames.get(i).toLowerCase().contains(title))
                 {
-                    results.add(getComposerItem((String)ServicioReproduccionMedios.composerNames.get(i), true, isLocal));
-                    composer = (String)ServicioReproduccionMedios.composerNames.get(i);
+                    results.add(getComposerItem(ServicioReproduccionMedios.composerNames.get(i), true, isLocal));
+                    composer = ServicioReproduccionMedios.composerNames.get(i);
                     lastMatch = i;
                     if(matchType == 0)
                         matchType = 3;
@@ -329,11 +329,11 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
         {
             for(int i = 0; i < ServicioReproduccionMedios.genreNames.size(); i++)
             {
-                if(((String)ServicioReproduccionMedios.genreNames.get(i)).toLowerCase().contains(title))
+                if(ServicioReproduccionMedios.genreNames.get(i).toLowerCase().contains(title))
                 {
-                    results.add(getGenreItem((String)ServicioReproduccionMedios.genreNames.get(i), true));
+                    results.add(getGenreItem(ServicioReproduccionMedios.genreNames.get(i), true));
                     if(!genreFromExtras)
-                        genre = (String)ServicioReproduccionMedios.genreNames.get(i);
+                        genre = ServicioReproduccionMedios.genreNames.get(i);
                     if(matchType == 0)
                         matchType = 4;
                 }
@@ -697,7 +697,7 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
             MediaItem match = null;
             if(libraryItems != null && libraryItems.size() > 0)
             {
-                for(MediaItem existingItem : (ArrayList<MediaItem>)ServicioReproduccionMedios.libraryItems)
+                for(MediaItem existingItem : ServicioReproduccionMedios.libraryItems)
                 {
                     MediaItem.LocalConfiguration localConfiguration = existingItem.localConfiguration;
                     // A URI is accepted only if it equals the URI of a library item. That item's
@@ -742,7 +742,7 @@ public final class LibraryCallback implements MediaLibraryService.MediaLibrarySe
                 {
                     if(queuedItem.localConfiguration == null)
                         continue;
-                    for(MediaItem existingItem : (ArrayList<MediaItem>)ServicioReproduccionMedios.libraryItems)
+                    for(MediaItem existingItem : ServicioReproduccionMedios.libraryItems)
                     {
                         if(existingItem.localConfiguration.uri.equals(queuedItem.localConfiguration.uri))
                         {

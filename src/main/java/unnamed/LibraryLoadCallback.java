@@ -175,7 +175,7 @@ public final class LibraryLoadCallback implements FutureCallback {
                     }
                     // Here the filter must be a numeric album id, or parseInt throws
                     // NumberFormatException.
-                    this.activity.headerText1.setText((String) ServicioReproduccionMedios.albumTitles.get(Integer.valueOf(Integer.parseInt(this.activity.currentAlbumFilter))));
+                    this.activity.headerText1.setText(ServicioReproduccionMedios.albumTitles.get(Integer.valueOf(Integer.parseInt(this.activity.currentAlbumFilter))));
                     // This needs a non-null artist and composer on every item; an empty list
                     // leaves the text empty. The text is the shared value, or R.string.varios as
                     // soon as one item differs.

@@ -303,7 +303,7 @@ public final class PlaybackSetupTask implements Runnable {
             ServicioReproduccionMedios.audioEffectProfiles = new ArrayList<>(perfilesGuardados);
             ServicioReproduccionMedios.selectedAudioEffectProfile = (ServicioReproduccionMedios.audioEffectProfiles.size() > 0)
                     ? Global.preferences.getString("EfectosAudio_PerfilSeleccionado",
-                    (String) ServicioReproduccionMedios.audioEffectProfiles.get(0))
+                    ServicioReproduccionMedios.audioEffectProfiles.get(0))
                     : (service.getString(R.string.EfectosAudioPerfilDefecto) + "0");
         }
         service.loadAudioEffectProfile(ServicioReproduccionMedios.selectedAudioEffectProfile);

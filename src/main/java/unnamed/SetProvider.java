@@ -67,7 +67,7 @@ public final class SetProvider implements SessionProviderContract {
         }
 
         for (int i = 0, size = collectionList.size(); i < size; ++i) {
-            for (Object item : (Collection) collectionList.get(i)) {
+            for (Object item : collectionList.get(i)) {
                 Objects.requireNonNull(item);
                 resultSet.add(item);
             }

@@ -12,6 +12,6 @@ public final class SetSupplier2 implements SessionProviderContract {
 
   @Override
   public final Object get() {
-    return new SetWrapper((Set) ((SetProvider) provider).get());
+    return new SetWrapper(((SetProvider) provider).get());
   }
 }

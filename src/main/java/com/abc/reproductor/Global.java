@@ -497,7 +497,7 @@ public class Global extends Application implements Serializable {
         String fixedPlaybackTime;
         int hours = (int) (((float) seconds)/3600);
         int minutes = (int) (((float) (seconds-(3600*hours)))/60);
-        seconds = (long) (seconds - (60 * minutes) - (3600 * hours));
+        seconds = seconds - (60 * minutes) - (3600 * hours);
 
         if(hours==0){
             fixedPlaybackTime = String.format("%d:%02d", minutes, seconds);
