@@ -240,7 +240,7 @@ public final class ActionAdapter
                 // The base directory is removed with its contents. mkdirs is tried only when
                 // the path no longer exists.
                 if (ytdlpInitializer.baseDir.exists()) {
-                    deleteRecursively(ytdlpInitializer.baseDir);
+                    CastTempDirTask.delete(ytdlpInitializer.baseDir);
                 }
                 if (!ytdlpInitializer.baseDir.exists() && !ytdlpInitializer.baseDir.mkdirs()) {
                     return;
@@ -267,7 +267,7 @@ public final class ActionAdapter
             } catch (Exception e) {
                 // On an exception the base directory is removed and the error is shown to the
                 // user.
-                deleteRecursively(ytdlpInitializer.baseDir);
+                CastTempDirTask.delete(ytdlpInitializer.baseDir);
                 Global.showMessage(ytdlpInitializer.context, null, "YTDLP[init]: " + e.toString());
             }
         }
@@ -394,16 +394,6 @@ public final class ActionAdapter
     @Override // androidx.media3.common.util.ListenerSet.IterationFinishedEvent
     public final void invoke(Object listener, FlagSet flagSet) {
         ((Player.Listener) listener).onEvents((SimpleBasePlayer) this.target, new Player.Events(flagSet));
-    }
-
-    private static void deleteRecursively(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursively(child);
-            }
-        }
-        file.delete();
     }
 
     // rethrows checked exceptions that the implemented interface does not declare

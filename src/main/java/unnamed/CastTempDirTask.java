@@ -23,7 +23,7 @@ public final class CastTempDirTask implements Runnable {
     }
 
     /** Deletes a file, or a folder with what it holds (a content URI's slashes make folders). */
-    private static void delete(File file) {
+    static void delete(File file) {
         File[] files = file.listFiles();
         if (files != null) {
             for (File child : files) {
