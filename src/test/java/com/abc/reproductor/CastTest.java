@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
@@ -121,18 +120,8 @@ public class CastTest {
         ServiceHost.waitFor(() -> service.player.isPlaying());
         // The local player's thread plays on in real time: it is held through the handover, so that the local
         // player stays where it is read here.
-        CountDownLatch held = new CountDownLatch(1);
-        CountDownLatch release = new CountDownLatch(1);
-        new Handler(service.player.exoPlayer.getPlaybackLooper()).post(() -> {
-            held.countDown();
-            try {
-                release.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
+        CountDownLatch release = ServiceHost.hold(service.player.exoPlayer.getPlaybackLooper());
         try {
-            held.await();
             shadowOf(Looper.getMainLooper()).idle();
             stopped = service.player.exoPlayer.getCurrentPosition();
             handover = SystemClock.elapsedRealtime();

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -163,18 +162,8 @@ public class MainActivityTest {
         service.player.seekTo(0);
         ServiceHost.waitFor(() -> service.player.exoPlayer.getPlaybackState() == Player.STATE_READY && service.player.getCurrentPosition() == 0);
         // The player's thread is held, so that no event of the player moves the bar: only the screen's own ticker.
-        CountDownLatch held = new CountDownLatch(1);
-        CountDownLatch release = new CountDownLatch(1);
-        new Handler(service.player.exoPlayer.getPlaybackLooper()).post(() -> {
-            held.countDown();
-            try {
-                release.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
+        CountDownLatch release = ServiceHost.hold(service.player.exoPlayer.getPlaybackLooper());
         try {
-            held.await();
             service.player.play();
             controller.restart().resume();
             ServiceHost.waitFor(() -> activity.mediaController != null);
