@@ -3,7 +3,7 @@ package unnamed;
 import com.google.common.util.concurrent.AbstractFuture;
 
 /**
- * Combines LifecycleBase behaviour with the LifecycleAware contract and adds nothing itself.
+ * An AbstractFuture that is also a LifecycleAware (a ListenableFuture); it adds nothing itself.
  */
 public abstract class AbstractLifecycleAware extends AbstractFuture implements LifecycleAware {
 }

@@ -24,8 +24,8 @@ public final class BufferDigestSource implements DigestSource {
 		// then reads the same slice rewound to 0.
 		synchronized (this.buffer) {
 			int start = (int) offset;
-			((Buffer) this.buffer).position(start);
 			((Buffer) this.buffer).limit(start + length);
+			((Buffer) this.buffer).position(start);
 			buf = this.buffer.slice();
 		}
 		for(MessageDigest msgDig : msgDigs) {

@@ -174,6 +174,8 @@ public final class MediaListAdapter extends RecyclerView.Adapter implements Filt
 
             if (mediaType != -1 && mediaType != 5 && mediaType != 6)
             {
+                // A recycled row may still hold the long press of the item that it showed before.
+                mediaHolder.folderLayout.setOnLongClickListener(null);
                 Pair whoWhat = ServicioReproduccionMedios.parseMediaId(mediaItem.mediaId);
                 if (whoWhat != null) {
                     int intValue = ((Integer) whoWhat.first).intValue();

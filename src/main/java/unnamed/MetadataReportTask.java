@@ -72,7 +72,7 @@ public final class MetadataReportTask implements Runnable {
                     String str5 = "height";
                     if (format.containsKey(str4) && format.containsKey(str5)) {
                         String str6 = "resolution";
-                        datos.put(str6, format.getInteger(str4) + "" + format.getInteger(str5));
+                        datos.put(str6, format.getInteger(str4) + "x" + format.getInteger(str5));
                     }
 
                     String str7 = "mime";

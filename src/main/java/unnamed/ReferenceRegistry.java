@@ -15,8 +15,8 @@ public final class ReferenceRegistry {
             if (!this.references.containsKey(s)) {
                 this.references.put(s, new AtomicReference());
             }
+            return (AtomicReference) this.references.get(s);
         }
-        return (AtomicReference) this.references.get(s);
     }
 
 }

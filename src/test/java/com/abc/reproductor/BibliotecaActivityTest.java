@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import unnamed.MediaViewHolder;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -466,5 +468,19 @@ public class BibliotecaActivityTest {
         shadowOf(library).clickMenuItem(android.R.id.home);
         tap(tabs[5]);
         waitShown("cuatro.wav");
+
+        // In Recent, a row that showed an album and is then bound to a folder (as a scrolled list
+        // reuses it) keeps no long press of the album.
+        shadowOf(library).clickMenuItem(android.R.id.home);
+        tap(tabs[1]);
+        item("Álbum B").findViewById(R.id.botónReproducir).performClick();
+        host.deliver();
+        ServiceHost.waitFor(() -> "Tercera".equals(playing()));
+        library.onBackPressed();
+        tap(tabs[7]);
+        waitShown("Álbum B", "Sub");
+        MediaViewHolder row = (MediaViewHolder) library.indicesRecycler.getChildViewHolder(item("Álbum B"));
+        library.mediaAdapter.bindViewHolder(row, library.indicesRecycler.getChildAdapterPosition(item("Sub")));
+        assertFalse(row.folderLayout.performLongClick());
     }
 }
