@@ -32,6 +32,7 @@ public final class EffectsApplicationFragment extends Fragment implements RadioG
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.position = requireArguments().getInt("position");
         return inflater.inflate(R.layout.cuadro_aplicacion_efectos, container, false);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,8 +24,11 @@ public final class EffectsPagerAdapter extends FragmentStateAdapter {
     @Override
     public final Fragment createFragment(int position) {
         EffectsApplicationFragment fragment = new EffectsApplicationFragment();
-        // The page index is the device type, the suffix of its preference keys.
-        fragment.position = position;
+        // The page index is the device type, the suffix of its preference keys. It goes in the
+        // arguments, which a page restored with the screen keeps too.
+        Bundle arguments = new Bundle();
+        arguments.putInt("position", position);
+        fragment.setArguments(arguments);
         return fragment;
     }
 

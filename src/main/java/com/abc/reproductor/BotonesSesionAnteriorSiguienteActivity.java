@@ -98,6 +98,7 @@ public class BotonesSesionAnteriorSiguienteActivity extends AppCompatActivity
         @Override
         public final View onCreateView( @NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
         {
+            position = requireArguments().getInt( "position" );
             View root = inflater.inflate( R.layout.cuadro_ajuste_botones_sesion, container, false );
 
             return root;

@@ -89,6 +89,7 @@ public class ConfiguracionVozActivity extends AppCompatActivity {
 
         @Override
         public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            position = requireArguments().getInt("position");
             return inflater.inflate(R.layout.cuadro_config_voz, container, false);
         }
 

@@ -1,5 +1,7 @@
 package com.abc.reproductor;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,9 +21,11 @@ public final class RewindFastForwardPagerAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(int position) {
         BotonesSesionRetrocesoAvanceRapidoActivity.RetrocesoAvanceFragment retrocesoAvanceFragment
                 = new BotonesSesionRetrocesoAvanceRapidoActivity.RetrocesoAvanceFragment();
-        // Each page keeps its index, which becomes the suffix of the "prefSer7_" key written by
-        // its radio listener.
-        retrocesoAvanceFragment.position = position; // Usamos un campo
+        // Each page keeps its index in its arguments, which a page restored with the screen keeps
+        // too; it becomes the suffix of the "prefSer7_" key written by its radio listener.
+        Bundle arguments = new Bundle();
+        arguments.putInt("position", position);
+        retrocesoAvanceFragment.setArguments(arguments);
         return retrocesoAvanceFragment;
     }
 

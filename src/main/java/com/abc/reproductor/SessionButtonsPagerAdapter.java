@@ -1,5 +1,7 @@
 package com.abc.reproductor;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,9 +21,11 @@ public final class SessionButtonsPagerAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(int position) {
         BotonesSesionAnteriorSiguienteActivity.SesionAnteriorFragment sesionAnteriorFragment
                 = new BotonesSesionAnteriorSiguienteActivity.SesionAnteriorFragment();
-        // Each page keeps its index, which becomes the suffix of the "prefSer6_" key written by
-        // its radio listener.
-        sesionAnteriorFragment.position = position; // Usamos un campo
+        // Each page keeps its index in its arguments, which a page restored with the screen keeps
+        // too; it becomes the suffix of the "prefSer6_" key written by its radio listener.
+        Bundle arguments = new Bundle();
+        arguments.putInt("position", position);
+        sesionAnteriorFragment.setArguments(arguments);
         return sesionAnteriorFragment;
     }
 

@@ -1,5 +1,7 @@
 package com.abc.reproductor;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,9 +16,11 @@ public final class VoicePagerAdapter extends FragmentStateAdapter {
     @Override
     public final Fragment createFragment(int i) {
         ConfiguracionVozActivity.VoiceSettingsFragment fragment = new ConfiguracionVozActivity.VoiceSettingsFragment();
-        // Each page gets its position here. The voice settings listeners build their preference
-        // keys from it.
-        fragment.position = i;
+        // Each page gets its position in its arguments, which a page restored with the screen keeps
+        // too. The voice settings listeners build their preference keys from it.
+        Bundle arguments = new Bundle();
+        arguments.putInt("position", i);
+        fragment.setArguments(arguments);
         return fragment;
     }
 

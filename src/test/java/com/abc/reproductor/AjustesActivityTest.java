@@ -20,9 +20,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -290,6 +293,29 @@ public class AjustesActivityTest {
         // Rewind/fast-forward "2": fast-forward asks for the next list.
         service.player.seekForward();
         assertEquals("LISTA_SIGUIENTE", nextServiceAction());
+
+        // Turned on the second device type's page, each screen is made again and that page still
+        // sets that type.
+        String[][] screens = {{"prefSer6", "prefSer6_1"}, {"prefSer7", "prefSer7_1"}, {"prefSer8", "prefRep7_1"}};
+        for (String[] screen : screens) {
+            click(screen[0]);
+            Intent started = shadowOf(settings.get()).getNextStartedActivity();
+            ActivityController<? extends FragmentActivity> sub;
+            try {
+                sub = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(FragmentActivity.class), started).setup();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            ((ViewPager2) sub.get().findViewById(R.id.viewPager)).setCurrentItem(1, false);
+            idle();
+            sub.recreate();
+            idle();
+            for (Fragment page : sub.get().getSupportFragmentManager().getFragments())
+                if (page.isResumed())
+                    ((RadioGroup) page.requireView().findViewById(R.id.RG1)).check(R.id.RB2);
+            assertEquals(screen[1], 2, Global.displayPreferences.getInt(screen[1], 0));
+            sub.pause().stop().destroy();
+        }
     }
 
     @Test

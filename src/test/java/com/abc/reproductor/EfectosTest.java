@@ -25,6 +25,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -355,6 +357,21 @@ public class EfectosTest {
         assertFalse(list.boton.isChecked());
         // The list shows the profile in use, the device's.
         assertEquals("Coche", list.SelectorPerfil.getSelectedItem());
+
+        // Turned on the second device type's page, the screen is made again and that page still
+        // sets that type.
+        list.findViewById(R.id.botonAplicaciónEfectos).performClick();
+        open(AplicarEfectosActivity.class, shadowOf(list).getNextStartedActivityForResult().intent);
+        ActivityController<?> turned = screens.get(screens.size() - 1);
+        ((ViewPager2) turned.get().findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        turned.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment page : ((AplicarEfectosActivity) turned.get()).getSupportFragmentManager().getFragments())
+            if (page.isResumed())
+                ((RadioGroup) page.requireView().findViewById(R.id.RGaplicación)).findViewById(3).performClick();
+        assertEquals(3, Global.preferences.getInt("AplicaciónEfectos_1", 0));
+        assertEquals(2, Global.preferences.getInt("AplicaciónEfectos_0", 0));
     }
 
     @Test
@@ -410,4 +427,5 @@ public class EfectosTest {
         PD_InfoActivity info = open(PD_InfoActivity.class, shadowOf(screen).getNextStartedActivity());
         assertEquals(screen.getString(R.string.PD_Información), info.getTitle().toString());
     }
+
 }
