@@ -500,7 +500,7 @@ public final class ChildrenLoader implements Callable<LibraryResult<ImmutableLis
                     }
                 } else {
                     List<MediaItem> items =
-                            ServicioReproduccionMedios.playlists.get(key);
+                            ServicioReproduccionMedios.itemsOf(6, key);
                     if (items == null) return null;
                     resultado = callback.service.prepareItems(items, !esAA);
                 }

@@ -45,7 +45,7 @@ public final class ShareOptionListener implements DialogInterface.OnClickListene
                 items = (ArrayList) ServicioReproduccionMedios.genres.get(categoryName);
                 break;
             case 6:
-                items = (ArrayList) ServicioReproduccionMedios.playlists.get(categoryName);
+                items = ServicioReproduccionMedios.itemsOf(6, categoryName);
                 break;
         }
 

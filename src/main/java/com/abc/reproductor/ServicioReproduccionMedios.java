@@ -70,6 +70,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.stream.Collectors;
 
 import unnamed.CaseInsensitiveValueComparator;
 import unnamed.CommDeviceListener;
@@ -813,8 +814,11 @@ public class ServicioReproduccionMedios extends MediaLibraryService {
                 return key == null ? libraryItems : genres.get(key);
             case 5:
                 return key == null ? libraryItems : folderContents.get(folderKey(key));
-            case 6:
-                return key == null ? libraryItems : playlists.get(key);
+            case 6: {
+                // An entry whose song the library doesn't hold (not read yet, or gone) has nothing to play.
+                ArrayList<MediaItem> playlist = key == null ? libraryItems : playlists.get(key);
+                return playlist == null ? null : playlist.stream().filter(item -> item.localConfiguration != null).collect(Collectors.toCollection(ArrayList::new));
+            }
             default:
                 return libraryItems;
         }

@@ -174,7 +174,7 @@ public class ReproduccionTest {
     }
 
     @Test
-    public void restartRestoresTheQueueAndThePausedPositionAndTheRecentLists() {
+    public void restartRestoresTheQueueAndThePausedPositionAndTheRecentLists() throws Exception {
         playList(2, "Bruno");
         playList(2, "Ana");
         send("PLAY_PAUSA", null);
@@ -192,6 +192,22 @@ public class ReproduccionTest {
         assertEquals(current, service.player.getCurrentMediaItem().mediaId);
         assertEquals(1200, service.player.getCurrentPosition());
         assertEquals(List.of("2|Ana", "2|Bruno"), ServicioReproduccionMedios.recentCategories);
+
+        // A saved playlist, one of whose songs is gone: it plays what it still holds, and a new
+        // process restores it once the library is read.
+        File saved = new File(host.app.getFilesDir(), "listas/Favoritas.m3u");
+        saved.getParentFile().mkdirs();
+        String last = ServicioReproduccionMedios.libraryItems.get(2).mediaId;
+        Files.write(saved.toPath(), List.of(current, "content://media/external/audio/media/999", last));
+        host.stop();
+        service = host.start();
+        playList(6, "Favoritas");
+        assertEquals(2, service.player.getMediaItemCount());
+        host.stop();
+        ServicioReproduccionMedios.indexItems(new ArrayList<>());
+        service = host.start();
+        assertEquals(2, service.player.getMediaItemCount());
+        assertEquals(current, service.player.getCurrentMediaItem().mediaId);
     }
 
     /** The local broadcasts of an action that the service sends from now on. */

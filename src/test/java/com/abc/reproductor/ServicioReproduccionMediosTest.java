@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -180,7 +181,7 @@ public class ServicioReproduccionMediosTest {
     }
 
     @Test
-    public void savedPlaylistIsAListOfThePlaylistsCategoryAfterARestart() {
+    public void savedPlaylistIsAListOfThePlaylistsCategoryAfterARestart() throws Exception {
         ServicioReproduccionMedios service = host.start();
         ArrayList<MediaItem> songs = new ArrayList<>();
         for (MediaItem item : ServicioReproduccionMedios.libraryItems)
@@ -195,6 +196,15 @@ public class ServicioReproduccionMediosTest {
         browser = host.browser();
         assertEquals(List.of("Favoritas"), titles(children(ServicioReproduccionMedios.buildMediaId(6, null), null)));
         assertEquals(List.of("Segunda", "Primera"), titles(children(ServicioReproduccionMedios.buildMediaId(6, "Favoritas"), null)));
+
+        // It names a song that the library doesn't hold: the list shows the song that it holds.
+        host.stop();
+        Files.write(new File(service.getFilesDir(), "listas/Favoritas.m3u").toPath(),
+                List.of("content://media/external/audio/media/999", songs.get(1).mediaId));
+        ServicioReproduccionMedios.playlists.clear();
+        host.start();
+        browser = host.browser();
+        assertEquals(titles(songs.subList(1, 2)), titles(children(ServicioReproduccionMedios.buildMediaId(6, "Favoritas"), null)));
     }
 
     @Test
