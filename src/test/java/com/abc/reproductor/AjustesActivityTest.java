@@ -255,16 +255,20 @@ public class AjustesActivityTest {
         assertEquals("analizarBiblioteca", nextServiceAction());
     }
 
+    /** The screen that an intent started, set up. */
+    private static ActivityController<? extends FragmentActivity> startedScreen(Intent started) {
+        try {
+            return Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(FragmentActivity.class), started).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Opens the sub-screen of a preference, checks a button of the first device type and comes back. */
     private void subScreen(String key, int button) {
         click(key);
         Intent started = shadowOf(settings.get()).getNextStartedActivity();
-        ActivityController<? extends Activity> sub;
-        try {
-            sub = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        ActivityController<? extends FragmentActivity> sub = startedScreen(started);
         idle();
         ((RadioGroup) sub.get().findViewById(R.id.RG1)).check(button);
         shadowOf(sub.get()).clickMenuItem(android.R.id.home);
@@ -299,13 +303,7 @@ public class AjustesActivityTest {
         String[][] screens = {{"prefSer6", "prefSer6_1"}, {"prefSer7", "prefSer7_1"}, {"prefSer8", "prefRep7_1"}};
         for (String[] screen : screens) {
             click(screen[0]);
-            Intent started = shadowOf(settings.get()).getNextStartedActivity();
-            ActivityController<? extends FragmentActivity> sub;
-            try {
-                sub = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(FragmentActivity.class), started).setup();
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
+            ActivityController<? extends FragmentActivity> sub = startedScreen(shadowOf(settings.get()).getNextStartedActivity());
             ((ViewPager2) sub.get().findViewById(R.id.viewPager)).setCurrentItem(1, false);
             idle();
             sub.recreate();

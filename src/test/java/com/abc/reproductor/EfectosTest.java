@@ -427,5 +427,4 @@ public class EfectosTest {
         PD_InfoActivity info = open(PD_InfoActivity.class, shadowOf(screen).getNextStartedActivity());
         assertEquals(screen.getString(R.string.PD_Información), info.getTitle().toString());
     }
-
 }
